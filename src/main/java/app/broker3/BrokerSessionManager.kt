@@ -1,0 +1,95 @@
+package app.broker3
+
+import android.content.Context
+import app.connection.ServerConfig
+import app.logging.AppLogger
+import app.model.StateOfConnect
+import app.mqtt.MqttConnection
+import app.mqtt.NetworkStateMonitor
+import app.mqtt.ServiceHolder
+import app.storage.BrokerGetById
+import app.storage.BrokerRepository
+import app.storage.ConnectionRepository
+import app.storage.SettingsRepository
+import app.storage.StateOfConnectInserter
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+
+class BrokerSessionManager(
+    private val brokerRepo: BrokerRepository,
+    private val stateOfConnectRepo: ConnectionRepository,
+    private val settingsRepo: SettingsRepository,
+    val sessionPolicy: ServiceHolder?,
+    val networkStateFlow: NetworkStateMonitor,
+    private val context: Context
+) {
+
+    /**
+     * Null marks a cleared slot; getOrPut treats null as absent.
+     */
+    private val sessions = HashMap<Long, MqttConnection?>()
+    private val statusByBroker=HashMap<ServerConfig,StateOfConnect>()
+    /**
+     * Serialises getSession calls so concurrent callers share one cached session.
+     */
+    private val scope= Mutex()
+    init {
+        AppLogger.log(this.toString())
+    }
+
+    suspend fun setStatusBroker2(broker:ServerConfig,stateOfConnect:StateOfConnect){
+        AppLogger.log("setStatusBroker(broker=$broker stateOfConnect=$stateOfConnect)")
+        // Only changes are stored and persisted; repeating the current state does nothing.
+        if(statusByBroker[broker]!=stateOfConnect) {
+            statusByBroker[broker] = stateOfConnect
+            withContext(stateOfConnectRepo.dispatcher, StateOfConnectInserter(
+                    stateOfConnect = stateOfConnect,
+                    repo = stateOfConnectRepo))
+        }
+    }
+
+    suspend fun createSession(brokerId:Long):MqttConnection{
+        val broker= withContext(brokerRepo.dispatcher, BrokerGetById(brokerRepo,brokerId))
+        // The callback's broker shadows the loaded one; status is kept per reported config.
+        return MqttConnection(context, broker, settingsRepo, { broker, stateOfConnect ->
+            setStatusBroker2(broker, stateOfConnect)
+        }, sessionPolicy,networkStateFlow)
+    }
+    suspend fun getSession(brokerId:Long):MqttConnection{
+        // Loaded before locking, so the repository read does not hold the mutex.
+        val broker= withContext(brokerRepo.dispatcher, BrokerGetById(brokerRepo,brokerId))
+        scope.lock()
+        try{
+
+
+            var connectionTest=sessions.getOrPut(brokerId){
+                createSession(brokerId)
+            }
+            // A cached session for a changed broker config is dropped and rebuilt
+            if(connectionTest!=null){
+                // Compared with the config loaded before locking; the stale connection is
+                // disconnected first.
+                if(connectionTest.brokerConfig!=broker){
+                    connectionTest.disconnect2()
+                    sessions[brokerId]=null
+                    connectionTest=null
+                }
+            }
+            if(connectionTest==null){
+                connectionTest=createSession(brokerId)
+                sessions[brokerId]=connectionTest
+            }
+            return connectionTest
+        }finally {
+            scope.unlock()
+        }
+    }
+    suspend fun removeSession(brokerId:Long){
+        // A failing disconnect is swallowed so the entry is still removed.
+        kotlin.runCatching {
+            sessions[brokerId]?.disconnect2()
+        }
+        sessions.remove(brokerId)
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.broker3
+
+/**
+ * Title and description of one dialog sent through paramsChannel.
+ */
+data class DialogMessageParams(
+    val title: String,
+    val description: String,
+)

@@ -1,0 +1,8 @@
+package app.brokers
+
+import controls.ButtonWidget
+
+/**
+ * Broker event holding one ButtonWidget; data class equality compares that widget.
+ */
+data class OnCtrlButtonClick(val button: ButtonWidget) : BrokerEvent()

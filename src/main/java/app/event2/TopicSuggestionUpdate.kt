@@ -1,0 +1,6 @@
+package app.event2
+
+/**
+ * Action carrying topic suggestions as plain strings.
+ */
+data class TopicSuggestionUpdate(val value: List<String>) : Action

@@ -1,0 +1,25 @@
+package app.executor;
+
+import java.util.concurrent.Executor;
+
+public final class DispatchingExecutor implements Executor {
+    public final int mode;
+
+    public DispatchingExecutor(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void execute(Runnable command) {
+        // Mode 0 runs the command synchronously on the calling thread. Any other value hands it to
+        // another executor.
+        switch (mode) {
+            case 0:
+                command.run();
+                break;
+            default:
+                p.a_2.W().h.i.execute(command);
+                break;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.groups
+
+/** Holds the scenes map. */
+class SceneMapHolder(val scenes: Map<*, *>) : MapHolder

@@ -1,0 +1,96 @@
+package app.mqtt
+
+import app.broker3.SubscriptionData
+import app.broker3.SubscriptionRecord
+import app.connection.DisconnectedState
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttMessage
+
+class MqttCallbackHandler(private val connection: MqttConnection) : MqttCallback {
+
+    override fun connectionLost(cause: Throwable?) {
+        AppLogger.error(cause, "${connection.brokerConfig.name}  connectionLost")
+        // Only the first loss switches state, so a repeated callback cannot start a second
+        // reconnect loop.
+        if (connection.state !is DisconnectedState) {
+            connection.state =
+                DisconnectedState(cause?.let { MqttConnection.getErrorMessage(it) } ?: "")
+            if (connection.autoReconnect &&
+                connection.reconnectJob == null &&
+                !connection.userDisconnected
+            ) {
+                connection.reconnect2()
+            }
+        }
+    }
+
+    override fun messageArrived(topic: String?, message: MqttMessage?) {
+        AppLogger.info("messageArrived: topic=${topic}, message=${message}")
+        val conn = connection
+        // Messages arriving while reconnecting are dropped, not queued.
+        if (conn.reconnecting) {
+            AppLogger.warn("mute mode enabled? data skipped!")
+            return
+        }
+        if (topic == null) {
+            AppLogger.warn("topic == null, messageArrived skipped!")
+            return
+        }
+        if (message == null) {
+            AppLogger.warn("message == null, messageArrived skipped!")
+            return
+        }
+        try {
+
+            var v = topic
+            var subscriptions = ArrayList<SubscriptionData>()
+
+            fun matching(topic: String): List<SubscriptionData> {
+                return conn.subscriptions.filter { it.topic == topic }
+            }
+
+            subscriptions.addAll(matching(v))
+
+            // Walk up the topic levels and collect the multi-level wildcard subscriptions
+            while (v.isNotEmpty()) {
+                // A slash at index 0 or no slash both cut to the empty string, which ends the
+                // loop.
+                val index = v.lastIndexOf('/').takeIf { it > 0 } ?: 0
+                v = v.substring(0, index)
+
+                // For "a/b/c" this tries "a/b/#", "a/#" and then "/#"; the exact topic was matched
+                // above.
+                val searchTopic = "$v/#"
+                subscriptions.addAll(matching(searchTopic))
+            }
+
+            // "#" subscribers receive every topic.
+            subscriptions.addAll(matching("#"))
+
+            if (subscriptions.isNotEmpty()) for (sub in subscriptions) {
+                AppLogger.debug("dataOfSubChannel trySend=${sub}")
+                // trySend never suspends; if the channel is full or closed, the record is lost and
+                // the result is ignored.
+                conn.commandChannel.trySend(
+                    SubscriptionRecord(
+                        sub.topic,
+                        topic,
+                        message.toString(),
+                        conn.brokerConfig.id,
+                        sub.widgetPropertyId,
+                        sub.subId
+                    )
+                )
+            } else {
+                AppLogger.warn("Not found Sub entities for topic=${topic}")
+            }
+        } catch (e: Exception) {
+            AppLogger.ex(e)
+        }
+    }
+
+    override fun deliveryComplete(token: IMqttDeliveryToken?) {
+        AppLogger.verbose("deliveryComplete IMqttDeliveryToken=${token}")
+    }
+}

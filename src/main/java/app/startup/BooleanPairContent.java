@@ -1,0 +1,26 @@
+package app.startup;
+
+import app.core.WidgetUtils;
+
+/**
+ * Redraws the header with the two captured flags.
+ */
+public final class BooleanPairContent implements ma.e_2 {
+    public final boolean enabled$2;
+    public final boolean expanded$2;
+
+    public BooleanPairContent(int i, boolean z, boolean z2) {
+        this.enabled$2 = z;
+        this.expanded$2 = z2;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        U.l_2 composer = (U.l_2) p0;
+        ((Number) p1).intValue();
+        // Always passes 7 as the flags, ignoring p1.
+        int changedInstance = U.d_2.a0(7);
+        WidgetUtils.renderHeader(enabled$2, expanded$2, composer, changedInstance);
+        return Z9.z_2.a;
+    }
+}

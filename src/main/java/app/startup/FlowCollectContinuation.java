@@ -1,0 +1,36 @@
+package app.startup;
+
+import app.notification.PushNotificationData;
+import widget.property.FlowEmitter;
+
+/**
+ * Continuation handed back to FlowEmitter.emitNotification each time that call resumes.
+ */
+public final class FlowCollectContinuation extends fa.c_2 {
+    public final FlowEmitter flow;
+    public FlowEmitter flowState;
+    public PushNotificationData stateHolder;
+    public Object result;
+    public int labelBits;
+
+    public FlowCollectContinuation(final FlowEmitter flow, final da.c_2 flowState) {
+        super(flowState);
+        this.flow = flow;
+    }
+
+    /**
+     * The result must be stored before re-entry, because the call passes only null and this
+     * object.
+     */
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        // Store the result of the suspend function.
+        this.result = result;
+
+        // Flag the label so the state machine resumes from its saved state.
+        this.labelBits |= Integer.MIN_VALUE;
+
+        // Re-enter emitNotification on the flow emitter with this continuation.
+        return this.flow.emitNotification(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.startup
+
+import kotlinx.coroutines.CoroutineScope
+
+class SessionCheckCoroutine(
+    private val stateHolder: MqttConnection,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Reconnects only when autoConnect is set and the state is DisconnectedState.
+        if (stateHolder.config.autoConnect) {
+            if (stateHolder.state is DisconnectedState) {
+                stateHolder.reconnect()
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.startup;
+
+/**
+ * Continuation for the static StartViewModel.runStartupSequence, which takes the view model
+ * explicitly.
+ */
+public final class ViewModelLoadContinuation extends fa.c_2 {
+    public final StartViewModel viewModelRef;
+    public StartViewModel owner;
+    public Object result;
+    public int labelBits;
+
+    public ViewModelLoadContinuation(final StartViewModel viewModelRef, final fa.c_2 owner) {
+        super(owner);
+        this.viewModelRef = viewModelRef;
+    }
+
+    /**
+     * The result must be stored before re-entry, since the call passes no value besides this
+     * continuation.
+     */
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        // Store the result of the suspend function.
+        this.result = result;
+
+        // Flag the label so the state machine resumes from its saved state.
+        this.labelBits |= Integer.MIN_VALUE;
+
+        // Re-enter runStartupSequence on the start view model.
+        return StartViewModel.runStartupSequence(viewModelRef, this);
+    }
+}

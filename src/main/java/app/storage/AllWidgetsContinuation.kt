@@ -1,0 +1,11 @@
+package app.storage
+
+import app.util2.UiUtils
+import app.widget.model.WidgetModel
+
+/**
+ * Unlike widgetById, this converts without applying computed replacers.
+ */
+suspend fun WidgetRepository.allWidgets(): List<WidgetModel> {
+    return widgetDao.getAllWidgets().let(UiUtils::toDivItems)
+}

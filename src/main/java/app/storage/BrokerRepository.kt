@@ -1,0 +1,22 @@
+package app.storage
+
+import app.connection.ServerConfig
+import app.data.dao.BrokerDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class BrokerRepository(
+    val brokerDao: BrokerDao
+) {
+
+    private val dispatcher = Dispatchers.IO
+
+    /**
+     * Every DAO emission is mapped whole to domain configs, so the flow stays live.
+     */
+    fun observeBrokers(): Flow<List<ServerConfig>> {
+        return brokerDao.observeBrokers()
+            .map { list -> list.map { it.toDomain() } }
+    }
+}

@@ -1,0 +1,31 @@
+package app.storage
+
+import common.AppLogger
+import app.data.dao.DaoTask
+import database.RoomCalls
+import mapping.WidgetEntityMapper
+import model.WidgetModel
+import app.widget.entity2.WidgetDb
+
+/**
+ * Стандарт для сущностей, осуществляющих обновление списка данных в репозитории
+ */
+internal class EntitiesUpdater(
+    private val entities: java.util.ArrayList<WidgetModel>,
+    private val widgetRepository: WidgetRepository
+) {
+    suspend operator fun invoke() {
+        // Presized to entities.size. The mapped rows keep the order of entities.
+        val entitiesDB = ArrayList<WidgetDb>(entities.size)
+
+        entities.forEach { entity ->
+            entitiesDB.add(WidgetEntityMapper.toEntity(entity))
+        }
+
+        AppLogger.logger.i("update(entitiesDB=$entitiesDB)")
+
+        val widgetDao = widgetRepository.widgetDao
+        // All rows go to the DAO in one call. An empty list is still passed through.
+        RoomCalls.execute(widgetDao.database, DaoTask(widgetDao, 9, entitiesDB))
+    }
+}

@@ -1,0 +1,27 @@
+package app.storage;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for a suspended emit on RepositoryFlowCollector: result carries the resumed value
+ * and label the resume point.
+ */
+public final class NotificationEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public final RepositoryFlowCollector collector;
+    public int label;
+
+    public NotificationEmitContinuation(RepositoryFlowCollector collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.storage
+
+import app.data.dao.SceneActionDao
+
+/**
+ * Репозиторий с данными по действиям сценария сценариев
+ */
+internal class SceneActionRepository(
+    /** DAO сценариев */
+    val sceneActionDao: SceneActionDao,
+)

@@ -1,0 +1,19 @@
+package app.storage
+
+import app.data.dao.SceneWriteCallable
+import app.data.dao.runDatabaseTask
+import scene.model.Scene
+import kotlinx.coroutines.CoroutineScope
+
+internal class ScenePersister(
+    private val repository: SceneRepository,
+    private val scene: Scene
+) {
+    /**
+     * Same write path as SceneCollector, but passes 0 instead of 1 and discards the result.
+     */
+    suspend fun CoroutineScope.persist() {
+        val sceneDao = repository.sceneDao
+        runDatabaseTask(sceneDao.database, SceneWriteCallable(sceneDao, toSceneEntity(scene), 0))
+    }
+}

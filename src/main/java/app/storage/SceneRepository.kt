@@ -1,0 +1,15 @@
+package app.storage
+
+import app.data.dao.WidgetRelationLoader
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Holds the scene DAO and the IO dispatcher for the scene helpers.
+ */
+class SceneRepository(
+    sceneDao: WidgetRelationLoader
+) {
+    val sceneDao = sceneDao
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+}

@@ -1,0 +1,17 @@
+package app.storage
+
+import common.AppLogger
+import database.RoomCalls
+import tasks.IdTask
+
+internal class WidgetRemover(
+    private val widgetId: Long,
+    private val widgetRepository: WidgetRepository
+) {
+    suspend operator fun invoke() {
+        AppLogger.logger.i("removeById(id=$widgetId)")
+        val widgetDao = widgetRepository.widgetDao
+        // The id is logged before the delete, so the attempt is recorded even if the write fails.
+        RoomCalls.execute(widgetDao.database, IdTask(1, widgetId, widgetDao))
+    }
+}

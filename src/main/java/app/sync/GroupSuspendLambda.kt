@@ -1,0 +1,11 @@
+package app.sync
+
+import app.storage.WidgetGroupListQuery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+// Loads all groups on the group repository's context.
+internal fun allGroupsBlock(owner: GroupQuery): suspend (CoroutineScope) -> List<WidgetGroup> = {
+    val repo = owner.groupRepo
+    withContext(repo.context, WidgetGroupListQuery(repo, null))
+}

@@ -1,0 +1,67 @@
+package app.update;
+
+import app.install.StateListener;
+import app.logging.AppLogger;
+
+import com.solderen.mqttclient.presentation.screen.host.MainActivity;
+import com.google.android.play.core.install.zza;
+
+/**
+ * Keeps a strong reference to the activity until this listener is unregistered in case 4.
+ */
+public final class UpdateStateListener implements StateListener {
+
+    public final MainActivity activity;
+
+    public UpdateStateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStateUpdate(zza stateUpdatedListenerIInstallStateUpdatedListener) {
+        AppLogger.logger.info("InstallStateUpdatedListener onStateUpdate " + stateUpdatedListenerIInstallStateUpdatedListener.a);
+        // Every case writes to view-model state. Unlisted values are only logged.
+        switch (stateUpdatedListenerIInstallStateUpdatedListener.a) {
+            case 1: {
+                activity.getViewModel().onUpdateReady();
+                break;
+            }
+            case 3: {
+                activity.getViewModel().updateAction.setValue(null);
+                break;
+            }
+            case 2: {
+                MainViewModel viewModel = activity.getViewModel();
+                // The view model receives b and c as bytesDownloaded and totalBytes, in that
+                // order.
+                DownloadProgress progress = new DownloadProgress(stateUpdatedListenerIInstallStateUpdatedListener.b, stateUpdatedListenerIInstallStateUpdatedListener.c);
+                viewModel.downloadProgress.setValue(progress);
+                break;
+            }
+            // Clears the progress bar before offering the next action, so both never show at once.
+            case 11: {
+                activity.getViewModel().downloadProgress.setValue(null);
+                MainViewModel viewModel = activity.getViewModel();
+                ActivityAction action = new ActivityAction(activity, 3);
+                viewModel.updateAction.setValue(action);
+                break;
+            }
+            case 4: {
+                activity.getViewModel().updateAction.setValue(null);
+                // No further callbacks arrive after this, so later events need a new registration.
+                activity.getAppUpdateManager().unregisterListener(this);
+                break;
+            }
+            case 5: {
+                // Both outputs are cleared so the UI leaves no stale progress or action after the
+                // error.
+                activity.getViewModel().downloadProgress.setValue(null);
+                activity.getViewModel().updateAction.setValue(null);
+                AppLogger.logger.error("Fail to install update app code: " + stateUpdatedListenerIInstallStateUpdatedListener.d);
+                break;
+            }
+            default:
+                AppLogger.logger.info("InstallStateUpdatedListener status is " + stateUpdatedListenerIInstallStateUpdatedListener.a);
+        }
+    }
+}

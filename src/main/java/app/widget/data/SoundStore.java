@@ -1,0 +1,23 @@
+package app.widget.data;
+
+import upsert.UpsertAdapter;
+
+import app.core.BlinkActionDu;
+
+import com.solderen.mqttclient.data.db.AppDatabase_Impl;
+
+/**
+ * The adapter's last argument is NotificationStatement kind 3, the plain UPDATE of
+ * notification_by_sound by id.
+ */
+public final class SoundStore {
+    public final AppDatabase_Impl database;
+    public final UpsertAdapter soundTable;
+
+    public SoundStore(AppDatabase_Impl database) {
+        this.database = database;
+        new NotificationStatement(database, 1);
+        new NotificationStatement(database, 2);
+        this.soundTable = new UpsertAdapter(new BlinkActionDu(database, 15), 18, new NotificationStatement(database, 3));
+    }
+}

@@ -1,0 +1,9 @@
+package app.widget4
+
+import app.base.NavigationCommand
+import app.navigation.WidgetPropertyEditRoute
+
+suspend fun WidgetViewModel.emitState() {
+  // Requests the edit screen for this widget through the commands flow.
+  commands.emit(NavigationCommand(WidgetPropertyEditRoute(widgetId, 0L)))
+}

@@ -1,0 +1,10 @@
+package app.widget4
+
+/**
+ * Refreshes the widget property, then leaves the screen.
+ */
+suspend fun WidgetViewModel.refresh() {
+  // Leave only after the refresh call has returned.
+  refresher.refresh(widgetId)
+  navigateBack()
+}

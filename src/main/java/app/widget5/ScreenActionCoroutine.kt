@@ -1,0 +1,38 @@
+package app.widget5
+
+import app.log.AppLogger
+import app.navigation.*
+import app.ui.content.*
+import app.widget.button.*
+import app.widget.state.*
+
+internal suspend fun WidgetReducer.screenAction(action: ButtonWidget): ItemClickLambda {
+	when (action) {
+		SelectFirstItem    -> {
+			// Only the first item in state is considered; an empty list logs a warning.
+			val selectorItem = widgetStateHolder.stateFlow.value.firstOrNull()
+			when (selectorItem) {
+				null -> AppLogger.logger.warn("selectorItem.first was null")
+				// the block is only built here, it is not started
+				is WidgetUI -> suspend { addWidgetEmit(selectorItem) }
+				is SceneUI -> Unit
+			}
+			// Selection is cleared in every case, including an empty list.
+			clearSelection()
+		}
+		OpenSettings       -> eventFlow.emit(SettingsOpened)
+		CloseScreen        -> clearSelection()
+		AddWidgetClick     -> {
+			AppLogger.logger.debug("onClickAddWidget()")
+			// The route carries this reducer's group and broker ids.
+			eventFlow.emit(CommonEvent(Command(AddWidgetRoute(this.groupId, this.brokerId))))
+		}
+		// the block is only built here, it is not started
+		CloneSelected      -> suspend { cloneSelectedWidgets() }
+		ClearSelection     -> clearSelection()
+		ShowContentButton  -> {
+			eventFlow.emit(CommonEvent(ShowContent))
+		}
+	}
+	return ItemClickLambda()
+}

@@ -1,0 +1,16 @@
+package d4
+
+import Aa.CoroutineScope
+import Aa.delay
+import E.Requester
+
+/**
+ * The request is made only after delay(250) returns.
+ */
+private class DelayedCall(val action: Requester) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        delay(250)
+        // The request is always made with a null argument.
+        action.request(null)
+    }
+}

@@ -1,0 +1,10 @@
+package donate.product
+
+/**
+ * formattedPrice is nullable, so a product may have no displayable price.
+ */
+internal data class DonateProduct(
+    val id: String,
+    val formattedPrice: String?,
+    val accent: Boolean,
+)
