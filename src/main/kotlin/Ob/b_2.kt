@@ -1,0 +1,28 @@
+// Joins the obfuscated name of Timber (com.jakewharton.timber) to the real library: b_2.a stands for
+// Timber's forest, whose log methods the code calls as a (debug), c (error), d (error with a
+// throwable), i (info) and j (warn); b and c are the planted trees, handed on to Timber.
+package Ob
+
+import timber.log.Timber
+
+object b_2 {
+    @JvmField val a = Forest()
+
+    @JvmField val b = ArrayList<Timber.Tree>()
+
+    @JvmStatic
+    var c: Array<Timber.Tree> = emptyArray()
+        set(value) {
+            field = value
+            Timber.uprootAll()
+            Timber.plant(*value)
+        }
+
+    class Forest {
+        fun a(message: String, vararg args: Any?) = Timber.d(message, *args)
+        fun c(message: String, vararg args: Any?) = Timber.e(message, *args)
+        fun d(t: Throwable) = Timber.e(t)
+        fun i(message: String, vararg args: Any?) = Timber.i(message, *args)
+        fun j(message: String, vararg args: Any?) = Timber.w(message, *args)
+    }
+}
