@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.solderen.mqttclient.domain.backup.InvalidDatabaseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Activity-result callbacks that forward results to the view model; each one casts its untyped

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import settings.AppSettings
 import theme.ThemeObserver
 

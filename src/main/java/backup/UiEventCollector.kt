@@ -8,7 +8,7 @@ import app.ui.content.ConfirmDialog
 import app.ui.content.SimpleDialog
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
+import app.logging.AppLogger
 import restart.RestartHelper
 
 /**

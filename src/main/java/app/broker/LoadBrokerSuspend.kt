@@ -4,7 +4,7 @@ import app.broker.defaults.createBroker
 import app.broker.mapping.toBrokerUi
 import app.broker.model.BrokerState
 import broker.ui.BrokerUI
-import app.logging.AppLog
+import app.logging.AppLogger as AppLog
 import app.ui.content.resetMessage
 import app.broker3.DialogMessageBus
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import app.core.MappedFlow
 import app.data.dao.DaoQueryCallable
 import app.storage.BrokerRepository
-import app.util.AppLogger
+import app.logging.AppLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.broker2
 
 import android.os.Bundle
 import app.core.ProjectContext
-import app.util.AppLogger
+import app.logging.AppLogger
 import app.widget.property.WidgetProperty
 
 class MessageSentLogJob(

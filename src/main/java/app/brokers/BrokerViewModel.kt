@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.ScreenAnalytics
 import app.broker2.BrokerClientController
 import app.data.BrokerRepository
-import app.logs.AppLogger
+import app.logging.AppLogger
 import app.navigation.NavigateAdd
 import app.navigation.NavigateEdit
 import app.ui.buttons.ButtonWidget

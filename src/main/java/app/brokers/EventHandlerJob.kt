@@ -1,6 +1,6 @@
 package app.brokers
 
-import app.logs.AppLogger
+import app.logging.AppLogger
 
 class EventHandlerJob(
     private val event: BrokerEvent,

@@ -1,6 +1,6 @@
 package app.brokers2
 
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.ui.content.DialogMessage
 import app.ui.content.DialogState
 import com.solderen.mqttclient.R

@@ -1,6 +1,6 @@
 package app.brokers2
 
-import app.log.AppLogger
+import app.logging.AppLogger
 
 class PollIntervalLambda constructor(private val owner: WidgetEditViewModel) {
     suspend operator fun invoke() {

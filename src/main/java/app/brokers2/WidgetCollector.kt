@@ -1,7 +1,7 @@
 package app.brokers2
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.mapping.toGroupUi
 import app.model2.NamedEntry
 import app.ui.InputFieldState

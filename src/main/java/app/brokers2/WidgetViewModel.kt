@@ -2,7 +2,7 @@ package app.brokers2
 
 import android.content.res.Resources
 import app.analytics2.ScreenAnalytics
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.core.SceneCreator
 import app.data.AppContainer
 import app.broker3.DialogMessageBus

@@ -4,7 +4,7 @@ import app.core.ChartContext
 import app.model.ChartInterval
 import app.model.WidgetPropertyLightData
 import app.widget.WidgetWidth
-import logging.AppLogger
+import app.logging.AppLogger
 import U.W_2
 import h8.r_2
 import widget.property.WidgetProperty

@@ -27,7 +27,7 @@ import app.model.TimePeriods
 import app.layout.util.LayoutHelpers
 import app.chart.ChartDataLoader
 import app.chart.ChartComposable
-import app.chart.AppLogger
+import app.logging.AppLogger
 import app.chart.ObjectPool
 import app.chart.SharedState
 import app.common.ChartLabel

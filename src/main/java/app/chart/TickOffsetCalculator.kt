@@ -1,6 +1,6 @@
 package app.chart
 
-import logging.AppLogger
+import app.logging.AppLogger
 import app.model.ChartInterval
 import com.patrykandpatrick.vico.core.common.data.ExtraStore
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.analytics2.ScreenAnalytics
 import app.broker3.DialogMessageBus
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.ui.content.BaseViewModel
 import com.android.billingclient.api.ProductDetails
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -1,6 +1,6 @@
 package app.event
 
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.widget.notification.RemoveConditionLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

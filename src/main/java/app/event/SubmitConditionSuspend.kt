@@ -1,6 +1,6 @@
 package app.event
 
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.notification.NumericNotification
 import app.notification.TextNotification
 import app.storage.NotificationSyncer

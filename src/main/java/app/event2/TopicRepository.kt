@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import store.StateStore
 import store.SuspendAction
 import widget.property.BooleanWidgetPropertyUI

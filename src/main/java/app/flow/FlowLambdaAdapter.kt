@@ -11,7 +11,7 @@ import app.connection.ConnectionStatus
 import app.connection.ServerConfig
 import app.data.ItemRepository
 import app.data.ItemWatcher
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.model.StateOfConnect
 import app.widget2.StartToSubsFlowUseCase
 import app.provider.SourceProvider

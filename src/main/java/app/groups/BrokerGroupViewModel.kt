@@ -3,7 +3,7 @@ package app.groups
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.sync.BrokerSyncer
 import app.sync.GroupQuery
 import app.ui.content.BaseViewModel

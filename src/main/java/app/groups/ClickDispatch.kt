@@ -1,6 +1,6 @@
 package app.groups
 
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.scene.HeaderRowState
 import app.scene.ItemRowState
 import app.scene.SceneListItem

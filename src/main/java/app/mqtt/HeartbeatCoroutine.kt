@@ -1,6 +1,6 @@
 package app.mqtt
 
-import app.logger.AppLogger
+import app.logging.AppLogger
 import com.solderen.mqttclient.data.service.SubscriptionWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -1,5 +1,7 @@
 package app.mqtt
 
+import app.logging.AppLogger
+
 import app.broker3.SubscriptionData
 import app.broker3.SubscriptionRecord
 import app.connection.DisconnectedState

@@ -1,5 +1,7 @@
 package app.mqtt
 
+import app.logging.AppLogger
+
 import app.connection.ConnectedState
 import app.connection.DisconnectedState
 import app.connection.NoFilterState

@@ -1,5 +1,7 @@
 package app.mqtt
 
+import app.logging.AppLogger
+
 import android.os.Bundle
 import info.mqtt.android.service.MqttService
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken

@@ -1,7 +1,7 @@
 package app.publish
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.common.AppLogger
+import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 

@@ -2,7 +2,7 @@ package app.publish
 
 import androidx.compose.ui.text.input.TextFieldValue
 import broker.ui.BrokerUI
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.ui.content.resetMessage
 import com.solderen.mqttclient.R
 import com.solderen.mqttclient.domain.MqttClientDisconnectedException

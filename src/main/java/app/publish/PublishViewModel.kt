@@ -1,5 +1,7 @@
 package app.publish
 
+import app.logging.AppLogger
+
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf

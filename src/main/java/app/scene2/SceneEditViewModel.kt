@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.input.TextFieldValue
-import app.core.AppLogger
+import app.logging.AppLogger
 
 @HiltViewModel
 class SceneEditViewModel @Inject constructor(

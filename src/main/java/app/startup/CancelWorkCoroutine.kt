@@ -1,5 +1,7 @@
 package app.startup
 
+import app.logging.AppLogger
+
 import androidx.core.content.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.startup
 
 import app.widget.OldDataCleaner
-import app.common.AppLogger
+import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 
 class ErrorLoggingLambda(

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import com.solderen.mqttclient.data.service.CleanWorker
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.donate.BrokerEvent
 import app.model.ThemeMode
 import app.navigation.NavigationTarget

@@ -2,7 +2,7 @@ package app.startup
 
 import androidx.compose.runtime.MutableState
 import app.brokers2.TriggerEvent
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.connection.ConnectionStatus
 import app.ui.content.DialogType
 import app.util.PackedFloatPair

@@ -1,5 +1,7 @@
 package app.startup
 
+import app.logging.AppLogger
+
 import android.os.Build
 
 /**

@@ -1,6 +1,6 @@
 package app.storage
 
-import common.AppLogger
+import app.logging.AppLogger
 import app.data.dao.DaoTask
 import database.RoomCalls
 import mapping.WidgetEntityMapper

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.util2.toDivItem
 
 class GetWidgetPropertyByIdContinuation internal constructor(

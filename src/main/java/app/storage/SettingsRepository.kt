@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.data.dao.SettingsDao
 import app.startup.DefaultSizes
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package app.storage
 
 import app.model.StateOfConnect
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
 import app.broker3.Direction

@@ -1,6 +1,6 @@
 package app.storage
 
-import common.AppLogger
+import app.logging.AppLogger
 import database.RoomCalls
 import tasks.IdTask
 

@@ -3,7 +3,7 @@ package app.sync
 import app.storage.GroupOfWidgetRepository
 import app.storage.WidgetGroupById
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GroupQuery(val groupRepo: GroupOfWidgetRepository, mode: Int) {
     /**

@@ -1,6 +1,6 @@
 package app.widget
 
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.settings.DataPeriod
 import app.storage.SettingsRepository
 import app.storage.WidgetDataRepository

@@ -8,7 +8,7 @@ import androidx.paging.cachedIn
 import app.binding.WidgetBindingSources
 import app.broker2.BrokerClientController
 import app.broker3.BrokerSessionManager
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.connection.ConnectionItems
 import app.data.HistoryRepository
 import app.data.WidgetEnricher

@@ -1,6 +1,6 @@
 package app.widget5
 
-import app.log.AppLogger
+import app.logging.AppLogger
 
 internal suspend fun WidgetReducer.cloneSelectedWidgets(): ItemClickLambda {
 	AppLogger.logger.debug("cloneSelectedWidgets()")

@@ -1,6 +1,6 @@
 package app.widget5
 
-import app.log.AppLogger
+import app.logging.AppLogger
 import widget.property.*
 
 internal suspend fun WidgetReducer.itemCheckedChange(event: OnWidgetPropertyStateChange): ItemClickLambda {

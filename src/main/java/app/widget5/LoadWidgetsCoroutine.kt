@@ -1,6 +1,6 @@
 package app.widget5
 
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.model2.SortMode
 import app.widget.state.WidgetUI
 

@@ -1,6 +1,6 @@
 package app.widget5
 
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.widget.state.WidgetUI
 
 internal suspend fun WidgetReducer.removeWidget(widget: WidgetUI): ItemClickLambda {

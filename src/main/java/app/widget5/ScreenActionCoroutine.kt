@@ -1,6 +1,6 @@
 package app.widget5
 
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.navigation.*
 import app.ui.content.*
 import app.widget.button.*

@@ -8,7 +8,7 @@ import app.event.EditNotificationIntent
 import app.event.EditNotificationState
 import app.event.EventLogger
 import app.widget.notification.ExecutionConditionsHolder
-import app.common.AppLogger
+import app.logging.AppLogger
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow

@@ -1,7 +1,7 @@
 package notification.edit
 
 import app.event.LoadedNotification
-import app.common.AppLogger
+import app.logging.AppLogger
 import kotlinx.coroutines.withContext
 
 class NotificationLoadCoroutine(

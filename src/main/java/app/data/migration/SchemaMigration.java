@@ -1,6 +1,6 @@
 package app.data.migration;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import android.database.Cursor;
 

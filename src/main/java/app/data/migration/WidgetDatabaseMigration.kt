@@ -2,7 +2,7 @@ package app.data.migration
 
 import app.model.Icon2
 import app.model.PropertyType
-import app.util.AppLogger
+import app.logging.AppLogger
 import database.migration.VersionedMigration
 import database.sqlite.SqliteDatabase
 

@@ -29,7 +29,7 @@ import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import java.io.IOException
 import java.util.ArrayDeque
 import kotlin.math.min
-import logging.AppLogger
+import app.logging.AppLogger
 import payload.ArrayJsonValue
 import payload.BoolJsonValue
 import payload.DoubleJsonValue

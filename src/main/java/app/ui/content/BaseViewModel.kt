@@ -1,5 +1,7 @@
 package app.ui.content
 
+import app.logging.AppLogger
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope

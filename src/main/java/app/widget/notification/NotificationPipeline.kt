@@ -10,7 +10,7 @@ import app.notification.BlinkNotification
 import app.notification.NotificationExecutionConditions
 import app.widget.WidgetSnapshot
 import app.widget.property.WidgetProperty2
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.util.DateFormats
 import app.chart.ChartContext
 import app.chart.ChartProperty

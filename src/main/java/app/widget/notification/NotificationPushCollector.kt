@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.event2.Navigation
 import app.event2.NavigationEvent
 import app.event2.UiEvent

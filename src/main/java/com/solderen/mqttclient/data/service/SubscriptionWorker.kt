@@ -26,7 +26,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-import logging.AppLogger
+import app.logging.AppLogger
 import app.broker3.BrokerSessionManager
 import app.widget.notification.ExecutionConditionsQuery
 import app.mqtt.ServiceHolder

@@ -25,7 +25,7 @@ import groupslist.RemoveSelectedGroups
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import logging.AppLog
+import app.logging.AppLogger as AppLog
 
 import screens.AddGroupScreen
 import screens.EditGroupScreen

@@ -27,7 +27,7 @@ import hostscreen.StartWorkTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import logging.AppLog
+import app.logging.AppLogger as AppLog
 
 import mqtt.InfoHandler
 import mqtt.MqttClientManager

@@ -25,7 +25,7 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import logging.AppLog
+import app.logging.AppLogger as AppLog
 
 import repo.BrokersObserver
 import repo.BrokersRepo
