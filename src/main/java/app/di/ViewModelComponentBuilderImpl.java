@@ -1,6 +1,6 @@
 package app.di;
 
-import V1.C_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  */
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final ActivityRetainedComponentImpl activityRetainedComponent;
-    public C_2 savedStateHandle;
+    public SavedStateHandle savedStateHandle;
     public final SingletonComponentImpl singletonComponent;
     public ViewModelLifecycle viewModelLifecycle;
 
@@ -23,8 +23,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     }
 
     @Override // dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-    public ViewModelComponentBuilder savedStateHandle(C_2 handle) {
-        this.savedStateHandle = (C_2) Preconditions.checkNotNull(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
         return this;
     }
 
@@ -38,7 +38,7 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     public ViewModelComponent build() {
         // Both setters must have run before build, and a missing one fails here rather than inside
         // the component.
-        Preconditions.checkBuilderRequirement(this.savedStateHandle, C_2.class);
+        Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
         Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
         // Every build returns a new component holding this builder's saved state handle and
         // parents.

@@ -135,9 +135,9 @@ class DonationBillingManager(context: Context, private val appAnalytics: ScreenA
                 // Products are queried as INAPP, so the price comes from the one-time offer.
                 val price = productDetail.oneTimePurchaseOfferDetails!!.formattedPrice
                 DonateProduct(
-                    productId = productId,
-                    price = price,
-                    isBest = productId == "donate_middle",
+                    id = productId,
+                    formattedPrice = price,
+                    accent = productId == "donate_middle",
                 )
             }
 
@@ -173,7 +173,7 @@ class DonationBillingManager(context: Context, private val appAnalytics: ScreenA
     }
 
     private suspend fun consumePurchase(purchase: Purchase) {
-        appAnalytics.logEvent("donate_purchase_consume", purchase.a().toString())
+        appAnalytics.logEvent("donate_purchase_consume", purchase.products.toString())
 
         val consumeParams = ConsumeParams.newBuilder()
             .setPurchaseToken(purchase.purchaseToken)

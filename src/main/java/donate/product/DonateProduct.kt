@@ -3,7 +3,7 @@ package donate.product
 /**
  * formattedPrice is nullable, so a product may have no displayable price.
  */
-internal data class DonateProduct(
+data class DonateProduct(
     val id: String,
     val formattedPrice: String?,
     val accent: Boolean,

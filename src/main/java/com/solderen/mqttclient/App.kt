@@ -4,6 +4,8 @@ import A7.d_2
 import A7.f_2
 import B7.h_2
 import B7.j
+import S7.d
+import S7.l
 import Q6.i_2
 import android.app.ActivityManager
 import android.app.Application

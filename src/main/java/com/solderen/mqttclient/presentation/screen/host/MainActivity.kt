@@ -53,7 +53,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     private val lock = Any()
-    private var injected = false
+    @JvmField var injected = false
 
     @Volatile
     private var activityComponentManager: ActivityComponentManager? = null

@@ -1,0 +1,4 @@
+package app.donate
+
+/** Sent on DonationBillingManager.consumeResultsFlow once a purchase has been consumed. */
+object PurchaseConsumed
