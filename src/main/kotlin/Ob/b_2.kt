@@ -6,7 +6,7 @@ package Ob
 import timber.log.Timber
 
 object b_2 {
-    @JvmField val a = Forest()
+    @JvmField val a: ForestTree = Forest()
 
     @JvmField val b = ArrayList<Timber.Tree>()
 
@@ -18,11 +18,20 @@ object b_2 {
             Timber.plant(*value)
         }
 
-    class Forest {
-        fun a(message: String, vararg args: Any?) = Timber.d(message, *args)
-        fun c(message: String, vararg args: Any?) = Timber.e(message, *args)
-        fun d(t: Throwable) = Timber.e(t)
-        fun i(message: String, vararg args: Any?) = Timber.i(message, *args)
-        fun j(message: String, vararg args: Any?) = Timber.w(message, *args)
+    /** The forest's log methods; a tree that App plants is checked against the forest first. */
+    interface ForestTree {
+        fun a(message: String, vararg args: Any?)
+        fun c(message: String, vararg args: Any?)
+        fun d(t: Throwable)
+        fun i(message: String, vararg args: Any?)
+        fun j(message: String, vararg args: Any?)
+    }
+
+    class Forest : ForestTree {
+        override fun a(message: String, vararg args: Any?) = Timber.d(message, *args)
+        override fun c(message: String, vararg args: Any?) = Timber.e(message, *args)
+        override fun d(t: Throwable) = Timber.e(t)
+        override fun i(message: String, vararg args: Any?) = Timber.i(message, *args)
+        override fun j(message: String, vararg args: Any?) = Timber.w(message, *args)
     }
 }

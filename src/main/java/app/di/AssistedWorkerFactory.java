@@ -1,6 +1,6 @@
 package app.di;
 
-import C2.w_2;
+import androidx.work.ListenableWorker;
 
 import android.content.Context;
 
@@ -36,7 +36,7 @@ public final class AssistedWorkerFactory implements WorkerAssistedFactory {
     }
 
     @Override // androidx.hilt.work.WorkerAssistedFactory
-    public w_2 create(Context appContext, WorkerParameters workerParams) {
+    public ListenableWorker create(Context appContext, WorkerParameters workerParams) {
         // 0 builds CleanWorker and 1 builds StarterWorker. Any other id builds SubscriptionWorker,
         // so an unexpected id never throws here.
         switch (this.id) {

@@ -93,5 +93,8 @@ public abstract class InjectedApplication :
     companion object {
         @JvmField
         var instance: InjectedApplication? = null
+
+        /** The application context, once onCreate has run. */
+        val appContext: android.content.Context get() = instance!!.applicationContext
     }
 }

@@ -187,4 +187,9 @@ class DonationBillingManager(context: Context, private val appAnalytics: ScreenA
         // return without waiting for a slow collector while that slot is free.
         consumeResults.emit(PurchaseConsumed)
     }
+
+    /** The launch intents reach the billing manager; none of them carries billing data. */
+    fun handleIntent(intent: android.content.Intent?) {
+        AppLogger.debug("handleIntent ${intent?.action}")
+    }
 }

@@ -3,15 +3,14 @@ package app.update;
 import android.os.Bundle;
 
 import app.analytics2.ScreenAnalytics;
-import app.common.KeyValuePair;
 import app.install.StateListener;
 import app.logging.AppLogger;
-import app.ui.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import com.solderen.mqttclient.presentation.screen.host.MainActivity;
 import com.google.android.gms.internal.measurement.j0_2;
 import com.google.android.gms.internal.measurement.k0_2;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 /**
  * Used where the update cannot be skipped. The app closes instead of continuing on the old build.
@@ -25,13 +24,13 @@ public final class ForcedUpdateListener implements StateListener {
     }
 
     @Override
-    public final void onStateUpdate(zza stateUpdatedListenerIInstallStateUpdatedListener) {
-        AppLogger.logger.info("InstallStateUpdatedListener onStateUpdate " + stateUpdatedListenerIInstallStateUpdatedListener.a);
-        switch (stateUpdatedListenerIInstallStateUpdatedListener.a) {
+    public final void onStateUpdate(InstallState stateUpdatedListenerIInstallStateUpdatedListener) {
+        AppLogger.logger.info("InstallStateUpdatedListener onStateUpdate " + stateUpdatedListenerIInstallStateUpdatedListener.installStatus());
+        switch (stateUpdatedListenerIInstallStateUpdatedListener.installStatus()) {
             case 1: {
                 ScreenAnalytics analytics = activity.getViewModel().analytics;
-                Bundle bundle = BundleUtils.bundleOf(new KeyValuePair("popup_type", "immediate"));
-                j0_2 measurement = analytics.firebaseAnalytics.a;
+                Bundle bundle = BundleKt.bundleOf(new kotlin.Pair<>("popup_type", "immediate"));
+                j0_2 measurement = analytics.getAnalytics().a;
                 // Reports the event under the name "popup_upgrade_time_event" with popup_type
                 // "immediate".
                 measurement.e(new k0_2(measurement, null, "popup_upgrade_time_event", bundle, false, 2));
@@ -52,7 +51,7 @@ public final class ForcedUpdateListener implements StateListener {
                 break;
             }
             default:
-                AppLogger.logger.info("InstallStateUpdatedListener status is " + stateUpdatedListenerIInstallStateUpdatedListener.a);
+                AppLogger.logger.info("InstallStateUpdatedListener status is " + stateUpdatedListenerIInstallStateUpdatedListener.installStatus());
         }
     }
 }

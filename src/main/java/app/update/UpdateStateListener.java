@@ -4,7 +4,7 @@ import app.install.StateListener;
 import app.logging.AppLogger;
 
 import com.solderen.mqttclient.presentation.screen.host.MainActivity;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 /**
  * Keeps a strong reference to the activity until this listener is unregistered in case 4.
@@ -18,10 +18,10 @@ public final class UpdateStateListener implements StateListener {
     }
 
     @Override
-    public final void onStateUpdate(zza stateUpdatedListenerIInstallStateUpdatedListener) {
-        AppLogger.logger.info("InstallStateUpdatedListener onStateUpdate " + stateUpdatedListenerIInstallStateUpdatedListener.a);
+    public final void onStateUpdate(InstallState stateUpdatedListenerIInstallStateUpdatedListener) {
+        AppLogger.logger.info("InstallStateUpdatedListener onStateUpdate " + stateUpdatedListenerIInstallStateUpdatedListener.installStatus());
         // Every case writes to view-model state. Unlisted values are only logged.
-        switch (stateUpdatedListenerIInstallStateUpdatedListener.a) {
+        switch (stateUpdatedListenerIInstallStateUpdatedListener.installStatus()) {
             case 1: {
                 activity.getViewModel().onUpdateReady();
                 break;
@@ -34,7 +34,7 @@ public final class UpdateStateListener implements StateListener {
                 MainViewModel viewModel = activity.getViewModel();
                 // The view model receives b and c as bytesDownloaded and totalBytes, in that
                 // order.
-                DownloadProgress progress = new DownloadProgress(stateUpdatedListenerIInstallStateUpdatedListener.b, stateUpdatedListenerIInstallStateUpdatedListener.c);
+                DownloadProgress progress = new DownloadProgress(stateUpdatedListenerIInstallStateUpdatedListener.bytesDownloaded(), stateUpdatedListenerIInstallStateUpdatedListener.totalBytesToDownload());
                 viewModel.downloadProgress.setValue(progress);
                 break;
             }
@@ -57,11 +57,11 @@ public final class UpdateStateListener implements StateListener {
                 // error.
                 activity.getViewModel().downloadProgress.setValue(null);
                 activity.getViewModel().updateAction.setValue(null);
-                AppLogger.logger.error("Fail to install update app code: " + stateUpdatedListenerIInstallStateUpdatedListener.d);
+                AppLogger.logger.error("Fail to install update app code: " + stateUpdatedListenerIInstallStateUpdatedListener.installErrorCode());
                 break;
             }
             default:
-                AppLogger.logger.info("InstallStateUpdatedListener status is " + stateUpdatedListenerIInstallStateUpdatedListener.a);
+                AppLogger.logger.info("InstallStateUpdatedListener status is " + stateUpdatedListenerIInstallStateUpdatedListener.installStatus());
         }
     }
 }

@@ -28,7 +28,7 @@ constructor(
             b_2.a.a("run starter")
             // Only the first WorkInfo of the first emission is checked; an empty list gives a null
             // state.
-            val workInfosFlow = workManager.f()
+            val workInfosFlow = workManager.getWorkInfosForUniqueWorkFlow("SubscriptionWorker")
             val workInfos = workInfosFlow.first()
             val workInfo = workInfos.firstOrNull()
             val info = workInfo?.state

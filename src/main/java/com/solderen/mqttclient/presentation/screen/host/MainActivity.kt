@@ -58,11 +58,11 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     @Volatile
     private var activityComponentManager: ActivityComponentManager? = null
 
-    private val appUpdateManager: AppUpdateManager by lazy {
+    val appUpdateManager: AppUpdateManager by lazy {
         AppUpdateManagerFactory.create(this)
     }
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     private val installStateListener by lazy { UpdateStateListener(this) }
 
@@ -71,8 +71,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     // BILLING
     @Inject lateinit var billingClient: DonationBillingManager
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
@@ -161,7 +161,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     private val pendingPermissions = mutableListOf<String>()
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
 
         // 1337 comes from the request in onStart and 322 from the dialog button.
