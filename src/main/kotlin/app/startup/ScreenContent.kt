@@ -1,0 +1,98 @@
+package app.startup
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Dashboard
+import androidx.compose.material.icons.filled.Dns
+import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material.icons.filled.PlayCircle
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Terminal
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.ui.content.DialogType
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * The main tabs in bottom-bar order: each route name, as the tab routes are registered, with its icon.
+ */
+private val mainTabs: List<Pair<String, ImageVector>> = listOf(
+    "Widgets" to Icons.Filled.Dashboard,
+    "Scenes" to Icons.Filled.PlayCircle,
+    "Brokers" to Icons.Filled.Dns,
+    "Groups" to Icons.Filled.Folder,
+    "Terminal" to Icons.Filled.Terminal,
+    "Settings" to Icons.Filled.Settings,
+)
+
+/**
+ * Root scaffold under Screen: the NavHost of the six main tabs, the bottom navigation between them
+ * and the snackbar host fed through pending. All tabs share the activity's ViewModelStoreOwner, so
+ * a tab's view models outlive a switch to another tab.
+ */
+@Composable
+fun ScreenContent(
+    viewModel: ViewModel,
+    channel: Channel<DialogType>,
+    navController: NavHostController,
+    updateViewModel: ViewModel,
+    i: Int,
+    pending: SnackbarHostState,
+    dialogState: MutableState<DialogType?>,
+) {
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    val entry by navController.currentBackStackEntryAsState()
+    val route = entry?.destination?.route
+    Scaffold(
+        bottomBar = {
+            NavigationBar {
+                for ((tab, icon) in mainTabs) {
+                    NavigationBarItem(
+                        selected = route == tab,
+                        onClick = {
+                            // One entry per tab: the start tab stays below, the others replace each
+                            // other and get their saved state back.
+                            navController.navigate(tab) {
+                                popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                                launchSingleTop = true
+                                restoreState = true
+                            }
+                        },
+                        icon = { Icon(icon, contentDescription = null) },
+                        label = { Text(tab) },
+                    )
+                }
+            }
+        },
+        snackbarHost = { SnackbarHost(pending) },
+    ) { padding ->
+        NavHost(navController, startDestination = mainTabs.first().first, modifier = Modifier.padding(padding)) {
+            // The registration of EventDispatcher kind 7.
+            composable("Widgets") { MainTabWidgets(owner) }
+            composable("Scenes") { MainTabScenes(owner) }
+            composable("Brokers") { MainTabBrokers(owner) }
+            composable("Groups") { MainTabGroups(owner) }
+            composable("Terminal") { MainTabTerminal(owner) }
+            composable("Settings") { MainTabSettings(owner) }
+        }
+    }
+}
