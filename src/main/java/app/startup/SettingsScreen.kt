@@ -19,7 +19,7 @@ import app.model.ThemeMode
 import app.ui.content.DialogType
 import app.startup.ScreenContent
 import app.ui.overlay.OverlayHost
-import app.ui.theme.AppTheme
+import ui.theme.AppTheme
 import app.update.UpdateViewModel
 import kotlinx.coroutines.channels.Channel
 
