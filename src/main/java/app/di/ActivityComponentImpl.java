@@ -79,8 +79,8 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("j5.K", value);
         builder.o("J4.D", value);
         builder.o("L4.e", value);
-        builder.o("K4.r0", value);
-        builder.o("K4.u0", value);
+        builder.o("app.startup.StartViewModel", value);
+        builder.o("app.update.MainViewModel", value);
         builder.o("O4.i", value);
         builder.o("b5.u", value);
         builder.o("N4.c", value);

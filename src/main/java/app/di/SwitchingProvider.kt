@@ -64,6 +64,8 @@ class SwitchingProvider<T>(
    */
   val id: Int
 ) : Provider<T> {
+  /** The same component, under the name that AssistedWorkerFactory reads. */
+  @JvmField val singletonComponent: DaggerAppComponent = appComponent
 
   /**
    * Nothing is cached here. Each call runs its branch again, so branches that call a constructor
