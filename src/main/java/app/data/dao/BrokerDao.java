@@ -9,14 +9,14 @@ import app.model.BrokerProtocol;
 public final class BrokerDao {
     public final AppDatabase_Impl database;
     public final BrokerEntityAdapter insertAdapter;
-    public final J.u_2 upsertAdapter;
+    public final app.data.upsert.UpsertAdapter upsertAdapter;
 
     public BrokerDao(AppDatabase_Impl database) {
         this.database = database;
         new DatabaseHelperAdapter(database, 2);
         insertAdapter = new BrokerEntityAdapter(this, database, 0);
         new SchemaHelperAdapter(database, 22);
-        upsertAdapter = new J.u_2(new WidgetEntityFactory(this, database, 1), 18, new BrokerEntityAdapter(this, database, 1));
+        upsertAdapter = new app.data.upsert.UpsertAdapter(new WidgetEntityFactory(this, database, 1), 18, new BrokerEntityAdapter(this, database, 1));
     }
 
     // Converts the protocol to the text stored in the database.

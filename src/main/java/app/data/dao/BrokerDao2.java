@@ -9,25 +9,23 @@ import java.util.TreeMap;
 import app.core.DatabaseHelperAdapter;
 import adapters.DatabaseStatementFactory;
 
-import binding.StatementBinder;
+import app.room.binder.StatementBinder;
 
-import widget.property.EventDispatcher;
 
-import entity.BrokerEntity;
+import app.data.entity.BrokerEntity;
 
 import app.model.BrokerProtocol;
 
-import app.startup.DivLayoutUtils;
 
 public final class BrokerDao2 {
     public final AppDatabase_Impl __db;
-    public final J.u_2 __upsertAdapterOfBrokerEntity;
+    public final app.data.upsert.UpsertAdapter __upsertAdapterOfBrokerEntity;
 
     public BrokerDao2(AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;
         new DatabaseHelperAdapter(appDatabase_Impl, 12);
         new DatabaseHelperAdapter(appDatabase_Impl, 13);
-        this.__upsertAdapterOfBrokerEntity = new J.u_2(new DatabaseStatementFactory(appDatabase_Impl, 9), 18, new DatabaseHelperAdapter(appDatabase_Impl, 14));
+        this.__upsertAdapterOfBrokerEntity = new app.data.upsert.UpsertAdapter(new DatabaseStatementFactory(appDatabase_Impl, 9), 18, new DatabaseHelperAdapter(appDatabase_Impl, 14));
     }
 
     // fills the map's values with the brokers whose ids are its keys
@@ -39,25 +37,25 @@ public final class BrokerDao2 {
         }
         // too many keys for one query: fetch in chunks
         if (longSparseArray2.l() > 999) {
-            j6.f_2.H(longSparseArray2, false, new EventDispatcher(21, this));
+            app.support.ProgressContent.runInChunks(longSparseArray2, false, map -> { loadBrokers((r.o_2) map); return kotlin.Unit.INSTANCE; });
             return;
         }
-        StringBuilder newBuilder = DivLayoutUtils.newBuilder("SELECT `id`,`client_id`,`protocol`,`self_signed_cert`,`url`,`auth`,`port`,`name`,`login`,`pass`,`auto_connect` FROM `broker` WHERE `id` IN (");
+        StringBuilder newBuilder = new StringBuilder("SELECT `id`,`client_id`,`protocol`,`self_signed_cert`,`url`,`auth`,`port`,`name`,`login`,`pass`,`auto_connect` FROM `broker` WHERE `id` IN (");
         // The returned placeholder count sizes the acquired statement, so it must equal the number
         // of keys bound below.
         int appendPlaceholders = StatementBinder.appendPlaceholders(longSparseArray2, newBuilder, ")");
         String sql = newBuilder.toString();
-        TreeMap queryPool = j2.z_2.j;
-        j2.z_2 acquireStatement = d3.a_2.i(appendPlaceholders, sql);
+        TreeMap queryPool = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery acquireStatement = androidx.room.RoomSQLiteQuery.acquire(sql, appendPlaceholders);
         // SQL parameters are 1-based, and bindKeys returns the next free index for the following
         // key.
         int i = 1;
         for (int i2 = 0; i2 < longSparseArray2.l(); i2++) {
             i = StatementBinder.bindKeys(longSparseArray2, i2, acquireStatement, i, i, 1);
         }
-        Cursor queryAsMatrixCursor = h6.a_2.Q(this.__db, acquireStatement, false);
+        Cursor queryAsMatrixCursor = androidx.room.util.DBUtil.query(this.__db, acquireStatement, false);
         try {
-            int findColumnIndex = d3.a_2.t(queryAsMatrixCursor, "id");
+            int findColumnIndex = androidx.room.util.CursorUtil.getColumnIndex(queryAsMatrixCursor, "id");
             // Without an id column nothing can be matched, so the map is left as it was.
             if (findColumnIndex == -1) {
                 queryAsMatrixCursor.close();

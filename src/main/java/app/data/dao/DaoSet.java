@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.solderen.mqttclient.data.db.AppDatabase_Impl;
 
-import app.adapter.UpsertAdapter;
+import app.data.upsert.UpsertAdapter;
 import app.core.DatabaseHelperAdapter;
 import app.core.EntityAdapter;
 import app.core.EntityInsertAdapter;

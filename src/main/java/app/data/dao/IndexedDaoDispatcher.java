@@ -1,7 +1,7 @@
 package app.data.dao;
 
 // Runs one of the relation loaders of WidgetDao2, chosen by index.
-public final class IndexedDaoDispatcher implements ma.c_2 {
+public final class IndexedDaoDispatcher implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final WidgetDao2 widgetDao2;
 
@@ -12,7 +12,7 @@ public final class IndexedDaoDispatcher implements ma.c_2 {
 
     /**
      * Indexes 0 and 1 pick their own loaders. Every other index, negative ones included, loads
-     * widgets by ids. Each branch returns Z9.z_2.a.
+     * widgets by ids. Each branch returns kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
@@ -21,13 +21,13 @@ public final class IndexedDaoDispatcher implements ma.c_2 {
         switch (i) {
             case 0:
                 this.widgetDao2.loadWidgetPropertiesByIds(longSparseArray);
-                return Z9.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.widgetDao2.loadSubsByIds(longSparseArray);
-                return Z9.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.widgetDao2.loadWidgetsByIds(longSparseArray);
-                return Z9.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

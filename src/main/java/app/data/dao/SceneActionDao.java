@@ -5,14 +5,14 @@ import com.solderen.mqttclient.data.db.AppDatabase_Impl;
 import app.core.DatabaseHelperAdapter;
 import adapters.SharedStatement;
 
-import insertion.WidgetEntityFactory;
+import app.factory.WidgetEntityFactory;
 
 import scene.model.ActivateState;
 
 public final class SceneActionDao {
     public final AppDatabase_Impl database;
     public final SharedStatement sceneActionAdapter;
-    public final J.u_2 sceneActionUpdater;
+    public final app.data.upsert.UpsertAdapter sceneActionUpdater;
 
     public SceneActionDao(AppDatabase_Impl appDatabase_Impl) {
         this.database = appDatabase_Impl;
@@ -21,7 +21,7 @@ public final class SceneActionDao {
         new SharedStatement(appDatabase_Impl, 27);
         this.sceneActionAdapter = new SharedStatement(appDatabase_Impl, 28);
         // The updater is built with the plain-UPDATE adapter (kind 1).
-        this.sceneActionUpdater = new J.u_2(new WidgetEntityFactory(this, appDatabase_Impl, 3), 18, new SceneActionUpdateAdapter(this, appDatabase_Impl, 1));
+        this.sceneActionUpdater = new app.data.upsert.UpsertAdapter(new WidgetEntityFactory(this, appDatabase_Impl, 3), 18, new SceneActionUpdateAdapter(this, appDatabase_Impl, 1));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.solderen.mqttclient.data.db.AppDatabase_Impl;
 
-import entity.SceneActionValue;
+import app.data.entity.SceneActionValue;
 
 /**
  * Supplies the SQL and bindings for updating a scene_action row. Kind 0 and every other kind

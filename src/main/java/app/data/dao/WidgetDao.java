@@ -1,33 +1,33 @@
 package app.data.dao;
 
-import app.startup.DivLayoutUtils;
 
 import android.database.Cursor;
 
 import com.solderen.mqttclient.data.db.AppDatabase_Impl;
 
-import app.adapter.UpsertAdapter;
-import app.broker.entity.BrokerEntity;
-import app.broker.entity.Sub;
-import app.collection.LongSparseArray2;
+import app.data.upsert.UpsertAdapter;
+import app.data.entity.BrokerEntity;
+import app.data.entity.Sub;
+import app.util.collections.LongSparseArray2;
 import app.core.DatabaseHelperAdapter;
+import app.core.EntityAdapter;
 import app.factory.WidgetEntityFactory;
 import app.layout.util.LayoutHelpers;
 import app.model.BrokerProtocol;
 import app.model.Icon2;
 import app.model.PropertyType;
 import app.model.Qos;
-import app.progress.ProgressContent;
-import app.query.RoomSqlQuery;
+import app.support.ProgressContent;
+import androidx.room.RoomSQLiteQuery;
 import app.room.util.AppUtilsKt;
-import app.sql.StatementBinder;
+import app.room.binder.StatementBinder;
 import app.widget.entity.BlinkNotification;
 import app.widget.entity.EventNotification;
 import app.widget.entity.NotificationByActionDB;
 import app.widget.entity.NotificationBySoundDB;
 import app.widget.entity.NotificationExecutionConditionsDB;
-import app.widget.entity2.WidgetDb;
-import app.widget.relation.ExecutionConditionItem;
+import app.widget.entity2.WidgetDB;
+import app.widget.item.ExecutionConditionItem;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -372,11 +372,11 @@ public final class WidgetDao {
             return;
         }
         // Only placeholders go into the SQL text; the key values are bound as arguments below.
-        StringBuilder sbUnsafeUberStatement = DivLayoutUtils.unsafeUberStatement("SELECT `id`,`client_id`,`protocol`,`self_signed_cert`,`url`,`auth`,`port`,`name`,`login`,`pass`,`auto_connect` FROM `broker` WHERE `id` IN (");
+        StringBuilder sbUnsafeUberStatement = new StringBuilder("SELECT `id`,`client_id`,`protocol`,`self_signed_cert`,`url`,`auth`,`port`,`name`,`login`,`pass`,`auto_connect` FROM `broker` WHERE `id` IN (");
         int size = StatementBinder.appendPlaceholders(map, sbUnsafeUberStatement, ")");
         String string = sbUnsafeUberStatement.toString();
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
         // Bind positions start at 1, and each bindKeys call returns the position for the next key.
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
@@ -448,11 +448,11 @@ public final class WidgetDao {
             ProgressContent.runInChunks(map, false, new RelationCallback(this, 2));
             return;
         }
-        StringBuilder sbUnsafeUberStatement = DivLayoutUtils.unsafeUberStatement("SELECT `id`,`client_id`,`protocol`,`self_signed_cert`,`url`,`auth`,`port`,`name`,`login`,`pass`,`auto_connect` FROM `broker` WHERE `id` IN (");
+        StringBuilder sbUnsafeUberStatement = new StringBuilder("SELECT `id`,`client_id`,`protocol`,`self_signed_cert`,`url`,`auth`,`port`,`name`,`login`,`pass`,`auto_connect` FROM `broker` WHERE `id` IN (");
         int size = StatementBinder.appendPlaceholders(map, sbUnsafeUberStatement, ")");
         String string = sbUnsafeUberStatement.toString();
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
@@ -515,11 +515,11 @@ public final class WidgetDao {
             ProgressContent.runInChunks(map, true, new RelationCallback(this, 6));
             return;
         }
-        StringBuilder sbUnsafeUberStatement = DivLayoutUtils.unsafeUberStatement("SELECT `id`,`execution_conditions_id`,`uri`,`enabled` FROM `notification_by_action` WHERE `execution_conditions_id` IN (");
+        StringBuilder sbUnsafeUberStatement = new StringBuilder("SELECT `id`,`execution_conditions_id`,`uri`,`enabled` FROM `notification_by_action` WHERE `execution_conditions_id` IN (");
         int size = StatementBinder.appendPlaceholders(map, sbUnsafeUberStatement, ")");
         String string = sbUnsafeUberStatement.toString();
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
@@ -553,11 +553,11 @@ public final class WidgetDao {
             ProgressContent.runInChunks(map, true, new RelationCallback(this, 9));
             return;
         }
-        StringBuilder sbUnsafeUberStatement = DivLayoutUtils.unsafeUberStatement("SELECT `id`,`execution_conditions_id`,`color`,`enabled` FROM `notification_by_blink` WHERE `execution_conditions_id` IN (");
+        StringBuilder sbUnsafeUberStatement = new StringBuilder("SELECT `id`,`execution_conditions_id`,`color`,`enabled` FROM `notification_by_blink` WHERE `execution_conditions_id` IN (");
         int size = StatementBinder.appendPlaceholders(map, sbUnsafeUberStatement, ")");
         String string = sbUnsafeUberStatement.toString();
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
@@ -591,11 +591,11 @@ public final class WidgetDao {
             ProgressContent.runInChunks(map, true, new RelationCallback(this, 7));
             return;
         }
-        StringBuilder sbUnsafeUberStatement = DivLayoutUtils.unsafeUberStatement("SELECT `id`,`execution_conditions_id`,`enabled` FROM `notification_by_event` WHERE `execution_conditions_id` IN (");
+        StringBuilder sbUnsafeUberStatement = new StringBuilder("SELECT `id`,`execution_conditions_id`,`enabled` FROM `notification_by_event` WHERE `execution_conditions_id` IN (");
         int size = StatementBinder.appendPlaceholders(map, sbUnsafeUberStatement, ")");
         String string = sbUnsafeUberStatement.toString();
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
@@ -628,11 +628,11 @@ public final class WidgetDao {
             ProgressContent.runInChunks(map, true, new RelationCallback(this, 8));
             return;
         }
-        StringBuilder sbUnsafeUberStatement = DivLayoutUtils.unsafeUberStatement("SELECT `id`,`execution_conditions_id`,`sound_path`,`enabled` FROM `notification_by_sound` WHERE `execution_conditions_id` IN (");
+        StringBuilder sbUnsafeUberStatement = new StringBuilder("SELECT `id`,`execution_conditions_id`,`sound_path`,`enabled` FROM `notification_by_sound` WHERE `execution_conditions_id` IN (");
         int size = StatementBinder.appendPlaceholders(map, sbUnsafeUberStatement, ")");
         String string = sbUnsafeUberStatement.toString();
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
@@ -666,11 +666,11 @@ public final class WidgetDao {
             ProgressContent.runInChunks(map, true, new RelationCallback(this, 3));
             return;
         }
-        StringBuilder sbUnsafeUberStatement = DivLayoutUtils.unsafeUberStatement("SELECT `id`,`widget_property_id`,`enabled`,`not_equals_notification_value`,`equals_notification_value`,`less_notification_value`,`more_notification_value` FROM `notification_execution_conditions` WHERE `widget_property_id` IN (");
+        StringBuilder sbUnsafeUberStatement = new StringBuilder("SELECT `id`,`widget_property_id`,`enabled`,`not_equals_notification_value`,`equals_notification_value`,`less_notification_value`,`more_notification_value` FROM `notification_execution_conditions` WHERE `widget_property_id` IN (");
         int size = StatementBinder.appendPlaceholders(map, sbUnsafeUberStatement, ")");
         String string = sbUnsafeUberStatement.toString();
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
@@ -761,11 +761,11 @@ public final class WidgetDao {
             ProgressContent.runInChunks(map, false, new RelationCallback(this, 5));
             return;
         }
-        StringBuilder sbUnsafeUberStatement = DivLayoutUtils.unsafeUberStatement("SELECT `id`,`value` FROM `sub` WHERE `id` IN (");
+        StringBuilder sbUnsafeUberStatement = new StringBuilder("SELECT `id`,`value` FROM `sub` WHERE `id` IN (");
         int size = StatementBinder.appendPlaceholders(map, sbUnsafeUberStatement, ")");
         String string = sbUnsafeUberStatement.toString();
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
@@ -800,11 +800,11 @@ public final class WidgetDao {
             ProgressContent.runInChunks(map, false, new RelationCallback(this, 1));
             return;
         }
-        StringBuilder sbUnsafeUberStatement = DivLayoutUtils.unsafeUberStatement("SELECT `id`,`value` FROM `sub` WHERE `id` IN (");
+        StringBuilder sbUnsafeUberStatement = new StringBuilder("SELECT `id`,`value` FROM `sub` WHERE `id` IN (");
         int size = StatementBinder.appendPlaceholders(map, sbUnsafeUberStatement, ")");
         String string = sbUnsafeUberStatement.toString();
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
@@ -829,10 +829,10 @@ public final class WidgetDao {
     }
 
     /**
-     * Fills WidgetDb values keyed by widget id, reading id, group_id, name, is_active and position
+     * Fills WidgetDB values keyed by widget id, reading id, group_id, name, is_active and position
      * in that order.
      */
-    public final void loadWidgets(LongSparseArray2<WidgetDb> map) {
+    public final void loadWidgets(LongSparseArray2<WidgetDB> map) {
         if (map.isEmpty()) {
             return;
         }
@@ -840,11 +840,11 @@ public final class WidgetDao {
             ProgressContent.runInChunks(map, false, new RelationCallback(this, 0));
             return;
         }
-        StringBuilder sbUnsafeUberStatement = DivLayoutUtils.unsafeUberStatement("SELECT `id`,`group_id`,`name`,`is_active`,`position` FROM `widget` WHERE `id` IN (");
+        StringBuilder sbUnsafeUberStatement = new StringBuilder("SELECT `id`,`group_id`,`name`,`is_active`,`position` FROM `widget` WHERE `id` IN (");
         int size = StatementBinder.appendPlaceholders(map, sbUnsafeUberStatement, ")");
         String string = sbUnsafeUberStatement.toString();
-        TreeMap queryPool = RoomSqlQuery.queryPool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(size, string);
         int argIndex = 1;
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
@@ -864,7 +864,7 @@ public final class WidgetDao {
                     // is_active is stored as an integer; nonzero reads as true.
                     boolean isActive = cursorQueryAsMatrixCursor.getInt(3) != 0;
                     int position = cursorQueryAsMatrixCursor.getInt(4);
-                    map.put(new WidgetDb(id, groupId, name, isActive, position), key);
+                    map.put(new WidgetDB(id, groupId, name, isActive, position), key);
                 }
             }
         } finally {

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import app.adapter.UpsertAdapter;
+import app.data.upsert.UpsertAdapter;
 import app.broker3.Direction;
 import app.core.DatabaseHelperAdapter;
 import app.core.EntityAdapter;
@@ -11,16 +11,15 @@ import app.data.entity.Sub;
 import app.model.Icon2;
 import app.model.PropertyType;
 import app.model.Qos;
-import app.room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.room.binder.StatementBinder;
 import app.room.util.AppUtilsKt;
 import app.room.util.RoomQueries;
-import app.ui.progress.ProgressContent;
+import app.support.ProgressContent;
 import app.util.collections.LongSparseArray2;
-import app.util.text.StringBuilders;
-import app.widget.entity2.WidgetDb;
-import app.widget.entity2.WidgetPropertyDb;
-import app.widget.factory.WidgetEntityFactory;
+import app.widget.entity2.WidgetDB;
+import app.widget.entity2.WidgetPropertyDB;
+import app.factory.WidgetEntityFactory;
 import app.widget.model.WidgetProperty;
 import com.solderen.mqttclient.data.db.AppDatabase_Impl;
 
@@ -153,11 +152,11 @@ public final class WidgetDao2 {
             ProgressContent.longPressDown(map, false, new IndexedDaoDispatcher(this, 1));
             return;
         }
-        StringBuilder sbNewStringBuilder = StringBuilders.newStringBuilder("SELECT `id`,`value` FROM `sub` WHERE `id` IN (");
+        StringBuilder sbNewStringBuilder = new StringBuilder("SELECT `id`,`value` FROM `sub` WHERE `id` IN (");
         // Adds one placeholder per key. The returned count sizes the query's argument slots.
         int iAppendPlaceholders = StatementBinder.appendPlaceholders(map, sbNewStringBuilder, ")");
         String string = sbNewStringBuilder.toString();
-        RoomSqlQuery sqlStatement = RoomQueries.sqlStatement(iAppendPlaceholders, string);
+        RoomSQLiteQuery sqlStatement = RoomQueries.sqlStatement(iAppendPlaceholders, string);
         // SQLite bind positions start at 1.
         int size = 1;
         for (int i2 = 0; i2 < map.size(); i2++) {
@@ -184,7 +183,7 @@ public final class WidgetDao2 {
     }
 
     /**
-     * Same pattern as loadSubsByIds, but fills keys with WidgetDb rows.
+     * Same pattern as loadSubsByIds, but fills keys with WidgetDB rows.
      */
     public final void loadWidgetsByIds(LongSparseArray2 map) {
         if (map.isEmpty()) {
@@ -195,10 +194,10 @@ public final class WidgetDao2 {
             ProgressContent.longPressDown(map, false, new IndexedDaoDispatcher(this, 2));
             return;
         }
-        StringBuilder sbNewStringBuilder = StringBuilders.newStringBuilder("SELECT `id`,`group_id`,`name`,`is_active`,`position` FROM `widget` WHERE `id` IN (");
+        StringBuilder sbNewStringBuilder = new StringBuilder("SELECT `id`,`group_id`,`name`,`is_active`,`position` FROM `widget` WHERE `id` IN (");
         int iAppendPlaceholders = StatementBinder.appendPlaceholders(map, sbNewStringBuilder, ")");
         String string = sbNewStringBuilder.toString();
-        RoomSqlQuery sqlStatement = RoomQueries.sqlStatement(iAppendPlaceholders, string);
+        RoomSQLiteQuery sqlStatement = RoomQueries.sqlStatement(iAppendPlaceholders, string);
         int size = 1;
         for (int i2 = 0; i2 < map.size(); i2++) {
             size = StatementBinder.bindKeys(map, i2, sqlStatement, size, size, 1);
@@ -217,7 +216,7 @@ public final class WidgetDao2 {
                     String string2 = cursorQueryAsMatrixCursor.getString(2);
                     // is_active is stored as an integer, and any non-zero value means true.
                     boolean isActive = cursorQueryAsMatrixCursor.getInt(3) != 0;
-                    map.put(new WidgetDb(j3, j4, string2, isActive, cursorQueryAsMatrixCursor.getInt(4)), j2);
+                    map.put(new WidgetDB(j3, j4, string2, isActive, cursorQueryAsMatrixCursor.getInt(4)), j2);
                 }
             }
         } finally {
@@ -226,7 +225,7 @@ public final class WidgetDao2 {
     }
 
     /**
-     * Fills each key with a WidgetProperty paired with its parent WidgetDb.
+     * Fills each key with a WidgetProperty paired with its parent WidgetDB.
      */
     public final void loadWidgetPropertiesByIds(LongSparseArray2 map) {
         if (map.isEmpty()) {
@@ -237,10 +236,10 @@ public final class WidgetDao2 {
             ProgressContent.longPressDown(map, false, new IndexedDaoDispatcher(this, 0));
             return;
         }
-        StringBuilder sbNewStringBuilder = StringBuilders.newStringBuilder("SELECT `id`,`widget_id`,`broker_id`,`external_broker_id`,`type`,`icon`,`parse_state_on`,`parse_state_off_enabled`,`parse_state_off`,`name`,`qos`,`retained`,`time_out_command`,`topic_out_enabled`,`in_sub_id`,`out_sub_id`,`command_res_sub_id`,`in_json_path_enabled`,`out_postfix`,`time_json_path_enabled`,`in_json_path`,`out_prefix`,`time_json_path`,`min_value`,`max_value`,`count_of_zero`,`is_active` FROM `widget_property` WHERE `id` IN (");
+        StringBuilder sbNewStringBuilder = new StringBuilder("SELECT `id`,`widget_id`,`broker_id`,`external_broker_id`,`type`,`icon`,`parse_state_on`,`parse_state_off_enabled`,`parse_state_off`,`name`,`qos`,`retained`,`time_out_command`,`topic_out_enabled`,`in_sub_id`,`out_sub_id`,`command_res_sub_id`,`in_json_path_enabled`,`out_postfix`,`time_json_path_enabled`,`in_json_path`,`out_prefix`,`time_json_path`,`min_value`,`max_value`,`count_of_zero`,`is_active` FROM `widget_property` WHERE `id` IN (");
         int iAppendPlaceholders = StatementBinder.appendPlaceholders(map, sbNewStringBuilder, ")");
         String string = sbNewStringBuilder.toString();
-        RoomSqlQuery sqlStatement = RoomQueries.sqlStatement(iAppendPlaceholders, string);
+        RoomSQLiteQuery sqlStatement = RoomQueries.sqlStatement(iAppendPlaceholders, string);
         int size = 1;
         for (int i2 = 0; i2 < map.size(); i2++) {
             size = StatementBinder.bindKeys(map, i2, sqlStatement, size, size, 1);
@@ -340,11 +339,11 @@ public final class WidgetDao2 {
                 float maxValue = cursor.getFloat(24);
                 int countOfZero = cursor.getInt(25);
                 boolean isActive = cursor.getInt(26) != 0;
-                WidgetPropertyDb property = new WidgetPropertyDb(id, widgetId, brokerId, externalBrokerId, type, icon, parseStateOn, parseStateOffEnabled, parseStateOff, name, qos, retained, timeOutCommand,
+                WidgetPropertyDB property = new WidgetPropertyDB(id, widgetId, brokerId, externalBrokerId, type, icon, parseStateOn, parseStateOffEnabled, parseStateOff, name, qos, retained, timeOutCommand,
                         topicOutEnabled, inSubId, outSubId, commandResSubId, inJsonPathEnabled, outPostfix, timeJsonPathEnabled, inJsonPath, outPrefix, timeJsonPath, minValue, maxValue, countOfZero, isActive);
                 // This stays null when no widget row exists for widget_id, because
                 // loadWidgetsByIds only replaces keys it finds.
-                WidgetDb widget = (WidgetDb) widgets.get(cursor.getLong(1));
+                WidgetDB widget = (WidgetDB) widgets.get(cursor.getLong(1));
                 map.put(new WidgetProperty(property, widget), key);
             }
         } finally {
@@ -359,7 +358,7 @@ public final class WidgetDao2 {
     public final BrokerRecord getLatestDataOfWidget(long widgetPropertyId) {
         // Two placeholders, one for the outer WHERE and one for the subquery, both given the same
         // id.
-        RoomSqlQuery sqlStatement = RoomQueries.sqlStatement(2, "SELECT *\u0020\u0020FROM data_of_widget\n        WHERE widget_property_id = ? \n            AND time = (SELECT MAX(time) FROM data_of_widget WHERE widget_property_id = ?)");
+        RoomSQLiteQuery sqlStatement = RoomQueries.sqlStatement(2, "SELECT *\u0020\u0020FROM data_of_widget\n        WHERE widget_property_id = ? \n            AND time = (SELECT MAX(time) FROM data_of_widget WHERE widget_property_id = ?)");
         sqlStatement.bindLong(1, widgetPropertyId);
         sqlStatement.bindLong(2, widgetPropertyId);
         AppDatabase_Impl appDatabase_Impl = this.database;

@@ -7,14 +7,14 @@ import adapters.DatabaseStatementFactory;
 
 public final class WidgetDao3 {
     public final AppDatabase_Impl __db;
-    public final J.u_2 updater;
+    public final app.data.upsert.UpsertAdapter updater;
 
     public WidgetDao3(AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;
         new DatabaseHelperAdapter(appDatabase_Impl, 9);
         new DatabaseHelperAdapter(appDatabase_Impl, 10);
         // updater pairs statement factory kind 8 with helper adapter kind 11, and 18 is passed to
-        // J.u_2 unchanged.
-        this.updater = new J.u_2(new DatabaseStatementFactory(appDatabase_Impl, 8), 18, new DatabaseHelperAdapter(appDatabase_Impl, 11));
+        // app.data.upsert.UpsertAdapter unchanged.
+        this.updater = new app.data.upsert.UpsertAdapter(new DatabaseStatementFactory(appDatabase_Impl, 8), 18, new DatabaseHelperAdapter(appDatabase_Impl, 11));
     }
 }

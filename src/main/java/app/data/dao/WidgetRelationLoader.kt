@@ -29,7 +29,7 @@ import app.support.ProgressContent
 import app.room.sql.RoomSqlQuery
 import app.data.upsert.UpsertAdapter
 import com.solderen.mqttclient.data.db.AppDatabase_Impl
-import r.o_2
+import r.*
 
 @Suppress(
     "LocalVariableName",

@@ -3,29 +3,28 @@ package app.data.dao;
 import app.core.DatabaseHelperAdapter;
 import adapter.RoomSqlAdapter;
 import adapter.RoomStatementAdapter;
-import batch.ProgressContent;
-import binding.StatementBinder;
-import collection.LongSparseArray2;
-import entity.BrokerEntity;
-import entity.Sub;
-import entity.WidgetGroup;
+import app.support.ProgressContent;
+import app.room.binder.StatementBinder;
+import app.util.collections.LongSparseArray2;
+import app.data.entity.BrokerEntity;
+import app.data.entity.Sub;
+import app.data.entity.WidgetGroup;
 import app.room.util.AppUtilsKt;
 import app.widget.entity.BlinkNotification;
 import app.widget.entity.EventNotification;
 import app.widget.entity.NotificationByActionDB;
 import app.widget.entity.NotificationBySoundDB;
 import app.widget.entity.NotificationExecutionConditionsDB;
-import app.widget.entity2.WidgetPropertyDb;
-import query.RoomSqlQuery;
-import relation.ExecutionConditionItem;
-import relation.WidgetPropertyItem;
+import app.widget.entity2.WidgetPropertyDB;
+import androidx.room.RoomSQLiteQuery;
+import app.widget.item.ExecutionConditionItem;
+import app.widget.item.WidgetPropertyItem;
 import app.layout.util.LayoutHelpers;
-import app.startup.DivLayoutUtils;
 import app.model.BrokerProtocol;
 import app.model.Icon2;
-import types.QosValues;
-import types.WidgetPropertyType;
-import upsert.UpsertAdapter;
+import app.model.Qos;
+import app.model.PropertyType;
+import app.data.upsert.UpsertAdapter;
 
 import android.database.Cursor;
 
@@ -141,10 +140,10 @@ public final class WidgetRelationsLoader {
             ProgressContent.loadInChunks(map, false, new ActionDispatcher(this, 0));
             return;
         }
-        StringBuilder sb = DivLayoutUtils.newStringBuilder("SELECT `id`,`name`,`position` FROM `widget_group` WHERE `id` IN (");
+        StringBuilder sb = new StringBuilder("SELECT `id`,`name`,`position` FROM `widget_group` WHERE `id` IN (");
         int argCount = StatementBinder.appendPlaceholders(map, sb, ")");
-        TreeMap pool = RoomSqlQuery.pool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
         // SQLite parameter indexes start at 1. The result of bindKey becomes the index used for
         // the next key.
         int bindIndex = 1;
@@ -191,10 +190,10 @@ public final class WidgetRelationsLoader {
             ProgressContent.loadInChunks(map, true, new ActionDispatcher(this, 2));
             return;
         }
-        StringBuilder sb = DivLayoutUtils.newStringBuilder("SELECT `id`,`widget_id`,`broker_id`,`external_broker_id`,`type`,`icon`,`parse_state_on`,`parse_state_off_enabled`,`parse_state_off`,`name`,`qos`,`retained`,`time_out_command`,`topic_out_enabled`,`in_sub_id`,`out_sub_id`,`command_res_sub_id`,`in_json_path_enabled`,`out_postfix`,`time_json_path_enabled`,`in_json_path`,`out_prefix`,`time_json_path`,`min_value`,`max_value`,`count_of_zero`,`is_active` FROM `widget_property` WHERE `widget_id` IN (");
+        StringBuilder sb = new StringBuilder("SELECT `id`,`widget_id`,`broker_id`,`external_broker_id`,`type`,`icon`,`parse_state_on`,`parse_state_off_enabled`,`parse_state_off`,`name`,`qos`,`retained`,`time_out_command`,`topic_out_enabled`,`in_sub_id`,`out_sub_id`,`command_res_sub_id`,`in_json_path_enabled`,`out_postfix`,`time_json_path_enabled`,`in_json_path`,`out_prefix`,`time_json_path`,`min_value`,`max_value`,`count_of_zero`,`is_active` FROM `widget_property` WHERE `widget_id` IN (");
         int argCount = StatementBinder.appendPlaceholders(map, sb, ")");
-        TreeMap pool = RoomSqlQuery.pool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
         int bindIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             bindIndex = StatementBinder.bindKey(map, i, roomSqlQueryAcquireStatement, bindIndex, bindIndex, 1);
@@ -251,33 +250,33 @@ public final class WidgetRelationsLoader {
                     // A NULL type column fails here with NullPointerException. Any name not listed
                     // below throws IllegalArgumentException and ends the whole load.
                     typeName.getClass();
-                    WidgetPropertyType propertyType;
+                    PropertyType propertyType;
                     // This is the same exact-match conversion as the icon column, so a new
-                    // WidgetPropertyType value needs a case here.
+                    // PropertyType value needs a case here.
                     switch (typeName) {
                         case "SWITCH":
-                            propertyType = WidgetPropertyType.SWITCH;
+                            propertyType = PropertyType.SWITCH;
                             break;
                         case "NUMERIC":
-                            propertyType = WidgetPropertyType.NUMERIC;
+                            propertyType = PropertyType.NUMERIC;
                             break;
                         case "TEXT":
-                            propertyType = WidgetPropertyType.TEXT;
+                            propertyType = PropertyType.TEXT;
                             break;
                         case "COORDINATE":
-                            propertyType = WidgetPropertyType.COORDINATE;
+                            propertyType = PropertyType.COORDINATE;
                             break;
                         case "BUTTON":
-                            propertyType = WidgetPropertyType.BUTTON;
+                            propertyType = PropertyType.BUTTON;
                             break;
                         case "BOOLEAN":
-                            propertyType = WidgetPropertyType.BOOLEAN;
+                            propertyType = PropertyType.BOOLEAN;
                             break;
                         case "REGULATOR":
-                            propertyType = WidgetPropertyType.REGULATOR;
+                            propertyType = PropertyType.REGULATOR;
                             break;
                         case "URL_IMAGE":
-                            propertyType = WidgetPropertyType.URL_IMAGE;
+                            propertyType = PropertyType.URL_IMAGE;
                             break;
                         default:
                             throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + typeName);
@@ -289,18 +288,18 @@ public final class WidgetRelationsLoader {
                     String name = cursorQueryAsMatrixCursor.getString(9);
                     String qosName = cursorQueryAsMatrixCursor.getString(10);
                     qosName.getClass();
-                    QosValues qos;
+                    Qos qos;
                     // Only QOS1, QOS2 and QOS3 are accepted. Any other stored name throws and ends
                     // the whole property load, with the cursor closed by the finally block.
                     switch (qosName) {
                         case "QOS1":
-                            qos = QosValues.QOS1;
+                            qos = Qos.QOS1;
                             break;
                         case "QOS2":
-                            qos = QosValues.QOS2;
+                            qos = Qos.QOS2;
                             break;
                         case "QOS3":
-                            qos = QosValues.QOS3;
+                            qos = Qos.QOS3;
                             break;
                         default:
                             throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + qosName);
@@ -322,7 +321,7 @@ public final class WidgetRelationsLoader {
                     int countOfZero = cursorQueryAsMatrixCursor.getInt(25);
                     // Column 26 is is_active; a nonzero integer reads as true, like the other flag
                     // columns.
-                    WidgetPropertyDb widgetPropertyDb = new WidgetPropertyDb(id, widgetId, brokerId, externalBrokerId, propertyType, widgetType, parseStateOn, parseStateOffEnabled, parseStateOff, name, qos, retained, timeOutCommand, topicOutEnabled, inSubId, outSubId, commandResSubId, inJsonPathEnabled, outPostfix, timeJsonPathEnabled, inJsonPath, outPrefix, timeJsonPath, minValue, maxValue, countOfZero, cursorQueryAsMatrixCursor.getInt(26) != 0);
+                    WidgetPropertyDB widgetPropertyDb = new WidgetPropertyDB(id, widgetId, brokerId, externalBrokerId, propertyType, widgetType, parseStateOn, parseStateOffEnabled, parseStateOff, name, qos, retained, timeOutCommand, topicOutEnabled, inSubId, outSubId, commandResSubId, inJsonPathEnabled, outPostfix, timeJsonPathEnabled, inJsonPath, outPrefix, timeJsonPath, minValue, maxValue, countOfZero, cursorQueryAsMatrixCursor.getInt(26) != 0);
                     // These lookups re-read the key columns of the current row. The maps were
                     // keyed from the same columns in the first pass, so each id is present, but
                     // its value is null when no matching row was found.
@@ -355,10 +354,10 @@ public final class WidgetRelationsLoader {
             ProgressContent.loadInChunks(map, false, new ActionDispatcher(this, 5));
             return;
         }
-        StringBuilder sb = DivLayoutUtils.newStringBuilder("SELECT `id`,`client_id`,`protocol`,`self_signed_cert`,`url`,`auth`,`port`,`name`,`login`,`pass`,`auto_connect` FROM `broker` WHERE `id` IN (");
+        StringBuilder sb = new StringBuilder("SELECT `id`,`client_id`,`protocol`,`self_signed_cert`,`url`,`auth`,`port`,`name`,`login`,`pass`,`auto_connect` FROM `broker` WHERE `id` IN (");
         int argCount = StatementBinder.appendPlaceholders(map, sb, ")");
-        TreeMap pool = RoomSqlQuery.pool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
         int bindIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             bindIndex = StatementBinder.bindKey(map, i, roomSqlQueryAcquireStatement, bindIndex, bindIndex, 1);
@@ -416,10 +415,10 @@ public final class WidgetRelationsLoader {
             ProgressContent.loadInChunks(map, false, new ActionDispatcher(this, 4));
             return;
         }
-        StringBuilder sb = DivLayoutUtils.newStringBuilder("SELECT `id`,`client_id`,`protocol`,`self_signed_cert`,`url`,`auth`,`port`,`name`,`login`,`pass`,`auto_connect` FROM `broker` WHERE `id` IN (");
+        StringBuilder sb = new StringBuilder("SELECT `id`,`client_id`,`protocol`,`self_signed_cert`,`url`,`auth`,`port`,`name`,`login`,`pass`,`auto_connect` FROM `broker` WHERE `id` IN (");
         int argCount = StatementBinder.appendPlaceholders(map, sb, ")");
-        TreeMap pool = RoomSqlQuery.pool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
         int bindIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             bindIndex = StatementBinder.bindKey(map, i, roomSqlQueryAcquireStatement, bindIndex, bindIndex, 1);
@@ -474,10 +473,10 @@ public final class WidgetRelationsLoader {
             ProgressContent.loadInChunks(map, false, new ActionDispatcher(this, 7));
             return;
         }
-        StringBuilder sb = DivLayoutUtils.newStringBuilder("SELECT `id`,`value` FROM `sub` WHERE `id` IN (");
+        StringBuilder sb = new StringBuilder("SELECT `id`,`value` FROM `sub` WHERE `id` IN (");
         int argCount = StatementBinder.appendPlaceholders(map, sb, ")");
-        TreeMap pool = RoomSqlQuery.pool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
         int bindIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             bindIndex = StatementBinder.bindKey(map, i, roomSqlQueryAcquireStatement, bindIndex, bindIndex, 1);
@@ -511,10 +510,10 @@ public final class WidgetRelationsLoader {
             ProgressContent.loadInChunks(map, false, new ActionDispatcher(this, 6));
             return;
         }
-        StringBuilder sb = DivLayoutUtils.newStringBuilder("SELECT `id`,`value` FROM `sub` WHERE `id` IN (");
+        StringBuilder sb = new StringBuilder("SELECT `id`,`value` FROM `sub` WHERE `id` IN (");
         int argCount = StatementBinder.appendPlaceholders(map, sb, ")");
-        TreeMap pool = RoomSqlQuery.pool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
         int bindIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             bindIndex = StatementBinder.bindKey(map, i, roomSqlQueryAcquireStatement, bindIndex, bindIndex, 1);
@@ -549,10 +548,10 @@ public final class WidgetRelationsLoader {
             ProgressContent.loadInChunks(map, true, new ActionDispatcher(this, 3));
             return;
         }
-        StringBuilder sb = DivLayoutUtils.newStringBuilder("SELECT `id`,`widget_property_id`,`enabled`,`not_equals_notification_value`,`equals_notification_value`,`less_notification_value`,`more_notification_value` FROM `notification_execution_conditions` WHERE `widget_property_id` IN (");
+        StringBuilder sb = new StringBuilder("SELECT `id`,`widget_property_id`,`enabled`,`not_equals_notification_value`,`equals_notification_value`,`less_notification_value`,`more_notification_value` FROM `notification_execution_conditions` WHERE `widget_property_id` IN (");
         int argCount = StatementBinder.appendPlaceholders(map, sb, ")");
-        TreeMap pool = RoomSqlQuery.pool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
         int bindIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             bindIndex = StatementBinder.bindKey(map, i, roomSqlQueryAcquireStatement, bindIndex, bindIndex, 1);
@@ -636,10 +635,10 @@ public final class WidgetRelationsLoader {
             ProgressContent.loadInChunks(map, true, new ActionDispatcher(this, 9));
             return;
         }
-        StringBuilder sb = DivLayoutUtils.newStringBuilder("SELECT `id`,`execution_conditions_id`,`sound_path`,`enabled` FROM `notification_by_sound` WHERE `execution_conditions_id` IN (");
+        StringBuilder sb = new StringBuilder("SELECT `id`,`execution_conditions_id`,`sound_path`,`enabled` FROM `notification_by_sound` WHERE `execution_conditions_id` IN (");
         int argCount = StatementBinder.appendPlaceholders(map, sb, ")");
-        TreeMap pool = RoomSqlQuery.pool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
         int bindIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             bindIndex = StatementBinder.bindKey(map, i, roomSqlQueryAcquireStatement, bindIndex, bindIndex, 1);
@@ -677,10 +676,10 @@ public final class WidgetRelationsLoader {
             ProgressContent.loadInChunks(map, true, new ActionDispatcher(this, 1));
             return;
         }
-        StringBuilder sb = DivLayoutUtils.newStringBuilder("SELECT `id`,`execution_conditions_id`,`color`,`enabled` FROM `notification_by_blink` WHERE `execution_conditions_id` IN (");
+        StringBuilder sb = new StringBuilder("SELECT `id`,`execution_conditions_id`,`color`,`enabled` FROM `notification_by_blink` WHERE `execution_conditions_id` IN (");
         int argCount = StatementBinder.appendPlaceholders(map, sb, ")");
-        TreeMap pool = RoomSqlQuery.pool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
         int bindIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             bindIndex = StatementBinder.bindKey(map, i, roomSqlQueryAcquireStatement, bindIndex, bindIndex, 1);
@@ -716,10 +715,10 @@ public final class WidgetRelationsLoader {
             ProgressContent.loadInChunks(map, true, new ActionDispatcher(this, 10));
             return;
         }
-        StringBuilder sb = DivLayoutUtils.newStringBuilder("SELECT `id`,`execution_conditions_id`,`enabled` FROM `notification_by_event` WHERE `execution_conditions_id` IN (");
+        StringBuilder sb = new StringBuilder("SELECT `id`,`execution_conditions_id`,`enabled` FROM `notification_by_event` WHERE `execution_conditions_id` IN (");
         int argCount = StatementBinder.appendPlaceholders(map, sb, ")");
-        TreeMap pool = RoomSqlQuery.pool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
         int bindIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             bindIndex = StatementBinder.bindKey(map, i, roomSqlQueryAcquireStatement, bindIndex, bindIndex, 1);
@@ -753,10 +752,10 @@ public final class WidgetRelationsLoader {
             ProgressContent.loadInChunks(map, true, new ActionDispatcher(this, 8));
             return;
         }
-        StringBuilder sb = DivLayoutUtils.newStringBuilder("SELECT `id`,`execution_conditions_id`,`uri`,`enabled` FROM `notification_by_action` WHERE `execution_conditions_id` IN (");
+        StringBuilder sb = new StringBuilder("SELECT `id`,`execution_conditions_id`,`uri`,`enabled` FROM `notification_by_action` WHERE `execution_conditions_id` IN (");
         int argCount = StatementBinder.appendPlaceholders(map, sb, ")");
-        TreeMap pool = RoomSqlQuery.pool;
-        RoomSqlQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomSqlQueryAcquireStatement = LayoutHelpers.acquireStatement(argCount, sb.toString());
         int bindIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             bindIndex = StatementBinder.bindKey(map, i, roomSqlQueryAcquireStatement, bindIndex, bindIndex, 1);

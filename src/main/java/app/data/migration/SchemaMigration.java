@@ -180,7 +180,7 @@ public final class SchemaMigration extends k2.a_2 {
                 return;
             default:
                 // Reached for any `version` outside 0 to 28.
-                AppLogger.log.info("migrate MIGRATION_11_12");
+                AppLogger.logger.info("migrate MIGRATION_11_12");
                 // Existing brokers receive 1 in `auto_connect`.
                 db.g("ALTER TABLE broker ADD COLUMN auto_connect INTEGER NOT NULL DEFAULT 1");
                 return;
@@ -270,7 +270,7 @@ public final class SchemaMigration extends k2.a_2 {
         db.g("ALTER TABLE `_new_notification_by_sound` RENAME TO `notification_by_sound`");
         db.g("CREATE INDEX IF NOT EXISTS `index_notification_by_sound_id_execution_conditions_id` ON `notification_by_sound` (`id`, `execution_conditions_id`)");
         h6.a_2.A(db,"notification_by_sound");
-        AppLogger.log.info("migrate AutoMigration14");
+        AppLogger.logger.info("migrate AutoMigration14");
         // Runs after the rebuild, so all copied `state_of_connect` rows are removed.
         // `data_of_widget.state_of_connect_id` values are left as they are, because that column
         // declares no foreign key.
@@ -485,7 +485,7 @@ public final class SchemaMigration extends k2.a_2 {
         db.g("CREATE INDEX IF NOT EXISTS `index_widget_property_out_sub_id` ON `widget_property` (`out_sub_id`)");
         db.g("CREATE INDEX IF NOT EXISTS `index_widget_property_widget_id` ON `widget_property` (`widget_id`)");
         h6.a_2.A(db, "widget_property");
-        AppLogger.log.info("migrate AutoMigration43");
+        AppLogger.logger.info("migrate AutoMigration43");
     }
 
     /**
@@ -522,7 +522,7 @@ public final class SchemaMigration extends k2.a_2 {
         db.g("CREATE INDEX IF NOT EXISTS `index_widget_property_out_sub_id` ON `widget_property` (`out_sub_id`)");
         db.g("CREATE INDEX IF NOT EXISTS `index_widget_property_widget_id` ON `widget_property` (`widget_id`)");
         h6.a_2.A(db, "widget_property");
-        AppLogger.log.info("migrate AutoMigration46");
+        AppLogger.logger.info("migrate AutoMigration46");
     }
 
     /**
@@ -546,7 +546,7 @@ public final class SchemaMigration extends k2.a_2 {
         db.g("CREATE INDEX IF NOT EXISTS `index_widget_property_out_sub_id` ON `widget_property` (`out_sub_id`)");
         db.g("CREATE INDEX IF NOT EXISTS `index_widget_property_widget_id` ON `widget_property` (`widget_id`)");
         h6.a_2.A(db, "widget_property");
-        AppLogger.log.info("migrate AutoMigration42");
+        AppLogger.logger.info("migrate AutoMigration42");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.widget.data;
 
-import upsert.UpsertAdapter;
+import app.data.upsert.UpsertAdapter;
 
 import app.core.BlinkActionDu;
 import app.core.DatabaseHelperAdapter;

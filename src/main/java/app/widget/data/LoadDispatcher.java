@@ -1,10 +1,10 @@
 package app.widget.data;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collection.LongSparseArray;
+import app.util.collections.LongSparseArray2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets chunked loading call back into the DAO. Kind 0 loads blinks, 1 loads actions, 2 loads
@@ -22,7 +22,7 @@ public final class LoadDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LongSparseArray longSparseArray = (LongSparseArray) obj;
+        LongSparseArray2 longSparseArray = (LongSparseArray2) obj;
         switch (this.kind) {
             case 0:
                 this.handler.loadBlinks(longSparseArray);

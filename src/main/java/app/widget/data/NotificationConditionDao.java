@@ -1,6 +1,6 @@
 package app.widget.data;
 
-import upsert.UpsertAdapter;
+import app.data.upsert.UpsertAdapter;
 
 import app.core.BlinkActionDu;
 import app.layout.util.LayoutHelpers;
@@ -14,20 +14,19 @@ import android.database.Cursor;
 
 import com.solderen.mqttclient.data.db.AppDatabase_Impl;
 
-import binding.StatementBinder;
+import app.room.binder.StatementBinder;
 
-import persistence.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import receivers.BlinkEventReceiver;
 
-import relations.ProgressContent;
+import app.support.ProgressContent;
 
-import text.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import collection.LongSparseArray;
+import app.util.collections.LongSparseArray2;
 
 /**
  * Fills per-condition lists of child notifications. Each map key is an execution_conditions_id and
@@ -52,7 +51,7 @@ public final class NotificationConditionDao {
      * Rows are appended and lists are never cleared, so calling twice with the same lists
      * duplicates entries. An empty map issues no query.
      */
-    public final void loadActions(LongSparseArray longSparseArray) {
+    public final void loadActions(LongSparseArray2 longSparseArray) {
         if (longSparseArray.isEmpty()) {
             return;
         }
@@ -63,13 +62,13 @@ public final class NotificationConditionDao {
             ProgressContent.fetchInChunks(longSparseArray, true, new LoadDispatcher(this, 1));
             return;
         }
-        StringBuilder newBuilder = StringBuilders.newBuilder("SELECT `id`,`execution_conditions_id`,`uri`,`enabled` FROM `notification_by_action` WHERE `execution_conditions_id` IN (");
+        StringBuilder newBuilder = new StringBuilder("SELECT `id`,`execution_conditions_id`,`uri`,`enabled` FROM `notification_by_action` WHERE `execution_conditions_id` IN (");
         // Appends one placeholder per key and then the closing parenthesis, so three keys end the
         // SQL with IN (?,?,?).
         int placeholderCount = StatementBinder.appendPlaceholders(longSparseArray, newBuilder, ")");
         String sql = newBuilder.toString();
-        TreeMap treeMap = RoomSqlQuery.queryPool;
-        RoomSqlQuery query = LayoutHelpers.acquireStatement(placeholderCount, sql);
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = LayoutHelpers.acquireStatement(placeholderCount, sql);
         int argIndex = 1;
         // Parameters are numbered from 1 in key order; bindKey returns the next index to use.
         for (int i = 0; i < longSparseArray.size(); i++) {
@@ -99,7 +98,7 @@ public final class NotificationConditionDao {
         }
     }
 
-    public final void loadBlinks(LongSparseArray longSparseArray) {
+    public final void loadBlinks(LongSparseArray2 longSparseArray) {
         if (longSparseArray.isEmpty()) {
             return;
         }
@@ -109,11 +108,11 @@ public final class NotificationConditionDao {
             ProgressContent.fetchInChunks(longSparseArray, true, new LoadDispatcher(this, 0));
             return;
         }
-        StringBuilder newBuilder = StringBuilders.newBuilder("SELECT `id`,`execution_conditions_id`,`color`,`enabled` FROM `notification_by_blink` WHERE `execution_conditions_id` IN (");
+        StringBuilder newBuilder = new StringBuilder("SELECT `id`,`execution_conditions_id`,`color`,`enabled` FROM `notification_by_blink` WHERE `execution_conditions_id` IN (");
         int placeholderCount = StatementBinder.appendPlaceholders(longSparseArray, newBuilder, ")");
         String sql = newBuilder.toString();
-        TreeMap treeMap = RoomSqlQuery.queryPool;
-        RoomSqlQuery query = LayoutHelpers.acquireStatement(placeholderCount, sql);
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = LayoutHelpers.acquireStatement(placeholderCount, sql);
         int argIndex = 1;
         for (int i = 0; i < longSparseArray.size(); i++) {
             argIndex = StatementBinder.bindKey(longSparseArray, i, query, argIndex, argIndex, 1);
@@ -141,7 +140,7 @@ public final class NotificationConditionDao {
         }
     }
 
-    public final void loadEvents(LongSparseArray longSparseArray) {
+    public final void loadEvents(LongSparseArray2 longSparseArray) {
         if (longSparseArray.isEmpty()) {
             return;
         }
@@ -151,11 +150,11 @@ public final class NotificationConditionDao {
             ProgressContent.fetchInChunks(longSparseArray, true, new LoadDispatcher(this, 3));
             return;
         }
-        StringBuilder newBuilder = StringBuilders.newBuilder("SELECT `id`,`execution_conditions_id`,`enabled` FROM `notification_by_event` WHERE `execution_conditions_id` IN (");
+        StringBuilder newBuilder = new StringBuilder("SELECT `id`,`execution_conditions_id`,`enabled` FROM `notification_by_event` WHERE `execution_conditions_id` IN (");
         int placeholderCount = StatementBinder.appendPlaceholders(longSparseArray, newBuilder, ")");
         String sql = newBuilder.toString();
-        TreeMap treeMap = RoomSqlQuery.queryPool;
-        RoomSqlQuery query = LayoutHelpers.acquireStatement(placeholderCount, sql);
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = LayoutHelpers.acquireStatement(placeholderCount, sql);
         int argIndex = 1;
         for (int i = 0; i < longSparseArray.size(); i++) {
             argIndex = StatementBinder.bindKey(longSparseArray, i, query, argIndex, argIndex, 1);
@@ -181,7 +180,7 @@ public final class NotificationConditionDao {
         }
     }
 
-    public final void loadSounds(LongSparseArray longSparseArray) {
+    public final void loadSounds(LongSparseArray2 longSparseArray) {
         if (longSparseArray.isEmpty()) {
             return;
         }
@@ -191,11 +190,11 @@ public final class NotificationConditionDao {
             ProgressContent.fetchInChunks(longSparseArray, true, new LoadDispatcher(this, 2));
             return;
         }
-        StringBuilder newBuilder = StringBuilders.newBuilder("SELECT `id`,`execution_conditions_id`,`sound_path`,`enabled` FROM `notification_by_sound` WHERE `execution_conditions_id` IN (");
+        StringBuilder newBuilder = new StringBuilder("SELECT `id`,`execution_conditions_id`,`sound_path`,`enabled` FROM `notification_by_sound` WHERE `execution_conditions_id` IN (");
         int placeholderCount = StatementBinder.appendPlaceholders(longSparseArray, newBuilder, ")");
         String sql = newBuilder.toString();
-        TreeMap treeMap = RoomSqlQuery.queryPool;
-        RoomSqlQuery query = LayoutHelpers.acquireStatement(placeholderCount, sql);
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = LayoutHelpers.acquireStatement(placeholderCount, sql);
         int argIndex = 1;
         for (int i = 0; i < longSparseArray.size(); i++) {
             argIndex = StatementBinder.bindKey(longSparseArray, i, query, argIndex, argIndex, 1);

@@ -5,7 +5,7 @@ import app.widget.entity.NotificationBySoundDB;
 import app.widget.entity.NotificationExecutionConditionsDB;
 
 import persistence.BindingStatement;
-import persistence.SupportDatabase;
+import support.SupportDatabase;
 
 import sql.SqlStatement;
 
@@ -45,39 +45,39 @@ public final class NotificationStatement extends BindingStatement {
         switch (this.kind) {
             case 0:
                 EventNotification eventNotification = (EventNotification) obj;
-                statement.bindLong(1, eventNotification.notificationId);
+                statement.bindLong(1, eventNotification.id);
                 statement.bindLong(2, eventNotification.executionConditionsId);
                 // Booleans are stored as 1 or 0.
                 statement.bindLong(3, eventNotification.enabled ? 1L : 0L);
                 // Parameter 4 is the WHERE id and must equal the value in parameter 1.
-                statement.bindLong(4, eventNotification.notificationId);
+                statement.bindLong(4, eventNotification.id);
                 return;
             case 1:
-                statement.bindLong(1, ((NotificationBySoundDB) obj).notificationId);
+                statement.bindLong(1, ((NotificationBySoundDB) obj).id);
                 return;
             case 2:
                 NotificationBySoundDB notificationBySoundDB = (NotificationBySoundDB) obj;
-                statement.bindLong(1, notificationBySoundDB.notificationId);
+                statement.bindLong(1, notificationBySoundDB.id);
                 statement.bindLong(2, notificationBySoundDB.executionConditionsId);
                 statement.bindString(3, notificationBySoundDB.soundPath);
                 statement.bindLong(4, notificationBySoundDB.enabled ? 1L : 0L);
                 // Parameter 5 is the WHERE id.
-                statement.bindLong(5, notificationBySoundDB.notificationId);
+                statement.bindLong(5, notificationBySoundDB.id);
                 return;
             case 3:
                 NotificationBySoundDB notificationBySoundDB2 = (NotificationBySoundDB) obj;
-                statement.bindLong(1, notificationBySoundDB2.notificationId);
+                statement.bindLong(1, notificationBySoundDB2.id);
                 statement.bindLong(2, notificationBySoundDB2.executionConditionsId);
                 statement.bindString(3, notificationBySoundDB2.soundPath);
                 statement.bindLong(4, notificationBySoundDB2.enabled ? 1L : 0L);
-                statement.bindLong(5, notificationBySoundDB2.notificationId);
+                statement.bindLong(5, notificationBySoundDB2.id);
                 return;
             case 4:
-                statement.bindLong(1, ((NotificationExecutionConditionsDB) obj).conditionId);
+                statement.bindLong(1, ((NotificationExecutionConditionsDB) obj).id);
                 return;
             case 5:
                 notificationExecutionConditionsDB = (NotificationExecutionConditionsDB) obj;
-                statement.bindLong(1, notificationExecutionConditionsDB.conditionId);
+                statement.bindLong(1, notificationExecutionConditionsDB.id);
                 statement.bindLong(2, notificationExecutionConditionsDB.widgetPropertyId);
                 statement.bindLong(3, notificationExecutionConditionsDB.enabled ? 1L : 0L);
                 // The four condition values are nullable and are bound as explicit NULL when
@@ -108,11 +108,11 @@ public final class NotificationStatement extends BindingStatement {
                     statement.bindReal(7, moreThan.floatValue());
                 }
                 // Parameter 8 is the WHERE id.
-                statement.bindLong(8, notificationExecutionConditionsDB.conditionId);
+                statement.bindLong(8, notificationExecutionConditionsDB.id);
                 return;
             default:
                 notificationExecutionConditionsDB = (NotificationExecutionConditionsDB) obj;
-                statement.bindLong(1, notificationExecutionConditionsDB.conditionId);
+                statement.bindLong(1, notificationExecutionConditionsDB.id);
                 statement.bindLong(2, notificationExecutionConditionsDB.widgetPropertyId);
                 statement.bindLong(3, notificationExecutionConditionsDB.enabled ? 1L : 0L);
                 String str3 = notificationExecutionConditionsDB.notEqualsNotificationValue;
@@ -139,7 +139,7 @@ public final class NotificationStatement extends BindingStatement {
                 } else {
                     statement.bindReal(7, moreThan2.floatValue());
                 }
-                statement.bindLong(8, notificationExecutionConditionsDB.conditionId);
+                statement.bindLong(8, notificationExecutionConditionsDB.id);
                 return;
         }
     }

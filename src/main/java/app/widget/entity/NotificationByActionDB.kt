@@ -5,8 +5,8 @@ package app.widget.entity
  * NotificationExecutionConditionsDB.
  */
 data class NotificationByActionDB(
-    val id: Long,
-    val executionConditionsId: Long,
-    val uri: String,
-    val enabled: Boolean
+    @JvmField val id: Long,
+    @JvmField val executionConditionsId: Long,
+    @JvmField val uri: String,
+    @JvmField val enabled: Boolean
 )

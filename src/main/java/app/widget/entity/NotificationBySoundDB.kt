@@ -5,8 +5,8 @@ package app.widget.entity
  * NotificationExecutionConditionsDB.
  */
 data class NotificationBySoundDB(
-    val id: Long,
-    val executionConditionsId: Long,
-    val soundPath: String,
-    val enabled: Boolean
+    @JvmField val id: Long,
+    @JvmField val executionConditionsId: Long,
+    @JvmField val soundPath: String,
+    @JvmField val enabled: Boolean
 )

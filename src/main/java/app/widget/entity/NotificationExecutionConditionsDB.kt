@@ -5,11 +5,11 @@ package app.widget.entity
  * enabled defaults to true.
  */
 data class NotificationExecutionConditionsDB(
-    val id: Long,
-    val widgetPropertyId: Long,
-    val enabled: Boolean = true,
-    val notEqualsNotificationValue: String? = null,
-    val equalsNotificationValue: String? = null,
-    val lessNotificationValue: Float? = null,
-    val moreNotificationValue: Float? = null
+    @JvmField val id: Long,
+    @JvmField val widgetPropertyId: Long,
+    @JvmField val enabled: Boolean = true,
+    @JvmField val notEqualsNotificationValue: String? = null,
+    @JvmField val equalsNotificationValue: String? = null,
+    @JvmField val lessNotificationValue: Float? = null,
+    @JvmField val moreNotificationValue: Float? = null
 )

@@ -4,9 +4,9 @@ package app.widget.entity2
  * Data class, so equality and copy() cover every field, including position.
  */
 data class WidgetDB(
-    val id: Long,
-    val groupId: Long,
-    val name: String,
-    val isActive: Boolean,
-    val position: Int
+    @JvmField val id: Long,
+    @JvmField val groupId: Long,
+    @JvmField val name: String,
+    @JvmField val isActive: Boolean,
+    @JvmField val position: Int
 )

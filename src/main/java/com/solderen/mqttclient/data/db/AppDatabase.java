@@ -1,6 +1,6 @@
 package com.solderen.mqttclient.data.db;
 
-import dao.BrokerDao;
+import app.data.dao.BrokerDao;
 import app.data.dao.BrokerDao2;
 import app.data.dao.ConfigDao;
 import app.data.dao.DaoSet;

@@ -1,6 +1,6 @@
 package com.solderen.mqttclient.data.db;
 
-import dao.BrokerDao;
+import app.data.dao.BrokerDao;
 import app.data.dao.BrokerDao2;
 import app.data.dao.ConfigDao;
 import app.data.dao.DaoSet;
@@ -12,18 +12,17 @@ import app.data.dao.WidgetDao3;
 import app.data.dao.WidgetRelationLoader;
 import app.data.dao.WidgetRelationsLoader;
 
-import dbconfig.OpenHelperConfiguration;
 
 import dbopen.OpenCallback;
 
 import delegates.DatabaseDelegate;
 
-import j2.i_2;
-import j2.r_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import app.data.migration.SchemaMigration;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.widget.data.ActionStore;
 import app.widget.data.ConditionStore;
@@ -79,14 +78,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile BrokerDao2 _arrangementOrderDao;
 
     @Override
-    public final r_2 createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables and no views, so both maps start at capacity 0 and stay
         // empty.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Sixteen table names go to r_2. Keep this list in step with the schema when a table is
         // added, dropped or renamed.
-        return new r_2(this, _shadowTablesMap, _viewTables, "widget","widget_property","widget_group","broker","data_of_widget","sub","state_of_connect","notification_execution_conditions","notification_by_action","notification_by_blink","notification_by_event","notification_by_sound","scene","scene_action","arrangement_order","settings");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "widget","widget_property","widget_group","broker","data_of_widget","sub","state_of_connect","notification_execution_conditions","notification_by_action","notification_by_blink","notification_by_event","notification_by_sound","scene","scene_action","arrangement_order","settings");
     }
 
     @Override
@@ -121,7 +120,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         final ArrayList _autoMigrations = new ArrayList<>();
         // In each entry the two leading numbers step one version up, and they rise through the
         // list. Steps left out of it, such as 6 to 7 or 10 to 11, have no entry here.
@@ -157,14 +156,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final OpenHelper createOpenHelper(i_2 config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // A new DatabaseDelegate wraps this database for the open callback, and the two fixed
         // strings are passed to it unchanged.
         final OpenCallback _openCallback = new OpenCallback(config, new DatabaseDelegate(this), "10b6878289894044c26f91d079c88edf", "3fff638696eb3109ade4b60c203f7e14");
-        final OpenHelperConfiguration _sqliteConfig = new OpenHelperConfiguration(config.a, config.b, _openCallback, false, false);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
         // The helper comes from the factory in config.c, so the callback above is used only
         // through whatever that factory builds.
-        final OpenHelper _helper = config.c.d(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 

@@ -1,0 +1,16 @@
+package app.layout.util
+
+import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+
+/** The Room query helpers that the DAO code calls under this name: RoomSQLiteQuery and CursorUtil. */
+object LayoutHelpers {
+    @JvmStatic
+    fun acquireStatement(argumentCount: Int, query: String): RoomSQLiteQuery = RoomSQLiteQuery.acquire(query, argumentCount)
+
+    @JvmStatic
+    fun findColumnIndex(cursor: Cursor, name: String): Int = androidx.room.util.getColumnIndex(cursor, name)
+
+    @JvmStatic
+    fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = androidx.room.util.getColumnIndexOrThrow(cursor, name)
+}

@@ -1,0 +1,4 @@
+package app.model
+
+/** The entities' name for [PropertyType]. */
+typealias WidgetPropertyType = PropertyType

@@ -1,0 +1,4 @@
+package app.room.sql
+
+/** Room's RoomSQLiteQuery. */
+typealias RoomSqlQuery = androidx.room.RoomSQLiteQuery

@@ -1,0 +1,4 @@
+package app.widget.entity2
+
+/** The DAOs' spelling of the widget row. */
+typealias WidgetDb = WidgetDB

@@ -1,0 +1,4 @@
+package database.migration
+
+/** Room's Migration. */
+typealias VersionedMigration = androidx.room.migration.Migration

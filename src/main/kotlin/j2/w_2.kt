@@ -1,0 +1,4 @@
+package j2
+
+/** Room's RoomDatabase. */
+typealias w_2 = androidx.room.RoomDatabase
