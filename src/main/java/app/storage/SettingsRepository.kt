@@ -54,7 +54,7 @@ class SettingsRepository(
      * DataStore runs edits one at a time, so concurrent calls do not overwrite each other's keys.
      */
     suspend fun <T> setPreference(key: Preferences.Key<T>, value: T) {
-        AppLogger.log.debug("setPreference(value=$value)")
+        AppLogger.logger.debug("setPreference(value=$value)")
         dataStore.edit { prefs ->
             PreferenceWriter(key, value).write(prefs)
         }

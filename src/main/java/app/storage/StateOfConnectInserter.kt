@@ -5,7 +5,7 @@ import app.logging.AppLogger
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
 import app.broker3.Direction
-import app.data.dao.BrokerRecord
+import app.data.entity.BrokerRecord
 import java.util.Date
 
 internal class StateOfConnectInserter(
@@ -17,7 +17,7 @@ internal class StateOfConnectInserter(
      * the clock here, not from the model.
      */
     suspend fun insert(): Result<Long> {
-        AppLogger.log.info("insert(entity=$stateOfConnect)")
+        AppLogger.logger.info("insert(entity=$stateOfConnect)")
         return runCatching {
             val stateOfConnectDao = repository.stateOfConnectDao
             val timeOfData = Date().time
@@ -29,11 +29,11 @@ internal class StateOfConnectInserter(
                 timeOfData,
                 stateOfConnect.cause
             )
-            val insertedId = runDatabaseTask(stateOfConnectDao.database, DaoTask(stateOfConnectDao, 7, stateOfConnectEntity))
+            val insertedId: Long = runDatabaseTask(stateOfConnectDao.database, DaoTask(stateOfConnectDao, 7, stateOfConnectEntity))
             // Stores a broker record that points at the new state row's id. Topic and name are
             // empty.
             val brokerEntryEntity = BrokerRecord(
-                0L,
+                0L, 0L,
                 insertedId,
                 "",
                 "",
@@ -41,11 +41,10 @@ internal class StateOfConnectInserter(
                 0L,
                 0L,
                 stateOfConnect.brokerId,
-                0L,
-                195
+                0L
             )
             val widgetDataDao = repository.dataOfWidgetDao
-            runDatabaseTask(widgetDataDao.database, DaoTask(widgetDataDao, 1, brokerEntryEntity))
-        }.onFailure { e -> AppLogger.log.error(e) }
+            runDatabaseTask<Long>(widgetDataDao.database, DaoTask(widgetDataDao, 1, brokerEntryEntity))
+        }.onFailure { e -> AppLogger.logger.error(e) }
     }
 }

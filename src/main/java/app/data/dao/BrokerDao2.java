@@ -18,14 +18,14 @@ import app.model.BrokerProtocol;
 
 
 public final class BrokerDao2 {
-    public final AppDatabase_Impl __db;
-    public final app.data.upsert.UpsertAdapter __upsertAdapterOfBrokerEntity;
+    public final AppDatabase_Impl database;
+    public final app.data.upsert.UpsertAdapter updater;
 
     public BrokerDao2(AppDatabase_Impl appDatabase_Impl) {
-        this.__db = appDatabase_Impl;
+        this.database = appDatabase_Impl;
         new DatabaseHelperAdapter(appDatabase_Impl, 12);
         new DatabaseHelperAdapter(appDatabase_Impl, 13);
-        this.__upsertAdapterOfBrokerEntity = new app.data.upsert.UpsertAdapter(new DatabaseStatementFactory(appDatabase_Impl, 9), 18, new DatabaseHelperAdapter(appDatabase_Impl, 14));
+        this.updater = new app.data.upsert.UpsertAdapter(new DatabaseStatementFactory(appDatabase_Impl, 9), 18, new DatabaseHelperAdapter(appDatabase_Impl, 14));
     }
 
     // fills the map's values with the brokers whose ids are its keys
@@ -53,7 +53,7 @@ public final class BrokerDao2 {
         for (int i2 = 0; i2 < longSparseArray2.l(); i2++) {
             i = StatementBinder.bindKeys(longSparseArray2, i2, acquireStatement, i, i, 1);
         }
-        Cursor queryAsMatrixCursor = androidx.room.util.DBUtil.query(this.__db, acquireStatement, false);
+        Cursor queryAsMatrixCursor = androidx.room.util.DBUtil.query(this.database, acquireStatement, false);
         try {
             int findColumnIndex = androidx.room.util.CursorUtil.getColumnIndex(queryAsMatrixCursor, "id");
             // Without an id column nothing can be matched, so the map is left as it was.

@@ -6,15 +6,15 @@ import app.core.DatabaseHelperAdapter;
 import adapters.DatabaseStatementFactory;
 
 public final class ConfigDao {
-    public final AppDatabase_Impl __db;
-    public final app.data.upsert.UpsertAdapter __upsertAdapterOfStateEntity;
+    public final AppDatabase_Impl database;
+    public final app.data.upsert.UpsertAdapter updater;
 
     public ConfigDao(AppDatabase_Impl appDatabase_Impl) {
-        this.__db = appDatabase_Impl;
+        this.database = appDatabase_Impl;
         new DatabaseHelperAdapter(appDatabase_Impl, 15);
         new DatabaseHelperAdapter(appDatabase_Impl, 16);
         // __upsertAdapterOfStateEntity pairs statement factory kind 10 with helper adapter kind
         // 17, and 18 goes to app.data.upsert.UpsertAdapter unchanged.
-        this.__upsertAdapterOfStateEntity = new app.data.upsert.UpsertAdapter(new DatabaseStatementFactory(appDatabase_Impl, 10), 18, new DatabaseHelperAdapter(appDatabase_Impl, 17));
+        this.updater = new app.data.upsert.UpsertAdapter(new DatabaseStatementFactory(appDatabase_Impl, 10), 18, new DatabaseHelperAdapter(appDatabase_Impl, 17));
     }
 }

@@ -33,14 +33,14 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 public final class WidgetDao {
-    public final AppDatabase_Impl __db;
+    public final AppDatabase_Impl database;
 
     public final InsertAdapter insertionAdapter;
 
     public final UpsertAdapter upsertionAdapter;
 
     public WidgetDao(AppDatabase_Impl roomDatabase) {
-        this.__db = roomDatabase;
+        this.database = roomDatabase;
         new DatabaseHelperAdapter(roomDatabase, 21);
         new EntityAdapter(this, roomDatabase, 0);
         this.insertionAdapter = new InsertAdapter(roomDatabase, 0);
@@ -384,7 +384,7 @@ public final class WidgetDao {
         }
         // Closed in the finally block below, including on the early return and when an unknown
         // protocol throws.
-        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.__db, roomSqlQueryAcquireStatement, false);
+        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.database, roomSqlQueryAcquireStatement, false);
         try {
             // The key column is found by name, but the other values are read by position, so those
             // indexes must match the SELECT column order exactly.
@@ -457,7 +457,7 @@ public final class WidgetDao {
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
         }
-        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.__db, roomSqlQueryAcquireStatement, false);
+        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.database, roomSqlQueryAcquireStatement, false);
         try {
             int columnIndexOrThrow = LayoutHelpers.findColumnIndex(cursorQueryAsMatrixCursor, "id");
             if (columnIndexOrThrow == -1) {
@@ -524,7 +524,7 @@ public final class WidgetDao {
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
         }
-        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.__db, roomSqlQueryAcquireStatement, false);
+        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.database, roomSqlQueryAcquireStatement, false);
         try {
             // Rows are grouped by this column, not by the notification's own id in column 0.
             int columnIndexOrThrow = LayoutHelpers.findColumnIndex(cursorQueryAsMatrixCursor, "execution_conditions_id");
@@ -562,7 +562,7 @@ public final class WidgetDao {
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
         }
-        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.__db, roomSqlQueryAcquireStatement, false);
+        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.database, roomSqlQueryAcquireStatement, false);
         try {
             int columnIndexOrThrow = LayoutHelpers.findColumnIndex(cursorQueryAsMatrixCursor, "execution_conditions_id");
             if (columnIndexOrThrow == -1) {
@@ -600,7 +600,7 @@ public final class WidgetDao {
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
         }
-        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.__db, roomSqlQueryAcquireStatement, false);
+        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.database, roomSqlQueryAcquireStatement, false);
         try {
             int columnIndexOrThrow = LayoutHelpers.findColumnIndex(cursorQueryAsMatrixCursor, "execution_conditions_id");
             if (columnIndexOrThrow == -1) {
@@ -637,7 +637,7 @@ public final class WidgetDao {
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
         }
-        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.__db, roomSqlQueryAcquireStatement, false);
+        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.database, roomSqlQueryAcquireStatement, false);
         try {
             int columnIndexOrThrow = LayoutHelpers.findColumnIndex(cursorQueryAsMatrixCursor, "execution_conditions_id");
             if (columnIndexOrThrow == -1) {
@@ -678,7 +678,7 @@ public final class WidgetDao {
         // This is the only loader that passes true here, and the only one that walks its cursor
         // twice: once to collect condition ids, and once to build items after the nested
         // notifications have been loaded.
-        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.__db, roomSqlQueryAcquireStatement, true);
+        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.database, roomSqlQueryAcquireStatement, true);
         try {
             int columnIndexOrThrow = LayoutHelpers.findColumnIndex(cursorQueryAsMatrixCursor, "widget_property_id");
             if (columnIndexOrThrow == -1) {
@@ -770,7 +770,7 @@ public final class WidgetDao {
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
         }
-        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.__db, roomSqlQueryAcquireStatement, false);
+        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.database, roomSqlQueryAcquireStatement, false);
         try {
             int columnIndexOrThrow = LayoutHelpers.findColumnIndex(cursorQueryAsMatrixCursor, "id");
             if (columnIndexOrThrow == -1) {
@@ -809,7 +809,7 @@ public final class WidgetDao {
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
         }
-        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.__db, roomSqlQueryAcquireStatement, false);
+        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.database, roomSqlQueryAcquireStatement, false);
         try {
             int columnIndexOrThrow = LayoutHelpers.findColumnIndex(cursorQueryAsMatrixCursor, "id");
             if (columnIndexOrThrow == -1) {
@@ -849,7 +849,7 @@ public final class WidgetDao {
         for (int keyIndex = 0; keyIndex < map.size(); keyIndex++) {
             argIndex = StatementBinder.bindKeys(map, keyIndex, roomSqlQueryAcquireStatement, argIndex, argIndex, 1);
         }
-        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.__db, roomSqlQueryAcquireStatement, false);
+        Cursor cursorQueryAsMatrixCursor = AppUtilsKt.queryAsMatrixCursor(this.database, roomSqlQueryAcquireStatement, false);
         try {
             int columnIndexOrThrow = LayoutHelpers.findColumnIndex(cursorQueryAsMatrixCursor, "id");
             if (columnIndexOrThrow == -1) {

@@ -6,11 +6,11 @@ import app.core.DatabaseHelperAdapter;
 import adapters.DatabaseStatementFactory;
 
 public final class WidgetDao3 {
-    public final AppDatabase_Impl __db;
+    public final AppDatabase_Impl database;
     public final app.data.upsert.UpsertAdapter updater;
 
     public WidgetDao3(AppDatabase_Impl appDatabase_Impl) {
-        this.__db = appDatabase_Impl;
+        this.database = appDatabase_Impl;
         new DatabaseHelperAdapter(appDatabase_Impl, 9);
         new DatabaseHelperAdapter(appDatabase_Impl, 10);
         // updater pairs statement factory kind 8 with helper adapter kind 11, and 18 is passed to

@@ -12,12 +12,12 @@ import com.solderen.mqttclient.data.db.AppDatabase_Impl;
  */
 public final class ActionStore {
     public final AppDatabase_Impl database;
-    public final UpsertAdapter actionTable;
+    public final UpsertAdapter cache;
 
     public ActionStore(AppDatabase_Impl database) {
         this.database = database;
         new DatabaseHelperAdapter(database, 25);
         new DatabaseHelperAdapter(database, 26);
-        this.actionTable = new UpsertAdapter(new BlinkActionDu(database, 13), 18, new DatabaseHelperAdapter(database, 27));
+        this.cache = new UpsertAdapter(new BlinkActionDu(database, 13), 18, new DatabaseHelperAdapter(database, 27));
     }
 }

@@ -12,12 +12,12 @@ import com.solderen.mqttclient.data.db.AppDatabase_Impl;
  */
 public final class ConditionStore {
     public final AppDatabase_Impl database;
-    public final UpsertAdapter blinkTable;
+    public final UpsertAdapter cache;
 
     public ConditionStore(AppDatabase_Impl database) {
         this.database = database;
         new DatabaseHelperAdapter(database, 22);
         new DatabaseHelperAdapter(database, 23);
-        this.blinkTable = new UpsertAdapter(new BlinkActionDu(database, 12), 18, new DatabaseHelperAdapter(database, 24));
+        this.cache = new UpsertAdapter(new BlinkActionDu(database, 12), 18, new DatabaseHelperAdapter(database, 24));
     }
 }

@@ -13,12 +13,12 @@ import com.solderen.mqttclient.data.db.AppDatabase_Impl;
  */
 public final class EventStore {
     public final AppDatabase_Impl database;
-    public final UpsertAdapter eventTable;
+    public final UpsertAdapter cache;
 
     public EventStore(AppDatabase_Impl database) {
         this.database = database;
         new DatabaseHelperAdapter(database, 28);
         new DatabaseHelperAdapter(database, 29);
-        this.eventTable = new UpsertAdapter(new BlinkActionDu(database, 14), 18, new NotificationStatement(database, 0));
+        this.cache = new UpsertAdapter(new BlinkActionDu(database, 14), 18, new NotificationStatement(database, 0));
     }
 }

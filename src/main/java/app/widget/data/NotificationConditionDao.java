@@ -36,7 +36,7 @@ public final class NotificationConditionDao {
     public final AppDatabase_Impl database;
     public final BlinkEventReceiver blinkTable;
     public final BlinkEventReceiver actionTable;
-    public final UpsertAdapter soundTable;
+    public final UpsertAdapter conditionTable;
 
     public NotificationConditionDao(AppDatabase_Impl database) {
         this.database = database;
@@ -44,7 +44,7 @@ public final class NotificationConditionDao {
         new NotificationStatement(database, 5);
         this.blinkTable = new BlinkEventReceiver(database, 2);
         this.actionTable = new BlinkEventReceiver(database, 3);
-        this.soundTable = new UpsertAdapter(new BlinkActionDu(database, 16), 18, new NotificationStatement(database, 6));
+        this.conditionTable = new UpsertAdapter(new BlinkActionDu(database, 16), 18, new NotificationStatement(database, 6));
     }
 
     /**

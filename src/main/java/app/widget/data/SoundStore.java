@@ -12,12 +12,12 @@ import com.solderen.mqttclient.data.db.AppDatabase_Impl;
  */
 public final class SoundStore {
     public final AppDatabase_Impl database;
-    public final UpsertAdapter soundTable;
+    public final UpsertAdapter cache;
 
     public SoundStore(AppDatabase_Impl database) {
         this.database = database;
         new NotificationStatement(database, 1);
         new NotificationStatement(database, 2);
-        this.soundTable = new UpsertAdapter(new BlinkActionDu(database, 15), 18, new NotificationStatement(database, 3));
+        this.cache = new UpsertAdapter(new BlinkActionDu(database, 15), 18, new NotificationStatement(database, 3));
     }
 }
