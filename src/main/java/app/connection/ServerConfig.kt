@@ -4,6 +4,7 @@ import app.flow.ObservableState
 import app.flow.ObservableValue
 import app.flow.observableOf
 import app.model.BrokerProtocol
+import app.model.scheme
 import java.util.UUID
 
 /**

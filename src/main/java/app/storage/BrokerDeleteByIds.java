@@ -1,8 +1,7 @@
 package app.storage;
 
 import app.data.dao.BrokerDao;
-import app.data.dao.ListItemContent;
-import app.util.SharedHelpers;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes every broker whose id is in the given array with a single statement, not one statement
  * per id.
  */
-public final class BrokerDeleteByIds extends SuspendLambda implements Function2 {
+public final class BrokerDeleteByIds extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrokerRepository dao;
 
     public final Long[] $brokerIds;
@@ -62,15 +61,15 @@ public final class BrokerDeleteByIds extends SuspendLambda implements Function2 
         CoroutineSingletons state =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        SharedHelpers.throwIfFailed(value);
+        kotlin.ResultKt.throwOnFailure(value);
 
         BrokerDao dao =
                 this.dao.brokerDao;
 
-        j2.w_2 database =
+        androidx.room.RoomDatabase database =
                 dao.database;
 
-        database.b();
+        database.assertNotSuspendingTransaction();
 
         StringBuilder builder =
                 new StringBuilder();
@@ -78,37 +77,37 @@ public final class BrokerDeleteByIds extends SuspendLambda implements Function2 
         builder.append("DELETE FROM broker WHERE id IN (");
 
         // one "?" per id
-        ListItemContent.appendPlaceholders($brokerIds.length, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, $brokerIds.length);
 
         builder.append(")");
 
         // The SQL is built on each call because the number of placeholders follows the array
         // length: three ids give three placeholders.
-        q2.i_2 statement =
-                database.d(builder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement statement =
+                database.compileStatement(builder.toString());
 
         // Positions start at 1 and follow array order, so the i-th id fills the i-th placeholder.
         int index = 1;
 
         for (Long id : $brokerIds) {
 
-            statement.k(index, id);
+            statement.bindLong(index, id);
 
             index++;
         }
 
-        database.c();
+        database.beginTransaction();
 
         try {
 
-            statement.b();
+            statement.executeUpdateDelete();
 
-            database.r();
+            database.setTransactionSuccessful();
 
         } finally {
 
             // k() runs from the finally whether b() succeeds or throws.
-            database.k();
+            database.endTransaction();
         }
 
         return Unit.INSTANCE;

@@ -8,7 +8,6 @@ import app.data.entity.BrokerEntity;
 import app.layout.util.LayoutHelpers;
 import app.model.BrokerProtocol;
 import app.room.util.AppUtilsKt;
-import app.util.SharedHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,7 +21,7 @@ import java.util.TreeMap;
  * Loads one broker by id and returns it mapped through WidgetUtils.fromCacheEntry. When no row
  * matches, null is passed to that mapper.
  */
-public final class BrokerGetById extends SuspendLambda implements Function2 {
+public final class BrokerGetById extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrokerRepository dao;
 
     public final long $brokerId;
@@ -47,16 +46,16 @@ public final class BrokerGetById extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(value);
+        kotlin.ResultKt.throwOnFailure(value);
         BrokerDao brokerDao = this.dao.brokerDao;
         // reads the shared query pool before a query is acquired
-        TreeMap pool = j2.z_2.j;
+        TreeMap pool = androidx.room.RoomSQLiteQuery.queryPool;
         // The 1 matches the single ? in the SQL text; position 1 is set to the id on the next
         // line.
-        j2.z_2 query = LayoutHelpers.acquireStatement(1, "SELECT * FROM broker WHERE id = ?");
-        query.k(1, this.$brokerId);
-        j2.w_2 database = brokerDao.database;
-        database.b();
+        androidx.room.RoomSQLiteQuery query = LayoutHelpers.acquireStatement(1, "SELECT * FROM broker WHERE id = ?");
+        query.bindLong(1, this.$brokerId);
+        androidx.room.RoomDatabase database = brokerDao.database;
+        database.assertNotSuspendingTransaction();
         Cursor cursor = AppUtilsKt.queryAsMatrixCursor(database, query, false);
         BrokerEntity entity;
         try {
@@ -94,7 +93,7 @@ public final class BrokerGetById extends SuspendLambda implements Function2 {
         } finally {
             // The cursor and the query are released even when reading the row throws.
             cursor.close();
-            query.d();
+            query.release();
         }
         return WidgetUtils.fromCacheEntry(entity);
     }

@@ -3,7 +3,7 @@ package app.storage
 import app.data.dao.DaoWriteTask
 import app.data.dao.runDatabaseTask
 import app.connection.ServerConfig
-import app.common.toCacheEntry
+import app.core.toCacheEntry
 
 internal class BrokerInserter(
     private val repository: BrokerRepository,

@@ -8,7 +8,6 @@ import app.data.entity.BrokerEntity;
 import app.layout.util.LayoutHelpers;
 import app.model.BrokerProtocol;
 import app.room.util.AppUtilsKt;
-import app.util.SharedHelpers;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -24,7 +23,7 @@ import java.util.TreeMap;
  * Coroutine body that reads every row of the broker table and returns them as a list mapped
  * through WidgetUtils.fromCacheEntry, one entry per row, in cursor order.
  */
-public final class BrokerListQuery extends SuspendLambda implements Function2 {
+public final class BrokerListQuery extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BrokerRepository dao;
 
@@ -65,22 +64,22 @@ public final class BrokerListQuery extends SuspendLambda implements Function2 {
         CoroutineSingletons state =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        SharedHelpers.throwIfFailed(value);
+        kotlin.ResultKt.throwOnFailure(value);
 
         BrokerDao dao = this.dao.brokerDao;
 
         // reads the shared query pool before a query is acquired
         TreeMap pool =
-                j2.z_2.j;
+                androidx.room.RoomSQLiteQuery.queryPool;
 
-        j2.z_2 query =
+        androidx.room.RoomSQLiteQuery query =
                 LayoutHelpers.acquireStatement(0, "SELECT * FROM broker");
 
-        j2.w_2 database =
+        androidx.room.RoomDatabase database =
                 dao.database;
 
         // Called on the database before the query runs, as in every reader in this package.
-        database.b();
+        database.assertNotSuspendingTransaction();
 
         Cursor cursor =
                 AppUtilsKt.queryAsMatrixCursor(database, query, false);
@@ -185,7 +184,7 @@ public final class BrokerListQuery extends SuspendLambda implements Function2 {
             // read throws.
             cursor.close();
 
-            query.d();
+            query.release();
         }
 
         // result is an ArrayList, so the capacity is its size: 3 rows give a capacity of 3.

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class BrokerRepository(
-    val brokerDao: BrokerDao
+    @JvmField val brokerDao: BrokerDao
 ) {
 
-    private val dispatcher = Dispatchers.IO
+    val dispatcher = Dispatchers.IO
 
     /**
      * Every DAO emission is mapped whole to domain configs, so the flow stays live.

@@ -17,7 +17,7 @@ public final class DaoWriteTask implements Callable<Object> {
     }
 
     /**
-     * Index 0 returns the id from z. Any other index inserts and returns Z9.z_2.a instead of an
+     * Index 0 returns the id from z. Any other index inserts and returns kotlin.Unit.INSTANCE instead of an
      * id.
      */
     @Override
@@ -25,30 +25,30 @@ public final class DaoWriteTask implements Callable<Object> {
         switch (this.index) {
             case 0: {
                 BrokerDao brokerDao = this.brokerDao;
-                j2.w_2 database = brokerDao.database;
-                database.c();
+                androidx.room.RoomDatabase database = brokerDao.database;
+                database.beginTransaction();
                 Long id;
                 try {
                     id = brokerDao.upsertAdapter.z(this.brokerEntity);
                     // r is reached only if the write returns normally. If the write throws, r is
                     // skipped, k still runs from finally, and the exception propagates.
-                    database.r();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
                 return id;
             }
             default: {
                 BrokerDao brokerDao = this.brokerDao;
-                j2.w_2 database = brokerDao.database;
-                database.c();
+                androidx.room.RoomDatabase database = brokerDao.database;
+                database.beginTransaction();
                 try {
                     brokerDao.insertAdapter.e(this.brokerEntity);
-                    database.r();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
-                return Z9.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

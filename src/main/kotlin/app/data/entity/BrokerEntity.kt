@@ -1,5 +1,6 @@
 package app.data.entity
 
+import app.connection.ServerConfig
 import app.model.BrokerProtocol
 
 /** A row of `broker` (columns in table order). */
@@ -15,4 +16,8 @@ data class BrokerEntity(
     @JvmField val login: String,
     @JvmField val pass: String,
     @JvmField val autoConnect: Boolean
-)
+) {
+    /** The broker the app works with (the self-signed-certificate flag is its `tls`). */
+    fun toDomain(): ServerConfig =
+        ServerConfig(id, clientId, protocol, selfSignedCert, url, port, name, autoConnect, login, pass)
+}
