@@ -1,14 +1,23 @@
 package com.solderen.mqttclient.data.db
 
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
-import org.robolectric.RuntimeEnvironment
+import app.connection.ServerConfig
 import app.data.migration.Migrations
-import org.junit.After
+import app.storage.BrokerGetById
+import app.storage.BrokerInserter
+import app.storage.BrokerRepository
+import delegates.DatabaseDelegate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
@@ -34,20 +43,50 @@ fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().let { e
 @Config(application = android.app.Application::class)
 class AppDatabaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val database = buildAppDatabase(context)
-
-    @After
-    fun close() = database.close()
 
     @Test
-    fun opensAtVersion46WithItsSixteenTables() {
-        val tables = offMain {
-            database.openHelper.writableDatabase.query(
-                "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' " +
-                    "AND name NOT IN ('room_master_table', 'android_metadata')"
-            ).use { c -> List(c.count) { c.moveToNext(); c.getString(0) }.toSet() }
+    fun brokerIsStillThereAfterTheDatabaseIsClosedAndOpenedAgain() = runBlocking {
+        val first = buildAppDatabase(context)
+        val id = BrokerInserter(BrokerRepository(first.widgetPropertyDao()), ServerConfig(name = "kept")).insert() as Long
+        first.close()
+
+        val second = buildAppDatabase(context)
+        @Suppress("UNCHECKED_CAST")
+        val broker = withContext(Dispatchers.IO,
+            BrokerGetById(BrokerRepository(second.widgetPropertyDao()), id, null) as suspend CoroutineScope.() -> ServerConfig?)
+        second.close()
+        assertEquals("kept", broker!!.name)
+    }
+
+    @Test
+    fun fileMadeAtVersion45MigratesTo46KeepingItsRows() {
+        val file = context.getDatabasePath("mqtt_client.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            DatabaseDelegate.CREATE.map { if (it.contains("TABLE IF NOT EXISTS `widget_property`")) WIDGET_PROPERTY_45 else it }
+                .forEach(db::execSQL)
+            db.execSQL("INSERT INTO broker (id, client_id, protocol, url, auth, port, name, login, pass) VALUES (1, 'c', 'TCP', 'h', 0, 1883, 'b', '', '')")
+            db.execSQL("INSERT INTO widget_group (id, name) VALUES (1, 'g')")
+            db.execSQL("INSERT INTO widget (id, group_id, name) VALUES (1, 1, 'w')")
+            db.execSQL("INSERT INTO sub (id, value) VALUES (1, 'in/topic')")
+            db.execSQL("INSERT INTO widget_property (id, widget_id, broker_id, external_broker_id, type, icon, parse_state_on, " +
+                "parse_state_off_enabled, parse_state_off, name, qos, time_out_command, in_sub_id, out_json_path) " +
+                "VALUES (1, 1, 1, 0, 'TEXT', 'NONE', 'ON', 1, 'OFF', 'p', 'QOS1', 5000, 1, 'out/')")
+            db.version = 45
+        }
+
+        val database = buildAppDatabase(context)
+        val row = offMain {
+            database.openHelper.readableDatabase.query("SELECT name, out_prefix FROM widget_property").use { c ->
+                c.moveToFirst(); c.getString(0) + " " + c.getString(1)
+            }
         }
         assertEquals(46, offMain { database.openHelper.readableDatabase.version })
-        assertEquals(16, tables.size)
+        database.close()
+        assertEquals("p out/", row)
+    }
+
+    private companion object {
+        /** widget_property at version 45, as SchemaMigration step 20 (42 to 43) creates it. */
+        const val WIDGET_PROPERTY_45 = "CREATE TABLE IF NOT EXISTS `widget_property` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `widget_id` INTEGER NOT NULL, `broker_id` INTEGER NOT NULL, `external_broker_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `icon` TEXT NOT NULL, `parse_state_on` TEXT NOT NULL, `parse_state_off_enabled` INTEGER NOT NULL, `parse_state_off` TEXT NOT NULL, `name` TEXT NOT NULL, `qos` TEXT NOT NULL, `retained` INTEGER NOT NULL DEFAULT 0, `time_out_command` INTEGER NOT NULL, `topic_out_enabled` INTEGER NOT NULL DEFAULT 1, `in_sub_id` INTEGER NOT NULL, `out_sub_id` INTEGER NOT NULL DEFAULT 0, `command_res_sub_id` INTEGER NOT NULL DEFAULT 0, `in_json_path_enabled` INTEGER NOT NULL DEFAULT 0, `out_json_path_enabled` INTEGER NOT NULL DEFAULT 0, `time_json_path_enabled` INTEGER NOT NULL DEFAULT 0, `command_json_path_enabled` INTEGER NOT NULL DEFAULT 0, `in_json_path` TEXT NOT NULL DEFAULT '', `out_json_path` TEXT NOT NULL DEFAULT '', `time_json_path` TEXT NOT NULL DEFAULT '', `min_value` REAL NOT NULL DEFAULT 0, `max_value` REAL NOT NULL DEFAULT 100, `count_of_zero` INTEGER NOT NULL DEFAULT 0, `is_active` INTEGER NOT NULL DEFAULT 1, FOREIGN KEY(`broker_id`) REFERENCES `broker`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`widget_id`) REFERENCES `widget`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`in_sub_id`) REFERENCES `sub`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )"
     }
 }
