@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
  * Wraps GroupOfWidgetDao; declares no operations of its own.
  */
 class GroupOfWidgetRepository(
-    private val groupOfWidgetDao: GroupOfWidgetDao,
+    @JvmField val groupOfWidgetDao: GroupOfWidgetDao,
 ) {
-    private val context = Dispatchers.IO
+    val context = Dispatchers.IO
 }

@@ -6,8 +6,6 @@ import app.data.dao.DaoSet;
 import app.data.entity.WidgetGroup;
 import app.layout.util.LayoutHelpers;
 import app.room.util.AppUtilsKt;
-import ui.SceneUiHelpers;
-import app.util.SharedHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,7 +18,7 @@ import java.util.TreeMap;
 /**
  * Loads one widget group by id. When no row matches, null is passed to SceneUiHelpers.toPlacement.
  */
-public final class WidgetGroupById extends SuspendLambda implements Function2 {
+public final class WidgetGroupById extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupOfWidgetRepository dao;
 
     public final long $id;
@@ -45,15 +43,15 @@ public final class WidgetGroupById extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(value);
+        kotlin.ResultKt.throwOnFailure(value);
         DaoSet daoSet = this.dao.groupOfWidgetDao;
         // reads the shared query pool before a query is acquired
-        TreeMap pool = j2.z_2.j;
+        TreeMap pool = androidx.room.RoomSQLiteQuery.queryPool;
         // The 1 matches the single ? placeholder, which is filled with the id on the next line.
-        j2.z_2 query = LayoutHelpers.acquireStatement(1, "SELECT * FROM widget_group WHERE id = ?");
-        query.k(1, this.$id);
-        j2.w_2 database = daoSet.database;
-        database.b();
+        androidx.room.RoomSQLiteQuery query = LayoutHelpers.acquireStatement(1, "SELECT * FROM widget_group WHERE id = ?");
+        query.bindLong(1, this.$id);
+        androidx.room.RoomDatabase database = daoSet.database;
+        database.assertNotSuspendingTransaction();
         Cursor cursor = AppUtilsKt.queryAsMatrixCursor(database, query, false);
         WidgetGroup group;
         try {
@@ -73,7 +71,7 @@ public final class WidgetGroupById extends SuspendLambda implements Function2 {
         } finally {
             // The cursor and the query are released even when reading throws.
             cursor.close();
-            query.d();
+            query.release();
         }
         return SceneUiHelpers.toPlacement(group);
     }

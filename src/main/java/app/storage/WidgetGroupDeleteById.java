@@ -1,7 +1,6 @@
 package app.storage;
 
 import app.data.dao.DaoSet;
-import app.util.SharedHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes one widget group with the statement held in deleteAdapter, bound to the given id, and
  * returns Unit.
  */
-public final class WidgetGroupDeleteById extends SuspendLambda implements Function2 {
+public final class WidgetGroupDeleteById extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupOfWidgetRepository dao;
 
     public final long $id;
@@ -61,42 +60,42 @@ public final class WidgetGroupDeleteById extends SuspendLambda implements Functi
         CoroutineSingletons state =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        SharedHelpers.throwIfFailed(value);
+        kotlin.ResultKt.throwOnFailure(value);
 
         DaoSet daoSet =
                 dao.groupOfWidgetDao;
 
-        j2.w_2 database =
+        androidx.room.RoomDatabase database =
                 daoSet.database;
 
-        database.b();
+        database.assertNotSuspendingTransaction();
 
         // The statement is taken from the pool after database.b() and goes back in the outer
         // finally, even when the delete throws.
-        j2.B_2 pool =
+        androidx.room.SharedSQLiteStatement pool =
                 daoSet.deleteAdapter;
 
-        q2.i_2 statement =
-                pool.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement =
+                pool.acquire();
 
-        statement.k(1, $id);
+        statement.bindLong(1, $id);
 
         try {
 
-            database.c();
+            database.beginTransaction();
             try {
 
-                statement.b();
-                database.r();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
 
             } finally {
                 // k() runs whether b() succeeds or throws; r() runs only after b() returns
                 // normally.
-                database.k();
+                database.endTransaction();
             }
 
         } finally {
-            pool.c(statement);
+            pool.release(statement);
         }
 
         return Unit.INSTANCE;

@@ -6,8 +6,6 @@ import app.data.dao.DaoSet;
 import app.data.entity.WidgetGroup;
 import app.layout.util.LayoutHelpers;
 import app.room.util.AppUtilsKt;
-import ui.SceneUiHelpers;
-import app.util.SharedHelpers;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -23,7 +21,7 @@ import java.util.TreeMap;
  * Reads every widget group row and returns them mapped through SceneUiHelpers.toPlacement, keeping
  * cursor order.
  */
-public final class WidgetGroupListQuery extends SuspendLambda implements Function2 {
+public final class WidgetGroupListQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupOfWidgetRepository dao;
 
     public WidgetGroupListQuery(GroupOfWidgetRepository groupOfWidgetRepository, Continuation continuation) {
@@ -45,13 +43,13 @@ public final class WidgetGroupListQuery extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(value);
+        kotlin.ResultKt.throwOnFailure(value);
         DaoSet daoSet = this.dao.groupOfWidgetDao;
         // reads the shared query pool before a query is acquired
-        TreeMap pool = j2.z_2.j;
-        j2.z_2 query = LayoutHelpers.acquireStatement(0, "SELECT * FROM widget_group");
-        j2.w_2 database = daoSet.database;
-        database.b();
+        TreeMap pool = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = LayoutHelpers.acquireStatement(0, "SELECT * FROM widget_group");
+        androidx.room.RoomDatabase database = daoSet.database;
+        database.assertNotSuspendingTransaction();
         Cursor cursor = AppUtilsKt.queryAsMatrixCursor(database, query, false);
         ArrayList<WidgetGroup> result;
         try {
@@ -71,7 +69,7 @@ public final class WidgetGroupListQuery extends SuspendLambda implements Functio
         } finally {
             // Released even when a column lookup or a row read throws.
             cursor.close();
-            query.d();
+            query.release();
         }
         // result is an ArrayList, so the capacity equals its size; an empty table gives an empty
         // list.

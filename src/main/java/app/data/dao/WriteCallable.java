@@ -1,14 +1,13 @@
 package app.data.dao;
 
 import app.data.entity.WidgetGroup;
-import app.room.SupportDatabase;
-import app.util.VoidResult;
+import support.SupportDatabase;
 
 import java.util.concurrent.Callable;
 
 /**
  * Runs one WidgetGroup write inside a transaction. Kind 0 upserts and returns the id; any other
- * kind inserts and returns VoidResult.INSTANCE.
+ * kind inserts and returns kotlin.Unit.INSTANCE.
  */
 public final class WriteCallable implements Callable {
     public final int kind;
@@ -47,7 +46,7 @@ public final class WriteCallable implements Callable {
                 } finally {
                     wrapper_impl2.endTransaction();
                 }
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

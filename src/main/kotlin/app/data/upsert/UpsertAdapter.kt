@@ -17,6 +17,8 @@ class UpsertAdapter(private val insertAdapter: RoomAdapter, val kind: Int, priva
         -1L
     }
 
+    fun upsertAndReturnId(entity: Any?): Long = z(entity)
+
     /** Upserts each entity; returns their ids as [z] does. */
     fun A(entities: List<*>): List<Long> = entities.map { z(it) }
 
