@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 class BrokerSessionManager(
-    private val brokerRepo: BrokerRepository,
+    val brokerRepo: BrokerRepository,
     private val stateOfConnectRepo: ConnectionRepository,
     private val settingsRepo: SettingsRepository,
     val sessionPolicy: ServiceHolder?,
@@ -27,7 +27,7 @@ class BrokerSessionManager(
     /**
      * Null marks a cleared slot; getOrPut treats null as absent.
      */
-    private val sessions = HashMap<Long, MqttConnection?>()
+    val sessions = HashMap<Long, MqttConnection?>()
     private val statusByBroker=HashMap<ServerConfig,StateOfConnect>()
     /**
      * Serialises getSession calls so concurrent callers share one cached session.
@@ -42,9 +42,9 @@ class BrokerSessionManager(
         // Only changes are stored and persisted; repeating the current state does nothing.
         if(statusByBroker[broker]!=stateOfConnect) {
             statusByBroker[broker] = stateOfConnect
-            withContext(stateOfConnectRepo.dispatcher, StateOfConnectInserter(
+            withContext(stateOfConnectRepo.dispatcher) { StateOfConnectInserter(
                     stateOfConnect = stateOfConnect,
-                    repo = stateOfConnectRepo))
+                    repository = stateOfConnectRepo).insert() }
         }
     }
 

@@ -4,6 +4,7 @@ import app.flow.ObservableState
 import app.flow.ObservableValue
 import app.flow.observableOf
 import app.model.BrokerProtocol
+import app.model.scheme
 import java.util.UUID
 
 /**
@@ -33,6 +34,8 @@ class ServerConfig(
     val port = port
     val name = name
     val autoReconnect = autoReconnect
+    val autoConnect: Boolean
+        get() = autoReconnect
 
     /**
      * A new config starts disconnected with no error message.
@@ -43,10 +46,28 @@ class ServerConfig(
 
     val login = login
     val pass = pass
+    val password: String
+        get() = pass
 
     val cleanSession = cleanSession
     val keepAlive = keepAlive
     val timeoutMillis = timeoutMillis
+
+    fun copy(
+        id: Long = this.id,
+        clientId: String = this.clientId,
+        protocol: BrokerProtocol = this.protocol,
+        tls: Boolean = this.tls,
+        url: String = this.url,
+        port: Int = this.port,
+        name: String = this.name,
+        autoReconnect: Boolean = this.autoReconnect,
+        login: String = this.login,
+        pass: String = this.pass,
+        cleanSession: Boolean = this.cleanSession,
+        keepAlive: Int = this.keepAlive,
+        timeoutMillis: Long = this.timeoutMillis
+    ) = ServerConfig(id, clientId, protocol, tls, url, port, name, autoReconnect, login, pass, cleanSession, keepAlive, timeoutMillis)
 
     override fun toString(): String = name
 

@@ -45,7 +45,7 @@ class MqttCallbackHandler(private val connection: MqttConnection) : MqttCallback
         }
         try {
 
-            var v = topic
+            var v: String = topic
             var subscriptions = ArrayList<SubscriptionData>()
 
             fun matching(topic: String): List<SubscriptionData> {

@@ -9,9 +9,11 @@ import app.connection.ConnectionStatus
 import app.connection.DisconnectedState
 import app.connection.NoFilterState
 import app.connection.ServerConfig
-import app.flow.FlowLambdaAdapter
+import app.model.StateOfConnect
 import app.logging.AppLogger
+import app.model.BrokerProtocol
 import app.model.Qos
+import app.model.value
 import app.storage.SettingsRepository
 import app.broker3.SubscriptionData
 import com.solderen.mqttclient.domain.MqttClientDisconnectedException
@@ -25,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -42,7 +45,7 @@ class MqttConnection(
     context: Context,
     val brokerConfig: ServerConfig,
     settingsRepo: SettingsRepository,
-    val eventHandler: FlowLambdaAdapter,
+    val eventHandler: suspend (ServerConfig, StateOfConnect) -> Unit,
     serviceHolder: ServiceHolder,
     networkStateFlow: NetworkStateMonitor,
 ) {
@@ -62,6 +65,8 @@ class MqttConnection(
                 ex?.toString() ?: ""
             }
         }
+
+        fun describeError(ex: Throwable?): String = getErrorMessage(ex)
     }
 
     var reconnecting = false
@@ -69,7 +74,7 @@ class MqttConnection(
      * disconnect() sets this and connect() clears it. While it is set, the retry loop stops and a
      * failed connect starts no new loop.
      */
-    private var userDisconnected = false
+    var userDisconnected = false
     /**
      * At most one retry loop runs at a time. setState drops this reference on ConnectedState or
      * NoFilterState.
@@ -77,7 +82,7 @@ class MqttConnection(
     private var reconnectCo: Job? = null
 
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    private val autoReconnect = brokerConfig.autoReconnect
+    val autoReconnect = brokerConfig.autoReconnect
 
     val commandChannel = Channel<Any>(Channel.BUFFERED)
 
@@ -85,7 +90,7 @@ class MqttConnection(
      * Each change replaces this with a new set. It is emptied whenever the state is not
      * ConnectedState.
      */
-    private var subscriptions: Set<SubscriptionData> = emptySet()
+    var subscriptions: Set<SubscriptionData> = emptySet()
 
     /**
      * SupervisorJob keeps one failing child, such as the retry loop or a state emit, from
@@ -104,7 +109,7 @@ class MqttConnection(
     val latest = mutableLatest
     val currentState = connectState
 
-    private val mqttClient = MqttConnectionManager(context, brokerConfig.id, brokerConfig.clientId)
+    val mqttClient = MqttConnectionManager(context, brokerConfig.id, brokerConfig.clientId)
 
     private val connectOptions = MqttConnectOptions()
 
@@ -114,6 +119,7 @@ class MqttConnection(
     init {
         AppLogger.tree.debug("init $this")
         mqttClient.callbacks.add(MqttCallbackHandler(this))
+        connectOptions.serverURIs = arrayOf(brokerConfig.address)
 
         if (brokerConfig.cleanSession) {
             connectOptions.userName = brokerConfig.login
@@ -122,7 +128,7 @@ class MqttConnection(
         }
         // Null key and trust managers select the platform defaults. The server is checked against
         // the system trust store, and no client certificate is sent.
-        if (android.support.v4.media.session.a_2.N(brokerConfig.protocol) && brokerConfig.tls) {
+        if ((brokerConfig.protocol == BrokerProtocol.SSL || brokerConfig.protocol == BrokerProtocol.WSS) && brokerConfig.tls) {
             val sslContext = SSLContext.getInstance("TLS")
             sslContext.init(null, null, SecureRandom())
             val socketFactory = sslContext.socketFactory
@@ -279,7 +285,7 @@ class MqttConnection(
             subscriptions = emptySet()
         }
         scope.launch {
-            eventHandler.emit(status)
+            eventHandler(brokerConfig, status.toStateOfConnect(brokerConfig))
         }
     }
 
@@ -325,4 +331,35 @@ class MqttConnection(
             }
         }
     }
+
+    // The names that callers use for the members above.
+    val messages = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+
+    init {
+        scope.launch { for (record in commandChannel) messages.emit(record) }
+    }
+
+    @set:JvmName("setStateValue")
+    var state: ConnectionStatus
+        get() = connectState.value
+        set(value) = setState(value)
+
+    var reconnectJob: Job?
+        get() = reconnectCo
+        set(value) {
+            reconnectCo = value
+        }
+
+    fun currentState(): ConnectionStatus = connectState.value
+
+    fun updateState(status: ConnectionStatus) = setState(status)
+
+    fun connect2(): Result<Unit> = connect()
+
+    fun disconnect2(): Result<Unit> = disconnect()
+
+    fun reconnect2() = reconnect()
+
+    suspend fun publish2(topic: String, msg: String, qos: Qos, retained: Boolean): Result<Unit> =
+        publish(topic, msg, qos, retained)
 }

@@ -1,0 +1,5 @@
+package app.connection
+
+object ConnectedState : ConnectionStatus() {
+    override fun toString(): String = "ConnectedState"
+}

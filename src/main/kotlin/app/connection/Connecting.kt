@@ -1,0 +1,5 @@
+package app.connection
+
+object Connecting : ConnectionStatus() {
+    override fun toString(): String = "Connecting"
+}

@@ -1,0 +1,5 @@
+package app.connection
+
+object NoFilterState : ConnectionStatus() {
+    override fun toString(): String = "NoFilterState"
+}

@@ -1,0 +1,7 @@
+package app.connection
+
+import app.model.BrokerProtocol
+
+object ServerDefaults {
+    val protocol = BrokerProtocol.TCP
+}

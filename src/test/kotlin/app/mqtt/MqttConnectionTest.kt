@@ -1,0 +1,130 @@
+package app.mqtt
+
+import app.broker3.SubscriptionData
+import app.broker3.SubscriptionRecord
+import app.connection.ConnectedState
+import app.connection.DisconnectedState
+import app.connection.NoFilterState
+import app.connection.ServerConfig
+import app.model.Qos
+import app.model.StateOfConnect
+import app.storage.SettingsRepository
+import com.solderen.mqttclient.domain.MqttClientDisconnectedException
+import java.net.ServerSocket
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MqttConnectionTest {
+    private val broker = Mosquitto()
+    private val context = RuntimeEnvironment.getApplication()
+    private val states = CopyOnWriteArrayList<StateOfConnect>()
+    private var connection: MqttConnection? = null
+
+    @After
+    fun tearDown() {
+        connection?.disconnect()
+        broker.close()
+    }
+
+    private fun connection(port: Int = broker.port, autoReconnect: Boolean = false): MqttConnection {
+        val config = ServerConfig(id = 1, url = "127.0.0.1", port = port, name = "local", autoReconnect = autoReconnect)
+        return MqttConnection(context, config, SettingsRepository(), { _, state -> states += state },
+            ServiceHolder(context), NetworkStateMonitor(context)).also { connection = it }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out, states: $states" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun connectGoesFromConnectingToConnected() {
+        val client = connection()
+        assertTrue(client.connect().isSuccess)
+        assertEquals(ConnectedState, client.currentState())
+        waitFor { states.size == 2 }
+        assertEquals(
+            setOf(StateOfConnect(1, "local", true, false, null), StateOfConnect(1, "local", false, true, null)),
+            states.toSet()
+        )
+    }
+
+    @Test
+    fun messageFromBrokerReachesSubscription() = runBlocking {
+        val client = connection()
+        client.connect()
+        client.subscriptions = setOf(SubscriptionData(7, 8, "home/#", Qos.QOS2))
+        client.mqttClient.subscribe(arrayOf("home/#"), intArrayOf(1)).waitForCompletion(5000)
+        val received = async(Dispatchers.IO) { withTimeout(5000) { client.messages.first() } }
+        waitFor { client.messages.subscriptionCount.value > 0 }
+        broker.pub("home/kitchen/t", "21.5")
+        assertEquals(SubscriptionRecord("home/#", "home/kitchen/t", "21.5", 1, 7, 8), received.await())
+    }
+
+    @Test
+    fun publishReachesBrokerWithQosAndRetain() = runBlocking {
+        val client = connection()
+        client.connect()
+        val delivered = CountDownLatch(1)
+        client.mqttClient.callbacks += object : MqttCallback {
+            override fun connectionLost(cause: Throwable?) {}
+            override fun messageArrived(topic: String?, message: MqttMessage?) {}
+            override fun deliveryComplete(token: IMqttDeliveryToken?) = delivered.countDown()
+        }
+        assertTrue(client.publish("lamp/set", "on", Qos.QOS2, true).isSuccess)
+        assertTrue(delivered.await(5, TimeUnit.SECONDS))
+        // the retained message reaches a subscriber that comes later, with the QoS it was sent with
+        assertEquals("lamp/set 1 1 on", broker.subOne("lamp/set"))
+    }
+
+    @Test
+    fun wrongPortEndsDisconnectedWithErrorAndRetriesWhenAutoReconnect() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val once = connection(closedPort)
+        assertTrue(once.connect().isFailure)
+        val error = (once.currentState() as DisconnectedState).errorMessage!!
+        assertTrue(error, error == "Unable to connect to server")
+        assertNull(once.reconnectJob)
+
+        states.clear()
+        val retrying = connection(closedPort, autoReconnect = true)
+        assertTrue(retrying.connect().isFailure)
+        // the retry loop tries again at once, then every 30 s
+        waitFor { states.count { it.cause == "Unable to connect to server" } >= 2 }
+        assertTrue(retrying.reconnectJob!!.isActive)
+    }
+
+    @Test
+    fun disconnectEndsConnection() = runBlocking {
+        val client = connection()
+        client.connect()
+        assertTrue(client.disconnect().isSuccess)
+        assertEquals(NoFilterState, client.currentState())
+        assertFalse(client.mqttClient.isConnected)
+        assertTrue(client.publish("t", "m", Qos.QOS1, false).exceptionOrNull() is MqttClientDisconnectedException)
+    }
+}
