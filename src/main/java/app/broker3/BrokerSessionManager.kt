@@ -12,6 +12,7 @@ import app.storage.BrokerRepository
 import app.storage.ConnectionRepository
 import app.storage.SettingsRepository
 import app.storage.StateOfConnectInserter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
@@ -49,7 +50,7 @@ class BrokerSessionManager(
     }
 
     suspend fun createSession(brokerId:Long):MqttConnection{
-        val broker= withContext(brokerRepo.dispatcher, BrokerGetById(brokerRepo,brokerId))
+        val broker= withContext(brokerRepo.dispatcher, BrokerGetById(brokerRepo, brokerId, null) as suspend CoroutineScope.() -> ServerConfig)
         // The callback's broker shadows the loaded one; status is kept per reported config.
         return MqttConnection(context, broker, settingsRepo, { broker, stateOfConnect ->
             setStatusBroker2(broker, stateOfConnect)
@@ -57,7 +58,7 @@ class BrokerSessionManager(
     }
     suspend fun getSession(brokerId:Long):MqttConnection{
         // Loaded before locking, so the repository read does not hold the mutex.
-        val broker= withContext(brokerRepo.dispatcher, BrokerGetById(brokerRepo,brokerId))
+        val broker= withContext(brokerRepo.dispatcher, BrokerGetById(brokerRepo, brokerId, null) as suspend CoroutineScope.() -> ServerConfig)
         scope.lock()
         try{
 

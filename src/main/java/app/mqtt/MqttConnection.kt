@@ -46,7 +46,7 @@ class MqttConnection(
     val brokerConfig: ServerConfig,
     settingsRepo: SettingsRepository,
     val eventHandler: suspend (ServerConfig, StateOfConnect) -> Unit,
-    serviceHolder: ServiceHolder,
+    serviceHolder: ServiceHolder?,
     networkStateFlow: NetworkStateMonitor,
 ) {
     companion object {

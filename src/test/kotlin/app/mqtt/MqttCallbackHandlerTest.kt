@@ -5,6 +5,7 @@ import app.broker3.SubscriptionRecord
 import app.connection.ServerConfig
 import app.model.Qos
 import app.storage.SettingsRepository
+import com.solderen.mqttclient.data.db.buildAppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.take
@@ -25,7 +26,9 @@ class MqttCallbackHandlerTest {
     @Test
     fun topicReachesExactParentWildcardAndHashSubscriptions() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
-        val connection = MqttConnection(context, ServerConfig(id = 3, name = "b"), SettingsRepository(), { _, _ -> },
+        val database = buildAppDatabase(context)
+        val settings = SettingsRepository(database.settingsDao(), context.getSharedPreferences("settings", 0), context)
+        val connection = MqttConnection(context, ServerConfig(id = 3, name = "b"), settings, { _, _ -> },
             ServiceHolder(context), NetworkStateMonitor(context))
         connection.subscriptions = listOf("a/b/c", "a/b/#", "a/#", "#", "/#", "a/b", "x/#", "a/b/c/#")
             .mapIndexed { i, topic -> SubscriptionData(i.toLong(), 0, topic, Qos.QOS1) }.toSet()
@@ -41,5 +44,6 @@ class MqttCallbackHandlerTest {
             listOf("a/b/c", "a/b/#", "a/#", "/#", "#").map { SubscriptionRecord(it, "a/b/c", "21", 3, 0, 0) },
             received.await().map { (it as SubscriptionRecord).copy(widgetPropertyId = 0) }
         )
+        database.close()
     }
 }

@@ -1,5 +1,6 @@
 package app.mqtt
 
+import app.broker3.BrokerSessionManager
 import app.broker3.SubscriptionData
 import app.broker3.SubscriptionRecord
 import app.connection.ConnectedState
@@ -7,11 +8,14 @@ import app.connection.DisconnectedState
 import app.connection.NoFilterState
 import app.connection.ServerConfig
 import app.model.Qos
-import app.model.StateOfConnect
+import app.storage.BrokerInserter
+import app.storage.BrokerRepository
+import app.storage.ConnectionRepository
 import app.storage.SettingsRepository
+import com.solderen.mqttclient.data.db.buildAppDatabase
+import com.solderen.mqttclient.data.db.offMain
 import com.solderen.mqttclient.domain.MqttClientDisconnectedException
 import java.net.ServerSocket
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +30,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,25 +43,39 @@ import org.robolectric.annotation.Config
 class MqttConnectionTest {
     private val broker = Mosquitto()
     private val context = RuntimeEnvironment.getApplication()
-    private val states = CopyOnWriteArrayList<StateOfConnect>()
+    private val database = buildAppDatabase(context)
+
+    // built as app/di/SwitchingProvider (id 18) builds it
+    private val sessions = BrokerSessionManager(
+        BrokerRepository(database.widgetPropertyDao()),
+        ConnectionRepository(database.arrangementOrderDao(), database.widgetGroupDao()),
+        SettingsRepository(database.settingsDao(), context.getSharedPreferences("settings", 0), context),
+        ServiceHolder(context), NetworkStateMonitor(context), context
+    )
     private var connection: MqttConnection? = null
 
     @After
     fun tearDown() {
         connection?.disconnect()
         broker.close()
+        database.close()
     }
 
-    private fun connection(port: Int = broker.port, autoReconnect: Boolean = false): MqttConnection {
-        val config = ServerConfig(id = 1, url = "127.0.0.1", port = port, name = "local", autoReconnect = autoReconnect)
-        return MqttConnection(context, config, SettingsRepository(), { _, state -> states += state },
-            ServiceHolder(context), NetworkStateMonitor(context)).also { connection = it }
+    private fun connection(port: Int = broker.port, autoReconnect: Boolean = false): MqttConnection = runBlocking(Dispatchers.IO) {
+        val config = ServerConfig(url = "127.0.0.1", port = port, name = "local", autoReconnect = autoReconnect)
+        sessions.getSession(BrokerInserter(sessions.brokerRepo, config).insert() as Long)
+    }.also { connection = it }
+
+    /** (processing, is_connected, cause) of the state_of_connect rows. */
+    private fun recorded(): List<Triple<Boolean, Boolean, String?>> = offMain {
+        database.openHelper.readableDatabase.query("SELECT processing, is_connected, cause FROM state_of_connect ORDER BY id")
+            .use { c -> List(c.count) { c.moveToNext(); Triple(c.getInt(0) != 0, c.getInt(1) != 0, c.getString(2)) } }
     }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out, states: $states" }
+            check(System.currentTimeMillis() < deadline) { "timed out, recorded: ${recorded()}" }
             Thread.sleep(20)
         }
     }
@@ -66,11 +85,9 @@ class MqttConnectionTest {
         val client = connection()
         assertTrue(client.connect().isSuccess)
         assertEquals(ConnectedState, client.currentState())
-        waitFor { states.size == 2 }
-        assertEquals(
-            setOf(StateOfConnect(1, "local", true, false, null), StateOfConnect(1, "local", false, true, null)),
-            states.toSet()
-        )
+        assertSame(client, runBlocking { sessions.getSession(client.brokerConfig.id) })
+        waitFor { recorded().size == 2 }
+        assertEquals(setOf(Triple(true, false, null), Triple(false, true, null)), recorded().toSet())
     }
 
     @Test
@@ -82,7 +99,7 @@ class MqttConnectionTest {
         val received = async(Dispatchers.IO) { withTimeout(5000) { client.messages.first() } }
         waitFor { client.messages.subscriptionCount.value > 0 }
         broker.pub("home/kitchen/t", "21.5")
-        assertEquals(SubscriptionRecord("home/#", "home/kitchen/t", "21.5", 1, 7, 8), received.await())
+        assertEquals(SubscriptionRecord("home/#", "home/kitchen/t", "21.5", client.brokerConfig.id, 7, 8), received.await())
     }
 
     @Test
@@ -110,11 +127,10 @@ class MqttConnectionTest {
         assertTrue(error, error == "Unable to connect to server")
         assertNull(once.reconnectJob)
 
-        states.clear()
         val retrying = connection(closedPort, autoReconnect = true)
         assertTrue(retrying.connect().isFailure)
-        // the retry loop tries again at once, then every 30 s
-        waitFor { states.count { it.cause == "Unable to connect to server" } >= 2 }
+        // one failure for each broker, then the retry loop tries again at once (and every 30 s)
+        waitFor { recorded().count { it.third == "Unable to connect to server" } >= 3 }
         assertTrue(retrying.reconnectJob!!.isActive)
     }
 
