@@ -149,7 +149,7 @@ class MqttConnection(
                 RuntimeException("Not valid state of broker for connect: ${connectState.value}")
             )
             is DisconnectedState -> {
-                reconnectCo?.cancel()
+                if (!reconnecting) reconnectCo?.cancel()
                 setState(Connecting)
                 AppLogger.tree.info("${brokerConfig.name} connecting...")
                 attemptConnect()
@@ -254,7 +254,10 @@ class MqttConnection(
                 val reconnectInterval = 30L
 
                 while (isActive && !userDisconnected) {
+                    // the loop's own attempt must not cancel the loop
+                    reconnecting = true
                     connect()
+                    reconnecting = false
 
                     if (currentStateOfConnect is ConnectedState) break
 

@@ -135,6 +135,16 @@ class MqttConnectionTest {
     }
 
     @Test
+    fun brokerGoingAwayEndsDisconnectedWithCause() {
+        val client = connection()
+        client.connect()
+        broker.close()
+        waitFor { client.currentState() is DisconnectedState }
+        assertEquals("Connection lost", (client.currentState() as DisconnectedState).errorMessage)
+        assertNull(client.reconnectJob)
+    }
+
+    @Test
     fun disconnectEndsConnection() = runBlocking {
         val client = connection()
         client.connect()
