@@ -2,7 +2,7 @@ package app.data.dao;
 
 import java.util.concurrent.Callable;
 
-import app.widget.entity2.WidgetDb;
+import app.widget.entity2.WidgetDB;
 
 /**
  * Kind 0 returns the Long from notificationSource.z; any other kind calls subSource.e and returns
@@ -11,9 +11,9 @@ import app.widget.entity2.WidgetDb;
 public final class ActionWriteCallable implements Callable {
     public final int kind;
     public final WidgetRelationsLoader loader;
-    public final WidgetDb entity;
+    public final WidgetDB entity;
 
-    public ActionWriteCallable(WidgetRelationsLoader widgetRelationsLoader, WidgetDb widgetDb, int i) {
+    public ActionWriteCallable(WidgetRelationsLoader widgetRelationsLoader, WidgetDB widgetDb, int i) {
         this.kind = i;
         this.loader = widgetRelationsLoader;
         this.entity = widgetDb;
@@ -24,26 +24,26 @@ public final class ActionWriteCallable implements Callable {
         switch (this.kind) {
             case 0:
                 WidgetRelationsLoader widgetRelationsLoader = this.loader;
-                j2.w_2 appDatabase = widgetRelationsLoader.database;
+                androidx.room.RoomDatabase appDatabase = widgetRelationsLoader.database;
                 // r() follows only a write that did not throw; k() always runs in finally.
-                appDatabase.c();
+                appDatabase.beginTransaction();
                 try {
-                    Long insertAndReturnId = widgetRelationsLoader.notificationSource.z(this.entity);
-                    appDatabase.r();
+                    Long insertAndReturnId = widgetRelationsLoader.notificationEventSource.z(this.entity);
+                    appDatabase.setTransactionSuccessful();
                     return insertAndReturnId;
                 } finally {
-                    appDatabase.k();
+                    appDatabase.endTransaction();
                 }
             default:
                 WidgetRelationsLoader widgetRelationsLoader2 = this.loader;
-                j2.w_2 appDatabase2 = widgetRelationsLoader2.database;
-                appDatabase2.c();
+                androidx.room.RoomDatabase appDatabase2 = widgetRelationsLoader2.database;
+                appDatabase2.beginTransaction();
                 try {
                     widgetRelationsLoader2.subSource.e(this.entity);
-                    appDatabase2.r();
-                    return Z9.z_2.a;
+                    appDatabase2.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    appDatabase2.k();
+                    appDatabase2.endTransaction();
                 }
         }
     }
