@@ -85,9 +85,19 @@ class MqttConnectionTest {
         val client = connection()
         assertTrue(client.connect().isSuccess)
         assertEquals(ConnectedState, client.currentState())
-        assertSame(client, runBlocking { sessions.getSession(client.brokerConfig.id) })
         waitFor { recorded().size == 2 }
         assertEquals(setOf(Triple(true, false, null), Triple(false, true, null)), recorded().toSet())
+    }
+
+    @Test
+    fun sessionIsKeptPerBrokerAndRebuiltWhenItsSettingsChange() = runBlocking(Dispatchers.IO) {
+        val first = connection()
+        val id = first.brokerConfig.id
+        assertSame(first, sessions.getSession(id))
+        BrokerInserter(sessions.brokerRepo, first.brokerConfig.copy(port = 1)).insert()
+        val second = sessions.getSession(id)
+        assertEquals(1, second.brokerConfig.port)
+        assertEquals(NoFilterState, first.currentState())
     }
 
     @Test
