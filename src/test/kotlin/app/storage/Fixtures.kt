@@ -23,7 +23,7 @@ fun property(id: Long, widgetId: Long, brokerId: Long, subId: Long, name: String
 )
 
 /** Ids of a broker, a group, a topic and a widget, written as the repositories write them. */
-class WidgetRows(val brokerId: Long, val groupId: Long, val subId: Long, val widgetId: Long)
+class WidgetRows(val brokerId: Long, val groupId: Long, val subId: Long, val widgetId: Long, val propertyId: Long = 0L)
 
 suspend fun AppDatabase.writeWidget(name: String = "Lamp"): WidgetRows {
     val brokerId = BrokerInserter(BrokerRepository(widgetPropertyDao()), ServerConfig(name = "b")).insert() as Long
@@ -33,8 +33,10 @@ suspend fun AppDatabase.writeWidget(name: String = "Lamp"): WidgetRows {
     return WidgetRows(brokerId, groupId, subId, widgetId)
 }
 
-/** Writes a widget with one property; returns the property's id. */
-suspend fun AppDatabase.writeWidgetProperty(): Long {
+/** Writes a widget with one property. */
+suspend fun AppDatabase.writeWidgetProperty(): WidgetRows {
     val rows = writeWidget()
-    return runDatabaseTask(dataOfWidgetDao().database, DaoTask(dataOfWidgetDao(), 10, property(0L, rows.widgetId, rows.brokerId, rows.subId, "power")))
+    val propertyId = runDatabaseTask<Long>(dataOfWidgetDao().database,
+        DaoTask(dataOfWidgetDao(), 10, property(0L, rows.widgetId, rows.brokerId, rows.subId, "power")))
+    return WidgetRows(rows.brokerId, rows.groupId, rows.subId, rows.widgetId, propertyId)
 }

@@ -42,7 +42,7 @@ class NotificationRepositoryTest {
 
     @Test
     fun conditionWithItsNotificationsIsWrittenReadChangedAndDeleted() = runBlocking {
-        val propertyId = database.writeWidgetProperty()
+        val propertyId = database.writeWidgetProperty().propertyId
         val id = write(repository.widgetNotificationDao, 15, NotificationExecutionConditionsDB(0L, propertyId, equalsNotificationValue = "ON"))
         write(repository.notificationByActionDao, 11, NotificationByActionDB(0L, id, "tel:1", true))
         write(repository.notificationByBlinkDao, 12, BlinkNotification(0L, id, 0xFF0000, true))

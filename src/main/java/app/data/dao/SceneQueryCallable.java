@@ -5,12 +5,12 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import entity.SceneEntity;
-import entity.WidgetGroup;
+import app.data.entity.SceneEntity;
+import app.data.entity.WidgetGroup;
 
 import app.model.Icon2;
 
-import relation.SceneWithDetails;
+import app.widget.item.SceneWithDetails;
 
 /**
  * Loads scenes with their actions and group. Kind 0 returns a list of every row; any other kind
@@ -18,10 +18,10 @@ import relation.SceneWithDetails;
  */
 public final class SceneQueryCallable implements Callable {
     public final int kind;
-    public final WidgetGroupDao dao;
-    public final j2.z_2 statement;
+    public final WidgetRelationLoader dao;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public SceneQueryCallable(WidgetGroupDao widgetGroupDao, j2.z_2 roomSqlQuery, int i) {
+    public SceneQueryCallable(WidgetRelationLoader widgetGroupDao, androidx.room.RoomSQLiteQuery roomSqlQuery, int i) {
         this.kind = i;
         this.dao = widgetGroupDao;
         this.statement = roomSqlQuery;
@@ -31,22 +31,22 @@ public final class SceneQueryCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                WidgetGroupDao widgetGroupDao = this.dao;
-                j2.w_2 appDatabase = widgetGroupDao.database;
+                WidgetRelationLoader widgetGroupDao = this.dao;
+                androidx.room.RoomDatabase appDatabase = widgetGroupDao.database;
                 // k() sits in the outer finally, so it always follows c(), even if the query or a
                 // conversion throws. r() is reached only after every row has been built.
-                appDatabase.c();
+                appDatabase.beginTransaction();
                 try {
-                    Cursor queryAsMatrixCursor = h6.a_2.Q(appDatabase, this.statement, true);
+                    Cursor queryAsMatrixCursor = androidx.room.util.DBUtil.query(appDatabase, this.statement, true);
                     try {
-                        int columnIndexOrThrow = d3.a_2.u(queryAsMatrixCursor, "id");
-                        int columnIndexOrThrow2 = d3.a_2.u(queryAsMatrixCursor, "name");
-                        int columnIndexOrThrow3 = d3.a_2.u(queryAsMatrixCursor, "enabled_icon");
-                        int columnIndexOrThrow4 = d3.a_2.u(queryAsMatrixCursor, "disabled_icon");
-                        int columnIndexOrThrow5 = d3.a_2.u(queryAsMatrixCursor, "argb_enabled_color");
-                        int columnIndexOrThrow6 = d3.a_2.u(queryAsMatrixCursor, "argb_disabled_color");
-                        int columnIndexOrThrow7 = d3.a_2.u(queryAsMatrixCursor, "group_id");
-                        int columnIndexOrThrow8 = d3.a_2.u(queryAsMatrixCursor, "is_active");
+                        int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor, "id");
+                        int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor, "name");
+                        int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor, "enabled_icon");
+                        int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor, "disabled_icon");
+                        int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor, "argb_enabled_color");
+                        int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor, "argb_disabled_color");
+                        int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor, "group_id");
+                        int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor, "is_active");
                         r.o_2 longSparseArray = new r.o_2(null);
                         r.o_2 longSparseArray2 = new r.o_2(null);
                         // first pass: collect the keys of the related rows
@@ -72,8 +72,8 @@ public final class SceneQueryCallable implements Callable {
                         while (queryAsMatrixCursor.moveToNext()) {
                             long j2 = queryAsMatrixCursor.getLong(columnIndexOrThrow);
                             String string = queryAsMatrixCursor.getString(columnIndexOrThrow2);
-                            Icon2 widgetTypeFromString = WidgetGroupDao.widgetTypeFromString(queryAsMatrixCursor.getString(columnIndexOrThrow3));
-                            Icon2 widgetTypeFromString2 = WidgetGroupDao.widgetTypeFromString(queryAsMatrixCursor.getString(columnIndexOrThrow4));
+                            Icon2 widgetTypeFromString = WidgetRelationLoader.widgetTypeFromString(queryAsMatrixCursor.getString(columnIndexOrThrow3));
+                            Icon2 widgetTypeFromString2 = WidgetRelationLoader.widgetTypeFromString(queryAsMatrixCursor.getString(columnIndexOrThrow4));
                             int i = queryAsMatrixCursor.getInt(columnIndexOrThrow5);
                             int i2 = queryAsMatrixCursor.getInt(columnIndexOrThrow6);
                             long j3 = queryAsMatrixCursor.getLong(columnIndexOrThrow7);
@@ -86,32 +86,32 @@ public final class SceneQueryCallable implements Callable {
                             ArrayList arrayList2 = (ArrayList) longSparseArray.e(queryAsMatrixCursor.getLong(columnIndexOrThrow));
                             arrayList.add(new SceneWithDetails(sceneEntity, arrayList2, (WidgetGroup) longSparseArray2.e(queryAsMatrixCursor.getLong(columnIndexOrThrow7))));
                         }
-                        appDatabase.r();
+                        appDatabase.setTransactionSuccessful();
                         return arrayList;
                     } finally {
                         // The cursor is closed before k() runs, on success and on failure alike.
                         queryAsMatrixCursor.close();
                     }
                 } finally {
-                    appDatabase.k();
+                    appDatabase.endTransaction();
                 }
             default:
-                WidgetGroupDao widgetGroupDao2 = this.dao;
-                j2.w_2 appDatabase2 = widgetGroupDao2.database;
-                appDatabase2.c();
+                WidgetRelationLoader widgetGroupDao2 = this.dao;
+                androidx.room.RoomDatabase appDatabase2 = widgetGroupDao2.database;
+                appDatabase2.beginTransaction();
                 try {
                     // The key pass still walks every row, even though only the first one becomes a
                     // result.
-                    Cursor queryAsMatrixCursor2 = h6.a_2.Q(appDatabase2, this.statement, true);
+                    Cursor queryAsMatrixCursor2 = androidx.room.util.DBUtil.query(appDatabase2, this.statement, true);
                     try {
-                        int columnIndexOrThrow9 = d3.a_2.u(queryAsMatrixCursor2, "id");
-                        int columnIndexOrThrow10 = d3.a_2.u(queryAsMatrixCursor2, "name");
-                        int columnIndexOrThrow11 = d3.a_2.u(queryAsMatrixCursor2, "enabled_icon");
-                        int columnIndexOrThrow12 = d3.a_2.u(queryAsMatrixCursor2, "disabled_icon");
-                        int columnIndexOrThrow13 = d3.a_2.u(queryAsMatrixCursor2, "argb_enabled_color");
-                        int columnIndexOrThrow14 = d3.a_2.u(queryAsMatrixCursor2, "argb_disabled_color");
-                        int columnIndexOrThrow15 = d3.a_2.u(queryAsMatrixCursor2, "group_id");
-                        int columnIndexOrThrow16 = d3.a_2.u(queryAsMatrixCursor2, "is_active");
+                        int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor2, "id");
+                        int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor2, "name");
+                        int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor2, "enabled_icon");
+                        int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor2, "disabled_icon");
+                        int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor2, "argb_enabled_color");
+                        int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor2, "argb_disabled_color");
+                        int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor2, "group_id");
+                        int columnIndexOrThrow16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(queryAsMatrixCursor2, "is_active");
                         r.o_2 longSparseArray3 = new r.o_2(null);
                         r.o_2 longSparseArray4 = new r.o_2(null);
                         // first pass: collect the keys of the related rows
@@ -131,8 +131,8 @@ public final class SceneQueryCallable implements Callable {
                         if (queryAsMatrixCursor2.moveToFirst()) {
                             long j5 = queryAsMatrixCursor2.getLong(columnIndexOrThrow9);
                             String string2 = queryAsMatrixCursor2.getString(columnIndexOrThrow10);
-                            Icon2 widgetTypeFromString3 = WidgetGroupDao.widgetTypeFromString(queryAsMatrixCursor2.getString(columnIndexOrThrow11));
-                            Icon2 widgetTypeFromString4 = WidgetGroupDao.widgetTypeFromString(queryAsMatrixCursor2.getString(columnIndexOrThrow12));
+                            Icon2 widgetTypeFromString3 = WidgetRelationLoader.widgetTypeFromString(queryAsMatrixCursor2.getString(columnIndexOrThrow11));
+                            Icon2 widgetTypeFromString4 = WidgetRelationLoader.widgetTypeFromString(queryAsMatrixCursor2.getString(columnIndexOrThrow12));
                             int i3 = queryAsMatrixCursor2.getInt(columnIndexOrThrow13);
                             int i4 = queryAsMatrixCursor2.getInt(columnIndexOrThrow14);
                             long j6 = queryAsMatrixCursor2.getLong(columnIndexOrThrow15);
@@ -141,13 +141,13 @@ public final class SceneQueryCallable implements Callable {
                             ArrayList arrayList3 = (ArrayList) longSparseArray3.e(queryAsMatrixCursor2.getLong(columnIndexOrThrow9));
                             sceneWithDetails = new SceneWithDetails(sceneEntity2, arrayList3, (WidgetGroup) longSparseArray4.e(queryAsMatrixCursor2.getLong(columnIndexOrThrow15)));
                         }
-                        appDatabase2.r();
+                        appDatabase2.setTransactionSuccessful();
                         return sceneWithDetails;
                     } finally {
                         queryAsMatrixCursor2.close();
                     }
                 } finally {
-                    appDatabase2.k();
+                    appDatabase2.endTransaction();
                 }
         }
     }
@@ -158,10 +158,10 @@ public final class SceneQueryCallable implements Callable {
         // after the last call. Both kinds do the same thing here.
         switch (this.kind) {
             case 0:
-                this.statement.d();
+                this.statement.release();
                 return;
             default:
-                this.statement.d();
+                this.statement.release();
                 return;
         }
     }

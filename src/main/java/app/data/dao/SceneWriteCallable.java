@@ -2,7 +2,7 @@ package app.data.dao;
 
 import java.util.concurrent.Callable;
 
-import entity.SceneEntity;
+import app.data.entity.SceneEntity;
 
 /**
  * Runs one scene write. Kind 0 calls binder.e and returns a fixed value; any other kind returns
@@ -10,10 +10,10 @@ import entity.SceneEntity;
  */
 public final class SceneWriteCallable implements Callable {
     public final int kind;
-    public final WidgetGroupDao dao;
+    public final WidgetRelationLoader dao;
     public final SceneEntity entity;
 
-    public SceneWriteCallable(WidgetGroupDao widgetGroupDao, SceneEntity sceneEntity, int i) {
+    public SceneWriteCallable(WidgetRelationLoader widgetGroupDao, SceneEntity sceneEntity, int i) {
         this.kind = i;
         this.dao = widgetGroupDao;
         this.entity = sceneEntity;
@@ -23,27 +23,27 @@ public final class SceneWriteCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                WidgetGroupDao widgetGroupDao = this.dao;
-                j2.w_2 appDatabase = widgetGroupDao.database;
+                WidgetRelationLoader widgetGroupDao = this.dao;
+                androidx.room.RoomDatabase appDatabase = widgetGroupDao.database;
                 // r() follows only a write that did not throw; k() always runs in finally.
-                appDatabase.c();
+                appDatabase.beginTransaction();
                 try {
                     widgetGroupDao.binder.e(this.entity);
-                    appDatabase.r();
-                    return Z9.z_2.a;
+                    appDatabase.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    appDatabase.k();
+                    appDatabase.endTransaction();
                 }
             default:
-                WidgetGroupDao widgetGroupDao2 = this.dao;
-                j2.w_2 appDatabase2 = widgetGroupDao2.database;
-                appDatabase2.c();
+                WidgetRelationLoader widgetGroupDao2 = this.dao;
+                androidx.room.RoomDatabase appDatabase2 = widgetGroupDao2.database;
+                appDatabase2.beginTransaction();
                 try {
                     Long insertAndReturnId = widgetGroupDao2.loader.z(this.entity);
-                    appDatabase2.r();
+                    appDatabase2.setTransactionSuccessful();
                     return insertAndReturnId;
                 } finally {
-                    appDatabase2.k();
+                    appDatabase2.endTransaction();
                 }
         }
     }

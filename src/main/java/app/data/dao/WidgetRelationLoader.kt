@@ -42,10 +42,10 @@ import r.*
  * brokers, subs, groups, widget properties, execution conditions, notifications and scene actions.
  * Each loader fills the map it is given and returns nothing.
  */
-public class WidgetRelationLoader(val database: AppDatabase_Impl) {
-  val binder: StatementBinder
+public class WidgetRelationLoader(@JvmField val database: AppDatabase_Impl) {
+  @JvmField val binder: StatementBinder
 
-  val loader: UpsertAdapter
+  @JvmField val loader: UpsertAdapter
 
   init {
     DatabaseStatement(database, 8)
