@@ -1,20 +1,11 @@
 package app.storage
 
+import app.room.runDelete
 import kotlinx.coroutines.CoroutineScope
 
 /** Deletes the scenes with these ids (their actions go with them by the foreign key). */
 class RemoveSceneCall(private val repository: SceneRepository, private val ids: Array<Long>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = repository.sceneDao.database
-        val placeholders = ids.joinToString(",") { "?" }
-        val statement = database.compileStatement("DELETE FROM scene WHERE id IN ($placeholders)")
-        ids.forEachIndexed { i, id -> statement.bindLong(i + 1, id) }
-        database.beginTransaction()
-        try {
-            statement.executeUpdateDelete()
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
+        repository.sceneDao.database.runDelete("DELETE FROM scene WHERE id IN (${ids.joinToString(",") { "?" }})", ids.toList())
     }
 }
