@@ -93,7 +93,7 @@ class SwitchingProvider<T>(
 
       3 -> WidgetDataRepository(appComponent.widgetDao2Provider.get() as WidgetDao2)
 
-      4 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).widgetDao2())
+      4 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).widgetGroupDao())
 
       5 -> {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
@@ -131,7 +131,7 @@ class SwitchingProvider<T>(
       // Receives the Application itself, not only a Context.
       7 -> SettingsRepository(appComponent.widgetDao3Provider.get() as WidgetDao3, appComponent.sharedPreferences(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule))
 
-      8 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).widgetDao3())
+      8 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).settingsDao())
 
       9 -> SwitchingFactory(this, 1)
 
@@ -149,13 +149,13 @@ class SwitchingProvider<T>(
 
       13 -> WidgetPropertyRepository(appComponent.widgetDaoProvider.get() as WidgetDao)
 
-      14 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).widgetDao())
+      14 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).dataOfWidgetDao())
 
       15 -> Preconditions.checkNotNullFromProvides(appComponent.brokerRepoBinding.get() as BrokerRepository)
 
       16 -> BrokerRepository(appComponent.brokerDaoProvider.get() as BrokerDao)
 
-      17 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).brokerDao())
+      17 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).widgetPropertyDao())
 
       // A new ServiceHolder is created each time this branch runs. The application context is
       // passed both to it and directly to BrokerSessionManager.
@@ -165,7 +165,7 @@ class SwitchingProvider<T>(
 
       20 -> ConnectionRepository(appComponent.brokerDao2Provider.get() as BrokerDao2, appComponent.widgetDao2Provider.get() as WidgetDao2)
 
-      21 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).brokerDao2())
+      21 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).arrangementOrderDao())
 
       22 -> Preconditions.checkNotNullFromProvides(NetworkStateMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)))
 
@@ -173,27 +173,27 @@ class SwitchingProvider<T>(
 
       24 -> WidgetRepository(appComponent.widgetRelationsLoaderProvider.get() as WidgetRelationsLoader)
 
-      25 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).widgetRelationsLoader())
+      25 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).brokerDao())
 
       26 -> Preconditions.checkNotNullFromProvides(appComponent.subscriptionRepoBinding.get() as SubscriptionRepository)
 
       27 -> SubscriptionRepository(appComponent.configDaoProvider.get() as ConfigDao)
 
-      28 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).configDao())
+      28 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).subDao())
 
       29 -> Preconditions.checkNotNullFromProvides(appComponent.notificationRepoBinding.get() as NotificationRepository)
 
       30 -> NotificationRepository(appComponent.notificationConditionDaoProvider.get() as NotificationConditionDao, appComponent.conditionStoreProvider.get() as ConditionStore, appComponent.actionStoreProvider.get() as ActionStore, appComponent.eventStoreProvider.get() as EventStore, appComponent.soundStoreProvider.get() as SoundStore)
 
-      31 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).notificationConditionDao())
+      31 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).notificationByFiltrDao())
 
-      32 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).conditionStore())
+      32 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).notificationByEventDao())
 
-      33 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).actionStore())
+      33 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).sceneActionDao())
 
-      34 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).eventStore())
+      34 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).notificationBySoundDao())
 
-      35 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).soundStore())
+      35 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).notificationByBlinkDao())
 
       36 -> Preconditions.checkNotNullFromProvides(AnalyticsSetupDefault())
 
@@ -201,13 +201,13 @@ class SwitchingProvider<T>(
 
       38 -> SceneRepository(appComponent.widgetGroupDaoProvider.get() as WidgetGroupDao)
 
-      39 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).widgetGroupDao())
+      39 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).sceneDao())
 
       40 -> Preconditions.checkNotNullFromProvides(appComponent.sceneActionRepoBinding.get() as SceneActionRepository)
 
       41 -> SceneActionRepository(appComponent.sceneActionDaoProvider.get() as SceneActionDao)
 
-      42 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).sceneActionDao())
+      42 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).notificationByActionDao())
 
       43 -> DialogMessageBus()
 
@@ -215,7 +215,7 @@ class SwitchingProvider<T>(
 
       45 -> GroupOfWidgetRepository(appComponent.daoSetProvider.get() as DaoSet)
 
-      46 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).daoSet())
+      46 -> Preconditions.checkNotNullFromProvides((appComponent.databaseProvider.get() as AppDatabase).stateOfConnectDao())
 
       47 -> PreferencesStore(appComponent.sharedPreferences())
 

@@ -3,7 +3,7 @@ package app.storage
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
 import app.model.Topic
-import app.util.Sub
+import app.data.entity.Sub
 
 internal class SubscriptionInserter(
     private val repository: SubscriptionRepository,
