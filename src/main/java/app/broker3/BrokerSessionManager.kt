@@ -12,11 +12,12 @@ import app.storage.BrokerRepository
 import app.storage.ConnectionRepository
 import app.storage.SettingsRepository
 import app.storage.StateOfConnectInserter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 class BrokerSessionManager(
-    private val brokerRepo: BrokerRepository,
+    val brokerRepo: BrokerRepository,
     private val stateOfConnectRepo: ConnectionRepository,
     private val settingsRepo: SettingsRepository,
     val sessionPolicy: ServiceHolder?,
@@ -27,7 +28,7 @@ class BrokerSessionManager(
     /**
      * Null marks a cleared slot; getOrPut treats null as absent.
      */
-    private val sessions = HashMap<Long, MqttConnection?>()
+    val sessions = HashMap<Long, MqttConnection?>()
     private val statusByBroker=HashMap<ServerConfig,StateOfConnect>()
     /**
      * Serialises getSession calls so concurrent callers share one cached session.
@@ -42,14 +43,14 @@ class BrokerSessionManager(
         // Only changes are stored and persisted; repeating the current state does nothing.
         if(statusByBroker[broker]!=stateOfConnect) {
             statusByBroker[broker] = stateOfConnect
-            withContext(stateOfConnectRepo.dispatcher, StateOfConnectInserter(
+            withContext(stateOfConnectRepo.dispatcher) { StateOfConnectInserter(
                     stateOfConnect = stateOfConnect,
-                    repo = stateOfConnectRepo))
+                    repository = stateOfConnectRepo).insert() }
         }
     }
 
     suspend fun createSession(brokerId:Long):MqttConnection{
-        val broker= withContext(brokerRepo.dispatcher, BrokerGetById(brokerRepo,brokerId))
+        val broker= withContext(brokerRepo.dispatcher, BrokerGetById(brokerRepo, brokerId, null) as suspend CoroutineScope.() -> ServerConfig)
         // The callback's broker shadows the loaded one; status is kept per reported config.
         return MqttConnection(context, broker, settingsRepo, { broker, stateOfConnect ->
             setStatusBroker2(broker, stateOfConnect)
@@ -57,7 +58,7 @@ class BrokerSessionManager(
     }
     suspend fun getSession(brokerId:Long):MqttConnection{
         // Loaded before locking, so the repository read does not hold the mutex.
-        val broker= withContext(brokerRepo.dispatcher, BrokerGetById(brokerRepo,brokerId))
+        val broker= withContext(brokerRepo.dispatcher, BrokerGetById(brokerRepo, brokerId, null) as suspend CoroutineScope.() -> ServerConfig)
         scope.lock()
         try{
 
