@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class SettingsRepository(
-    private val settingsDao: SettingsDao,
-    private val preferences: SharedPreferences,
+    val dao: SettingsDao,
+    val preferences: SharedPreferences,
     context: Application
 ) {
     private val dataStore = context.dataStore

@@ -1,6 +1,7 @@
 package app.storage
 
 import app.connection.ServerConfig
+import app.model.StateOfConnect
 import com.solderen.mqttclient.data.db.buildAppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,6 +38,10 @@ class BrokerRepositoryTest {
 
         BrokerInserter(repository, ServerConfig(id = id, url = "127.0.0.1", port = 8883, name = "office")).insert()
         assertEquals(8883, get(id)!!.port)
+
+        val recordedId = StateOfConnectInserter(StateOfConnect(id, "office", false, true, null),
+            ConnectionRepository(database.arrangementOrderDao(), database.widgetGroupDao())).insert().getOrThrow()
+        assertEquals(true, recordedId > 0)
 
         withContext(Dispatchers.IO, BrokerDeleteByIds(repository, arrayOf(id), null) as suspend CoroutineScope.() -> Unit)
         assertNull(get(id))
