@@ -2,7 +2,6 @@ package app.storage;
 
 import app.common.ClosingHelper;
 import app.data.entity.BrokerRecord;
-import app.util.SharedHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Returns the flow cached for one broker id, creating and caching it on the first request.
  */
-public final class BrokerCacheLoad extends SuspendLambda implements Function2 {
+public final class BrokerCacheLoad extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetDataRepository repository;
 
     public final long $brokerId;
@@ -40,7 +39,7 @@ public final class BrokerCacheLoad extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(value);
+        kotlin.ResultKt.throwOnFailure(value);
         WidgetDataRepository repository = this.repository;
         ConcurrentHashMap flowsByBrokerId = repository.flowsByWidgetId;
         long brokerId = this.$brokerId;
@@ -53,7 +52,7 @@ public final class BrokerCacheLoad extends SuspendLambda implements Function2 {
             BrokerRecord record = repository.dataOfWidgetDao.getLatestDataOfWidget(brokerId);
             // A missing record seeds the flow with null instead of skipping creation, so later
             // requests for this id still find a cached entry.
-            flow = Da.p_2.c(record != null ? ClosingHelper.toValue(record) : null);
+            flow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(record != null ? ClosingHelper.toValue(record) : null);
             flowsByBrokerId.put(id, flow);
         }
         return flow;

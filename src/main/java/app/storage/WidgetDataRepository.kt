@@ -11,20 +11,20 @@ import java.util.concurrent.ConcurrentHashMap
 class WidgetDataRepository(
     dataOfWidgetDao: DataOfWidgetDao
 ) {
-    val dataOfWidgetDao = dataOfWidgetDao
+    @JvmField val dataOfWidgetDao = dataOfWidgetDao
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * One state flow per widget property id, created on demand by WidgetDataUpdater. The map is
      * concurrent because updates run on IO threads.
      */
-    val flowsByWidgetId = ConcurrentHashMap<Long, MutableStateFlow<WidgetPropertyData?>>()
+    @JvmField val flowsByWidgetId = ConcurrentHashMap<Long, MutableStateFlow<WidgetPropertyData?>>()
 
     /**
      * Database work moves to the IO dispatcher, so callers may be on the main thread.
      */
     suspend fun getDataOfWidget(widgetId: Long): Any =
         withContext(dispatcher) {
-            BrokerCacheLoad(this@WidgetDataRepository, widgetId).load()
+            BrokerCacheLoad(this@WidgetDataRepository, widgetId, null).invokeSuspend(Unit)!!
         }
 
     suspend fun updateDataOfWidget(widgetData: WidgetPropertyData) {

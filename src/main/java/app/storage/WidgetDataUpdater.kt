@@ -2,7 +2,7 @@ package app.storage
 
 import app.model.WidgetPropertyData
 import app.broker3.Direction
-import app.data.dao.BrokerRecord
+import app.data.entity.BrokerRecord
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,18 +14,17 @@ internal class WidgetDataUpdater(
     suspend fun update() {
         val dataOfWidgetDao = repository.dataOfWidgetDao
         val brokerEntry = BrokerRecord(
-            widgetData.subId,
+            0L, widgetData.subId,
             0L,
             widgetData.rawTopic,
-            widgetData.name,
+            widgetData.value,
             widgetData.typeSub,
             widgetData.unixTime,
             widgetData.unixTimeOfData,
             widgetData.brokerId,
-            widgetData.widgetPropertyId,
-            4
+            widgetData.widgetPropertyId
         )
-        runDatabaseTask(dataOfWidgetDao.database, DaoTask(dataOfWidgetDao, 1, brokerEntry))
+        runDatabaseTask<Long>(dataOfWidgetDao.database, DaoTask(dataOfWidgetDao, 1, brokerEntry))
         // Only received data refreshes the widget's flow. Other directions are only stored.
         if (widgetData.typeSub == Direction.RECEIVED) {
             val propertyId = widgetData.widgetPropertyId
