@@ -2,29 +2,17 @@ package app.storage
 
 import app.connection.ServerConfig
 import app.model.StateOfConnect
-import com.solderen.mqttclient.data.db.buildAppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class BrokerRepositoryTest {
-    private val database = buildAppDatabase(RuntimeEnvironment.getApplication())
+class BrokerRepositoryTest : DatabaseTest() {
     private val repository = BrokerRepository(database.widgetPropertyDao())
-
-    @After
-    fun close() = database.close()
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun get(id: Long): ServerConfig? =

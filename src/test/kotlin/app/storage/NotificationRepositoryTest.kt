@@ -9,27 +9,15 @@ import app.widget.entity.NotificationBySoundDB
 import app.widget.entity.NotificationExecutionConditionsDB
 import app.widget.item.ExecutionConditionItem
 import app.widget.notification.delete
-import com.solderen.mqttclient.data.db.buildAppDatabase
 import com.solderen.mqttclient.data.db.offMain
 import database.RoomCalls
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class NotificationRepositoryTest {
-    private val database = buildAppDatabase(RuntimeEnvironment.getApplication())
+class NotificationRepositoryTest : DatabaseTest() {
     private val repository = NotificationRepository(database.notificationByFiltrDao(), database.notificationByEventDao(),
         database.sceneActionDao(), database.notificationBySoundDao(), database.notificationByBlinkDao())
-
-    @After
-    fun close() = database.close()
 
     private fun conditionsOf(propertyId: Long): List<ExecutionConditionItem> = offMain {
         val map = LongSparseArray2<ArrayList<ExecutionConditionItem>>().apply { put(propertyId, ArrayList()) }

@@ -5,31 +5,19 @@ import app.data.dao.SceneWriteCallable
 import app.data.entity.SceneActionValue
 import app.data.entity.SceneEntity
 import app.model.Icon2
-import com.solderen.mqttclient.data.db.buildAppDatabase
 import database.RoomCalls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import scene.model.ActivateState
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class SceneRepositoryTest {
-    private val database = buildAppDatabase(RuntimeEnvironment.getApplication())
+class SceneRepositoryTest : DatabaseTest() {
     private val scenes = SceneRepository(database.sceneDao())
     private val actions = SceneActionRepository(database.notificationByActionDao())
-
-    @After
-    fun close() = database.close()
 
     private suspend fun writeScene(scene: SceneEntity, kind: Int): Any? =
         RoomCalls.execute(scenes.sceneDao.database, SceneWriteCallable(scenes.sceneDao, scene, kind))

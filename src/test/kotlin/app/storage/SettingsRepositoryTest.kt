@@ -5,27 +5,16 @@ import androidx.room.RoomSQLiteQuery
 import app.data.dao.DaoTask
 import app.data.entity.WidgetRecord
 import app.model.ThemeMode
-import com.solderen.mqttclient.data.db.buildAppDatabase
 import database.RoomCalls
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class SettingsRepositoryTest {
+class SettingsRepositoryTest : DatabaseTest() {
     private val application = RuntimeEnvironment.getApplication()
-    private val database = buildAppDatabase(application)
     private val repository = SettingsRepository(database.settingsDao(), application.getSharedPreferences("prefs", Context.MODE_PRIVATE), application)
-
-    @After
-    fun close() = database.close()
 
     @Test
     fun preferencesAndSettingsRowsAreWrittenAndReadBack() = runBlocking {

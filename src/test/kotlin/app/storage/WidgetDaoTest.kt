@@ -4,28 +4,16 @@ import app.data.dao.ActionWriteCallable
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
 import app.widget.entity2.WidgetDB
-import com.solderen.mqttclient.data.db.buildAppDatabase
 import database.RoomCalls
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import tasks.IdTask
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class WidgetDaoTest {
-    private val database = buildAppDatabase(RuntimeEnvironment.getApplication())
+class WidgetDaoTest : DatabaseTest() {
     private val widgets = database.brokerDao()
     private val properties = database.dataOfWidgetDao()
-
-    @After
-    fun close() = database.close()
 
     @Test
     fun widgetWithPropertiesIsWrittenReadChangedAndDeleted() = runBlocking {

@@ -2,25 +2,13 @@ package app.storage
 
 import app.broker3.Direction
 import app.model.WidgetPropertyData
-import com.solderen.mqttclient.data.db.buildAppDatabase
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class WidgetDataRepositoryTest {
-    private val database = buildAppDatabase(RuntimeEnvironment.getApplication())
+class WidgetDataRepositoryTest : DatabaseTest() {
     private val repository = WidgetDataRepository(database.widgetGroupDao())
-
-    @After
-    fun close() = database.close()
 
     @Test
     fun receivedValueBecomesTheLatestValueOfItsProperty() = runBlocking {
