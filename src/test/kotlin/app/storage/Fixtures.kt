@@ -5,11 +5,11 @@ import app.data.dao.ActionWriteCallable
 import app.data.dao.DaoTask
 import app.data.dao.insert
 import app.data.dao.runDatabaseTask
-import app.data.entity.Sub
 import app.data.entity.WidgetGroup
 import app.model.Icon2
 import app.model.PropertyType
 import app.model.Qos
+import app.model.Topic
 import app.widget.entity2.WidgetDB
 import app.widget.entity2.WidgetPropertyDB
 import com.solderen.mqttclient.data.db.AppDatabase
@@ -28,7 +28,7 @@ class WidgetRows(val brokerId: Long, val groupId: Long, val subId: Long, val wid
 suspend fun AppDatabase.writeWidget(name: String = "Lamp"): WidgetRows {
     val brokerId = BrokerInserter(BrokerRepository(widgetPropertyDao()), ServerConfig(name = "b")).insert() as Long
     val groupId = stateOfConnectDao().insert(WidgetGroup(0, 0L, "g"))
-    val subId = runDatabaseTask<Long>(subDao().database, DaoTask(subDao(), 8, Sub(0L, "home/lamp")))
+    val subId = SubscriptionInserter(SubscriptionRepository(subDao()), Topic("home/lamp")).insert() as Long
     val widgetId = RoomCalls.execute<Long>(brokerDao().database, ActionWriteCallable(brokerDao(), WidgetDB(0L, groupId, name, true, 0), 0))
     return WidgetRows(brokerId, groupId, subId, widgetId)
 }
