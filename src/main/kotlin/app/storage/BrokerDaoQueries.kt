@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.dao.BrokerDao
+import app.data.dao.DaoWriteTask
 import app.data.entity.BrokerEntity
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
@@ -20,9 +21,9 @@ fun BrokerDao.observeBrokers(): Flow<List<BrokerEntity>> {
     })
 }
 
-/** BrokerDao's insert: adds the broker row (OR ABORT on a taken id). */
+/** BrokerDao's insert: adds the broker row (DaoWriteTask 0, the upsert). */
 suspend fun BrokerDao.insert(broker: BrokerEntity) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(broker) })
+    CoroutinesRoom.execute(database, true, DaoWriteTask(this, broker, 0))
 }
 
 private fun Cursor.toBrokerEntity(): BrokerEntity {
