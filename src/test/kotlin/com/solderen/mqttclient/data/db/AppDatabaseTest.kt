@@ -58,20 +58,35 @@ class AppDatabaseTest {
         assertEquals("kept", broker!!.name)
     }
 
-    @Test
-    fun fileMadeAtVersion45MigratesTo46KeepingItsRows() {
+    private fun writeVersion45(replace: (String) -> String, rows: SQLiteDatabase.() -> Unit = {}) {
         val file = context.getDatabasePath("mqtt_client.db").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
-            DatabaseDelegate.CREATE.map { if (it.contains("TABLE IF NOT EXISTS `widget_property`")) WIDGET_PROPERTY_45 else it }
+            DatabaseDelegate.CREATE.map { if (it.contains("TABLE IF NOT EXISTS `widget_property`")) WIDGET_PROPERTY_45 else replace(it) }
                 .forEach(db::execSQL)
-            db.execSQL("INSERT INTO broker (id, client_id, protocol, url, auth, port, name, login, pass) VALUES (1, 'c', 'TCP', 'h', 0, 1883, 'b', '', '')")
-            db.execSQL("INSERT INTO widget_group (id, name) VALUES (1, 'g')")
-            db.execSQL("INSERT INTO widget (id, group_id, name) VALUES (1, 1, 'w')")
-            db.execSQL("INSERT INTO sub (id, value) VALUES (1, 'in/topic')")
-            db.execSQL("INSERT INTO widget_property (id, widget_id, broker_id, external_broker_id, type, icon, parse_state_on, " +
+            db.rows()
+            db.version = 45
+        }
+    }
+
+    @Test
+    fun migrationThatLeavesAColumnOutFailsTheSchemaCheck() {
+        writeVersion45({ it.replace(", `is_active` INTEGER NOT NULL DEFAULT 1, FOREIGN KEY(`group_id`)", ", FOREIGN KEY(`group_id`)") })
+        val database = buildAppDatabase(context)
+        val error = runCatching { offMain { database.openHelper.writableDatabase } }.exceptionOrNull()
+        database.close()
+        assertEquals(true, error?.cause?.message?.contains("is_active") == true)
+    }
+
+    @Test
+    fun fileMadeAtVersion45MigratesTo46KeepingItsRows() {
+        writeVersion45({ it }) {
+            execSQL("INSERT INTO broker (id, client_id, protocol, url, auth, port, name, login, pass) VALUES (1, 'c', 'TCP', 'h', 0, 1883, 'b', '', '')")
+            execSQL("INSERT INTO widget_group (id, name) VALUES (1, 'g')")
+            execSQL("INSERT INTO widget (id, group_id, name) VALUES (1, 1, 'w')")
+            execSQL("INSERT INTO sub (id, value) VALUES (1, 'in/topic')")
+            execSQL("INSERT INTO widget_property (id, widget_id, broker_id, external_broker_id, type, icon, parse_state_on, " +
                 "parse_state_off_enabled, parse_state_off, name, qos, time_out_command, in_sub_id, out_json_path) " +
                 "VALUES (1, 1, 1, 0, 'TEXT', 'NONE', 'ON', 1, 'OFF', 'p', 'QOS1', 5000, 1, 'out/')")
-            db.version = 45
         }
 
         val database = buildAppDatabase(context)
