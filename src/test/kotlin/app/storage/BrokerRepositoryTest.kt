@@ -2,11 +2,8 @@ package app.storage
 
 import app.connection.ServerConfig
 import app.model.StateOfConnect
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,24 +11,20 @@ import org.junit.Test
 class BrokerRepositoryTest : DatabaseTest() {
     private val repository = BrokerRepository(database.widgetPropertyDao())
 
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun get(id: Long): ServerConfig? =
-        withContext(Dispatchers.IO, BrokerGetById(repository, id, null) as suspend CoroutineScope.() -> ServerConfig?)
-
     @Test
     fun brokerIsWrittenReadChangedAndDeleted() = runBlocking {
         val id = BrokerInserter(repository, ServerConfig(url = "127.0.0.1", port = 1883, name = "home")).insert() as Long
-        assertEquals("home", get(id)!!.name)
+        assertEquals("home", repository.getById(id)!!.name)
         assertEquals(listOf(1883), repository.observeBrokers().first().map { it.port })
 
         BrokerInserter(repository, ServerConfig(id = id, url = "127.0.0.1", port = 8883, name = "office")).insert()
-        assertEquals(8883, get(id)!!.port)
+        assertEquals(8883, repository.observeBroker(id).first()!!.port)
 
         val recordedId = StateOfConnectInserter(StateOfConnect(id, "office", false, true, null),
             ConnectionRepository(database.arrangementOrderDao(), database.widgetGroupDao())).insert().getOrThrow()
         assertEquals(true, recordedId > 0)
 
-        withContext(Dispatchers.IO, BrokerDeleteByIds(repository, arrayOf(id), null) as suspend CoroutineScope.() -> Unit)
-        assertNull(get(id))
+        repository.remove(id)
+        assertNull(repository.getById(id))
     }
 }

@@ -5,14 +5,11 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import app.connection.ServerConfig
 import app.data.migration.Migrations
-import app.storage.BrokerGetById
+import app.storage.getById
 import app.storage.BrokerInserter
 import app.storage.BrokerRepository
 import delegates.DatabaseDelegate
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,9 +48,7 @@ class AppDatabaseTest {
         first.close()
 
         val second = buildAppDatabase(context)
-        @Suppress("UNCHECKED_CAST")
-        val broker = withContext(Dispatchers.IO,
-            BrokerGetById(BrokerRepository(second.widgetPropertyDao()), id, null) as suspend CoroutineScope.() -> ServerConfig?)
+        val broker = BrokerRepository(second.widgetPropertyDao()).getById(id)
         second.close()
         assertEquals("kept", broker!!.name)
     }
