@@ -19,10 +19,10 @@ class GroupOfWidgetRepositoryTest : DatabaseTest() {
 
     @Test
     fun groupIsWrittenReadChangedAndDeleted() = runBlocking {
-        val id = repository.groupOfWidgetDao.insert(WidgetGroup(0, 0L, "Home"))
+        val id = repository.dao.insert(WidgetGroup(0, 0L, "Home"))
         assertEquals("Home", run<NamedEntry?>(WidgetGroupById(repository, id, null))!!.name)
 
-        repository.groupOfWidgetDao.update(WidgetGroup(1, id, "Garden"))
+        repository.dao.update(WidgetGroup(1, id, "Garden"))
         assertEquals(listOf("Garden"), run<List<NamedEntry>>(WidgetGroupListQuery(repository, null)).map { it.name })
 
         run<Unit>(WidgetGroupDeleteById(repository, id, null))
