@@ -12,6 +12,6 @@ internal class WidgetRemover(
         AppLogger.logger.i("removeById(id=$widgetId)")
         val widgetDao = widgetRepository.widgetDao
         // The id is logged before the delete, so the attempt is recorded even if the write fails.
-        RoomCalls.execute(widgetDao.database, IdTask(1, widgetId, widgetDao))
+        RoomCalls.execute<Any>(widgetDao.database, IdTask(1, widgetId, widgetDao))
     }
 }

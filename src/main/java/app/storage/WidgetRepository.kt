@@ -5,12 +5,12 @@ import dao.QueryCallable
 import app.data.dao.WidgetRelationsLoader
 import database.RoomCalls
 import app.flow.PreferenceReader
-import app.flow.SyncStatusFlow
+import app.storage.SyncStatusFlow
 import kotlinx.coroutines.Dispatchers
 import app.layout.util.LayoutHelpers
 import relations.WidgetGroupItems
 
-internal class WidgetRepository(
+class WidgetRepository(
     /** DAO виджета */
     val widgetDao: WidgetRelationsLoader,
 ) {
