@@ -4,6 +4,7 @@ import app.data.dao.insert
 import app.data.dao.update
 import app.data.entity.WidgetGroup
 import app.model2.NamedEntry
+import app.sync.GroupQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -20,10 +21,10 @@ class GroupOfWidgetRepositoryTest : DatabaseTest() {
     @Test
     fun groupIsWrittenReadChangedAndDeleted() = runBlocking {
         val id = repository.dao.insert(WidgetGroup(0, 0L, "Home"))
-        assertEquals("Home", run<NamedEntry?>(WidgetGroupById(repository, id, null))!!.name)
+        assertEquals("Home", GroupQuery(repository, 0).getById(id)!!.name)
 
         repository.dao.update(WidgetGroup(1, id, "Garden"))
-        assertEquals(listOf("Garden"), run<List<NamedEntry>>(WidgetGroupListQuery(repository, null)).map { it.name })
+        assertEquals(listOf("Garden"), repository.getGroups().map { it.name })
 
         run<Unit>(WidgetGroupDeleteById(repository, id, null))
         assertNull(run<NamedEntry?>(WidgetGroupById(repository, id, null)))

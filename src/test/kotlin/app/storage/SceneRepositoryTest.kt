@@ -6,10 +6,8 @@ import app.data.entity.SceneActionValue
 import app.data.entity.SceneEntity
 import app.model.Icon2
 import database.RoomCalls
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -37,12 +35,10 @@ class SceneRepositoryTest : DatabaseTest() {
 
         writeScene(SceneEntity(sceneId, "Night", Icon2.LAMP, Icon2.NONE, 1, 2, rows.groupId, false), 0)
         writeAction(SceneActionValue(actionId, sceneId, rows.propertyId, ActivateState.OFF, "0"))
-        val changed = scenes.observeScenes().single()
+        val changed = scenes.getScenes().first().single()
         assertEquals("Night false OFF 0", changed.run { "${scene.name} ${scene.isActive} ${actions.single().actionValue.activateState} ${actions.single().actionValue.value}" })
 
-        withContext(Dispatchers.IO, RemoveSceneCall(scenes, arrayOf(sceneId)))
+        scenes.removeScene(sceneId)
         assertNull(scenes.sceneDao.observeScene(sceneId).first())
     }
-
-    private suspend fun SceneRepository.observeScenes() = sceneDao.observeScenes().first()
 }
