@@ -24,6 +24,7 @@ class WidgetPropertyRepository(
      */
     val context = Dispatchers.IO
     val dispatcher get() = context
+    suspend fun queryWidgetPropertyPaths(keyword: String) = SearchWidgetPropertyPathsContinuation(this, keyword)()
 
     /**
      * Emits a freshly converted model each time the DAO flow emits. The element type is nullable,

@@ -36,3 +36,15 @@ suspend fun WidgetDao.upsertWidgetProperty(property: WidgetPropertyDB): Long =
 suspend fun WidgetDao.deleteById(id: Long) {
     CoroutinesRoom.execute(database, true, Callable { database.runDelete("DELETE FROM widget_property WHERE id = ?", listOf(id)) })
 }
+
+/** The JSON paths of active properties that match the pattern (`LIKE`), from the given column. */
+private suspend fun WidgetDao.findActivePaths(column: String, pattern: String): List<String> =
+    CoroutinesRoom.execute(database, false, Callable {
+        database.query("SELECT $column FROM widget_property WHERE is_active = 1 AND $column LIKE ?", arrayOf(pattern)).use { c ->
+            List(c.count) { c.moveToPosition(it); c.getString(0) }
+        }
+    })
+
+suspend fun WidgetDao.findActiveInJsonPathsByKeyword(pattern: String) = findActivePaths("in_json_path", pattern)
+
+suspend fun WidgetDao.findActiveTimeJsonPathsByKeyword(pattern: String) = findActivePaths("time_json_path", pattern)

@@ -33,4 +33,14 @@ class WidgetRepositoryTest : DatabaseTest() {
         widgets.delete(rows.widgetId)
         assertNull(widgets.byId(rows.widgetId))
     }
+
+    @Test
+    fun jsonPathSuggestionsComeFromActivePropertiesOnly() = runBlocking {
+        val rows = database.writeWidget()
+        val base = property(0L, rows.widgetId, rows.brokerId, rows.subId, "t")
+        properties.saveWidget(base.copy(inJsonPath = "$.temp", timeJsonPath = "$.time"))
+        properties.saveWidget(base.copy(inJsonPath = "$.total", isActive = false))
+
+        assertEquals(listOf("$.temp", "$.time"), properties.queryWidgetPropertyPaths("$.t"))
+    }
 }
