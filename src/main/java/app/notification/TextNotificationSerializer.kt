@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.notification
 
 import Wa.F_2
@@ -6,6 +9,7 @@ import Wa.e0_2
 import Wa.g0_2
 import Wa.s0_2
 import Ya.C_2
+import Va.*
 import kotlinx.serialization.UnknownFieldException
 
 object TextNotificationSerializer: F_2<TextNotification> {

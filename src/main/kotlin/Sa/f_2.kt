@@ -1,0 +1,4 @@
+package Sa
+
+/** kotlinx.serialization's @Serializable. */
+typealias f_2 = kotlinx.serialization.Serializable
