@@ -9,6 +9,7 @@ class DialogMessageBus {
      */
     val messageChannel=Channel<String>()
     val paramsChannel=Channel<DialogMessageParams>()
+    val dialogChannel=Channel<app.ui.content.DialogType>()
     fun postDialog(title:String,description:String){
         paramsChannel.trySend(DialogMessageParams(title, description))
     }

@@ -1,5 +1,7 @@
 package app.ui.content
 
+import app.navigation.NavigatePopBackStackRoute
+
 // Emits a command built from the message into the view model's events, or NoOp when there is no message.
 class MessageEmitter(
     private val message: String?,

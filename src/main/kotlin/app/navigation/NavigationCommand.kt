@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * A destination given by its route.
+ */
+open class NavigationCommand(val route: String)

@@ -1,0 +1,6 @@
+package app.ui.content
+
+/**
+ * A destination that BaseViewModel.observe sends a command to.
+ */
+interface NavTarget
