@@ -39,12 +39,12 @@ class BrokerWidgetStore(val brokerRepo: BrokerRepository) {
     suspend fun assignDefaultNames() {
         val brokers = withContext(brokerRepo.ioDispatcher) { brokerRepo.brokerDao.getBrokers() }
         val renamed = brokers.map { broker ->
-            broker.apply {
+            broker.copy(
                 // Every broker is renamed, even one that already has a name, using five characters
                 // of a random UUID, e.g. android_dashboard_3f2a9.
                 name =
                     "android_dashboard_${UUID.randomUUID().toString().substring(0, 5)}"
-            }
+            )
         }
         withContext(brokerRepo.ioDispatcher) { brokerRepo.brokerDao.insertBrokers(renamed) }
     }
