@@ -12,7 +12,15 @@ import app.storage.BrokerRepository
 import app.storage.ConnectionRepository
 import app.storage.SettingsRepository
 import app.storage.StateOfConnectInserter
+import app.connection.NoFilterState
+import app.model.value
+import app.widget2.BrokerSubscription
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
@@ -93,4 +101,36 @@ class BrokerSessionManager(
         sessions.remove(brokerId)
     }
 
+
+    /**
+     * Connects the broker's session, subscribes its topics (one request per topic at the highest
+     * qos asked for it) and stores every received value until the session is disconnected by
+     * manualDisconnect. A failed connect or subscribe throws.
+     */
+    suspend fun subscribe(subscription: BrokerSubscription, conditionsFlow: Flow<*>) {
+        AppLogger.log("subscribe($subscription)")
+        val session = getSession(subscription.brokerId)
+        session.connect().getOrThrow()
+        coroutineScope {
+            // Collecting starts before the subscribe request, so retained messages are kept.
+            val storing = launch(start = CoroutineStart.UNDISPATCHED) {
+                session.messages.collect { record -> subscription.store(record as SubscriptionRecord) }
+            }
+            session.subscriptions = subscription.subscriptions
+            val topics = subscription.subscriptions.map { it.topic }.distinct()
+            val qos = topics.map { topic -> subscription.subscriptions.filter { it.topic == topic }.maxOf { it.qos.value } }
+            session.mqttClient.subscribe(topics.toTypedArray(), qos.toIntArray()).waitForCompletion(5000L)
+            session.currentState.first { it is NoFilterState }
+            storing.cancel()
+        }
+    }
+
+    /** Disconnects and drops every session, which ends the running subscriptions. */
+    suspend fun manualDisconnect() {
+        AppLogger.log("manualDisconnect()")
+        for (brokerId in sessions.keys.toList()) removeSession(brokerId)
+    }
+
+    /** Connects the broker's session again when it is not connected. */
+    suspend fun reconnect(brokerId: Long): Result<Unit> = getSession(brokerId).connect()
 }
