@@ -20,7 +20,7 @@ class OldDataCleaner @Inject constructor(
     suspend fun deleteOutdatedData() {
 
         // valueOf throws if the stored setting matches no DataPeriod constant name.
-        val saveDataState = DataPeriod.valueOf(settingsRepo.saveDataPeriod.first())
+        val saveDataState = DataPeriod.valueOf(settingsRepo.saveDataPeriod.first() as String)
         AppLogger.debug("current saveDataState $saveDataState")
 
         // ALWAYS keeps all data, so nothing is deleted.
