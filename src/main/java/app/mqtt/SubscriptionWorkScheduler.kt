@@ -121,7 +121,7 @@ object SubscriptionWorkScheduler {
     }
 
     @JvmStatic
-    fun WorkManager.enqueueSubscriptionWork() {
+    fun enqueueSubscriptionWork(workManager: WorkManager) = with(workManager) {
         val existingWorkPolicy = ExistingWorkPolicy.REPLACE
         val build2 = OneTimeWorkRequestBuilder<SubscriptionWorker>()
             .setConstraints(Constraints.Builder().build())
