@@ -66,11 +66,11 @@ class ViewModelFactoryImpl(
     /**
      * No view model here takes assisted arguments, so the assisted map is always empty.
      */
-    override fun getHiltViewModelAssistedMap(): Map<*, *> {
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
         return FixedMap.EMPTY
     }
 
-    override fun getHiltViewModelMap(): Map<*, *> {
+    override fun getHiltViewModelMap(): Map<Class<*>, dagger.internal.Provider<androidx.lifecycle.ViewModel>> {
         // 34 must equal the number of put calls below. Adding or removing a view model means
         // changing this count, the FixedMapBuilder size and the provider fields together.
         Checks.checkNonNegative(34, "expectedSize")
