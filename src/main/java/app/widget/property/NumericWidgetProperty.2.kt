@@ -9,7 +9,7 @@ import app.model.Topic
  * As a data class, equals, hashCode and copy cover every constructor property, including the
  * private charsAfterDivider and the mutable isActive.
  */
-data class NumericWidgetProperty (
+data class NumericWidgetProperty2 (
   override val id: Long,
   override val widgetId: Long,
   override val name: String,
@@ -27,7 +27,7 @@ data class NumericWidgetProperty (
   override val topicIn: Topic,
   override val topicOut: Topic,
   override val icon: Icon2,
-  override val notificationExecutionConditions: List<Unit>?,
+  override val notificationExecutionConditions: List<NotificationCondition>?,
   override val broker: ServerConfig,
   override val externalBroker: ServerConfig?,
   private val charsAfterDivider: Int

@@ -1,7 +1,6 @@
 package app.widget.property
 
 import app.logging.AppLogger
-import app.ui.util.formatFloat
 
 abstract class NumericWidgetProperty : WidgetProperty2() {
     abstract val precision: Int
@@ -10,7 +9,7 @@ abstract class NumericWidgetProperty : WidgetProperty2() {
      * Non-numeric input is logged and returned unchanged, e.g. "abc" stays "abc".
      */
     final override fun convert(value: String): String {
-        return value.toFloatOrNull()?.let { input -> formatFloat(precision, input) }
+        return value.toFloatOrNull()?.let { input -> "%.${precision}f".format(input) }
             ?: value.also {
                 AppLogger.log("$value wasn't convert to numeric")
             }

@@ -28,7 +28,7 @@ data class RegulatorWidgetProperty(
   override val topicOut: Topic,
   private val charsAfterDivider: Int,
   override val icon: Icon2,
-  override val notificationExecutionConditions: List<Unit>?,
+  override val notificationExecutionConditions: List<NotificationCondition>?,
   override val broker: ServerConfig,
   override val externalBroker: ServerConfig?,
   val minValue: Float,

@@ -20,7 +20,7 @@ data class SwitchWidgetProperty(
     override val qos: Qos,
     override val retained: Boolean,
     override var isActive: Boolean,
-    override val notificationExecutionConditions: List<NotificationCondition?>? = null,
+    override val notificationExecutionConditions: List<NotificationCondition>? = null,
     val parseStateOn: String,
     val parseStateOff: String,
     override val topicIn: Topic,

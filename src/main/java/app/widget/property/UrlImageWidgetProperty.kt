@@ -1,7 +1,7 @@
 package app.widget.property
 
 import app.connection.ServerConfig
-import app.model.Icon
+import app.model.Icon2
 import app.model.Qos
 import app.model.Topic
 
@@ -13,7 +13,7 @@ data class UrlImageWidgetProperty(
     override val id: Long,
     override val widgetId: Long,
     override val name: String,
-    override val icon: Icon,
+    override val icon: Icon2,
     override val qos: Qos,
     override val retained: Boolean,
     override var isActive: Boolean,
@@ -26,7 +26,7 @@ data class UrlImageWidgetProperty(
     override val timeJsonPath: String,
     override val topicIn: Topic,
     override val topicOut: Topic,
-    override val notificationExecutionConditions: List<Any?>?,
+    override val notificationExecutionConditions: List<NotificationCondition>?,
     override val broker: ServerConfig,
     override val externalBroker: ServerConfig?,
 ): WidgetProperty()
