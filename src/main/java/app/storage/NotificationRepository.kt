@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Репозиторий, содержащий локальный источник данных для работы с уведомлениями
  */
-internal class NotificationRepository(
+class NotificationRepository(
     /** DAO уведомления */
     val widgetNotificationDao: NotificationConditionDao,
     /** DAO уведомления по действию */

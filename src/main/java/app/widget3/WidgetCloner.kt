@@ -13,6 +13,7 @@ import app.storage.NotificationRepository
 import app.storage.SubscriptionRepository
 import app.storage.WidgetPropertyRepository
 import app.storage.WidgetRepository
+import app.storage.*
 import app.widget.model.WidgetModel
 import app.widget.property.BooleanWidgetProperty
 import app.widget.property.ButtonWidgetProperty
@@ -51,17 +52,17 @@ class WidgetCloner (
     suspend fun cloneItem(m: WidgetProperty2, o: Long): WidgetProperty2 {
         val n = shiftTime(m.topicIn)
         val valuesClone = when (m) {
-            is BooleanWidgetProperty -> m.copy(id = 0, ownerWidget = o, topicIn = n)
-            is ButtonWidgetProperty -> m.copy(id = 0, ownerWidget = o, topicIn = n)
+            is BooleanWidgetProperty -> m.copy(id = 0, widgetId = o, topicIn = n)
+            is ButtonWidgetProperty -> m.copy(id = 0, widgetId = o, topicIn = n)
             is SwitchWidgetProperty -> {
                 // Only the switch kind has a second topic; topicOut!! throws if a switch has none.
                 val n2 = shiftTime(m.topicOut!!)
-                m.copy(id = 0, ownerWidget = o, topicIn = n, topicOut = n2)
+                m.copy(id = 0, widgetId = o, topicIn = n, topicOut = n2)
             }
-            is NumericWidgetProperty2 -> m.copy(id = 0, ownerWidget = o, topicIn = n)
-            is RegulatorWidgetProperty -> m.copy(id = 0, ownerWidget = o, topicIn = n)
-            is TextWidgetProperty -> m.copy(id = 0, ownerWidget = o, topicIn = n)
-            is UrlImageWidgetProperty -> m.copy(id = 0, ownerWidget = o, topicIn = n)
+            is NumericWidgetProperty2 -> m.copy(id = 0, widgetId = o, topicIn = n)
+            is RegulatorWidgetProperty -> m.copy(id = 0, widgetId = o, topicIn = n)
+            is TextWidgetProperty -> m.copy(id = 0, widgetId = o, topicIn = n)
+            is UrlImageWidgetProperty -> m.copy(id = 0, widgetId = o, topicIn = n)
         }
 
         val n1 =   widgetPropertyRepo.saveWidget(valuesClone)
@@ -81,17 +82,17 @@ class WidgetCloner (
         nc.map { nc1 ->
             val ncn = when (nc1) {
                 is NumericNotification -> nc1.copy(
-                    ownerProperty = ownerId,
+                    widgetPropertyId = ownerId,
                     notifications = zeroEventTimes(nc1.notifications),
                 )
                 is TextNotification -> nc1.copy(
-                    ownerProperty = ownerId,
+                    widgetPropertyId = ownerId,
                     notifications = zeroEventTimes(nc1.notifications),
                 )
             }
             when (ncn) {
-                is NumericNotification -> ncn.copy(ownerProperty = 0)
-                is TextNotification -> ncn.copy(ownerProperty = 0)
+                is NumericNotification -> ncn.copy(widgetPropertyId = 0)
+                is TextNotification -> ncn.copy(widgetPropertyId = 0)
             }
         }
 
@@ -136,20 +137,20 @@ class WidgetCloner (
             return l.map { n ->
                 when (n) {
                     is NotificationByAction -> {
-                        n.copy(time = 0)
+                        n.copy(id = 0)
                     }
 
                     is NotificationVariant1 -> {
-                        n.copy(time = 0)
+                        n.copy(id = 0)
                     }
 
                     is NotificationVariant2 -> {
-                        n.copy(time = 0)
+                        n.copy(id = 0)
 
                     }
 
                     is NotificationBySound -> {
-                        n.copy(time = 0)
+                        n.copy(id = 0)
 
                     }
                 }

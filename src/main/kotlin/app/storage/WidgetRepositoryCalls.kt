@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery
 import app.data.dao.ActionWriteCallable
 import app.data.dao.WidgetRelationsLoader
 import app.layout.util.LayoutHelpers
-import app.widget.entity2.WidgetDB
+import app.widget.model.WidgetModel
 import database.RoomCalls
 import kotlinx.coroutines.flow.Flow
 import tasks.IdTask
@@ -26,15 +26,15 @@ fun RoomCalls.createFlow(database: RoomDatabase, inTransaction: Boolean, tables:
     CoroutinesRoom.createFlow(database, inTransaction, tables, callable)
 
 /** The widget with its properties (each with its brokers, topics and notification conditions); null when there is none. */
-suspend fun WidgetRepository.byId(id: Long): WidgetWithProperties? = widgetDao.getWidgetById(id)
+suspend fun WidgetRepository.byId(id: Long): WidgetModel? = widgetDao.getWidgetById(id)?.toModel()
 
 /** Inserts the widget, or updates it when its id exists (ActionWriteCallable kind 0); returns its id. */
-suspend fun WidgetRepository.save(widget: WidgetDB): Long =
-    RoomCalls.execute(widgetDao.database, ActionWriteCallable(widgetDao, widget, 0))
+suspend fun WidgetRepository.save(widget: WidgetModel): Long =
+    RoomCalls.execute(widgetDao.database, ActionWriteCallable(widgetDao, widget.toEntity(), 0))
 
 /** Updates the widget's row (ActionWriteCallable kind 1). */
-suspend fun WidgetRepository.update(widget: WidgetDB) {
-    RoomCalls.execute<Any?>(widgetDao.database, ActionWriteCallable(widgetDao, widget, 1))
+suspend fun WidgetRepository.update(widget: WidgetModel) {
+    RoomCalls.execute<Any?>(widgetDao.database, ActionWriteCallable(widgetDao, widget.toEntity(), 1))
 }
 
 /** Deletes the widget; its properties go with it by the foreign key. */

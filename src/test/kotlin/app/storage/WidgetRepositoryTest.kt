@@ -23,9 +23,9 @@ class WidgetRepositoryTest : DatabaseTest() {
             stored.properties.map { "${stored.widget.name}: ${it.property.name} ${it.inTopic!!.value} ${it.broker!!.name}" })
 
         properties.saveWidget(stored.properties[0].property.copy(name = "state"))
-        widgets.update(stored.widget.copy(name = "Light"))
+        widgets.update(stored.toModel().copy(name = "Light"))
         val changed = widgets.byId(rows.widgetId)!!
-        assertEquals("Light state", "${changed.widget.name} ${properties.loadWidgetProperty(propertyId)!!.property.name}")
+        assertEquals("Light state", "${changed.name} ${properties.loadWidgetProperty(propertyId)!!.property.name}")
         assertEquals(1, widgets.widgetCountByName("Light"))
 
         DeleteWidgetPropertyContinuation(properties, propertyId)()

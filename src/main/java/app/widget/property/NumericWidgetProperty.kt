@@ -2,7 +2,7 @@ package app.widget.property
 
 import app.logging.AppLogger
 
-abstract class NumericWidgetProperty : WidgetProperty2() {
+sealed class NumericWidgetProperty : WidgetProperty2() {
     abstract val precision: Int
 
     /**

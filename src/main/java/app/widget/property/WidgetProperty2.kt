@@ -9,7 +9,7 @@ import app.flow.createMutableState
 import app.model.Qos
 import app.notification.NotificationExecutionConditions
 
-abstract class WidgetProperty2 {
+sealed class WidgetProperty2 {
     abstract val id: Long
     abstract val widgetId: Long
     abstract val name: String

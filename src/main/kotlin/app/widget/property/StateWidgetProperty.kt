@@ -1,4 +1,4 @@
 package app.widget.property
 
 /** A property whose payloads are parsed into on/off states (boolean, button). */
-abstract class StateWidgetProperty : WidgetProperty2()
+sealed class StateWidgetProperty : WidgetProperty2()

@@ -1,0 +1,38 @@
+package app.widget3
+
+import app.storage.DatabaseTest
+import app.storage.NotificationRepository
+import app.storage.SubscriptionRepository
+import app.storage.WidgetPropertyRepository
+import app.storage.WidgetRepository
+import app.storage.byId
+import app.storage.writeWidgetProperty
+import app.widget.property.SwitchWidgetProperty
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+
+class WidgetClonerTest : DatabaseTest() {
+    private val widgets = WidgetRepository(database.brokerDao())
+
+    // As ViewModelFactoryImpl builds it
+    private val cloner = WidgetCloner(widgets, WidgetPropertyRepository(database.dataOfWidgetDao()),
+        SubscriptionRepository(database.subDao()), NotificationRepository(database.notificationByFiltrDao(),
+            database.notificationByEventDao(), database.sceneActionDao(), database.notificationBySoundDao(), database.notificationByBlinkDao()))
+
+    @Test
+    fun widgetIsClonedWithItsPropertiesAndOwnTopics() = runBlocking {
+        val rows = database.writeWidgetProperty()
+
+        val cloneId = cloner.cloneWidgets(arrayOf(rows.widgetId)).single()
+
+        val original = widgets.byId(rows.widgetId)!!
+        val clone = widgets.byId(cloneId)!!
+        assertEquals("Lamp(1) ${rows.groupId}", "${clone.name} ${clone.groupId}")
+        val property = clone.properties.single() as SwitchWidgetProperty
+        assertEquals("power home/lamp home/lamp $cloneId", property.run { "$name ${topicIn.value} ${topicOut.value} $widgetId" })
+        assertNotEquals(rows.propertyId, property.id)
+        assertEquals(listOf(rows.propertyId), original.properties.map { it.id })
+    }
+}
