@@ -1,8 +1,7 @@
 package app.storage
 
 import app.data.dao.WidgetPropertyDao
-import app.widget.entity2.WidgetPropertyDb as WidgetPropertyModel
-import app.widget.item.WidgetPropertyItem
+import app.widget.property.WidgetProperty2 as WidgetPropertyModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
@@ -30,13 +29,13 @@ class WidgetPropertyRepository(
      * Emits a freshly converted model each time the DAO flow emits. The element type is nullable,
      * but mapNotNull drops nulls, so collectors never receive one.
      */
-    fun observeWidgetProperty(id: Long): Flow<WidgetPropertyItem?> {
+    fun observeWidgetProperty(id: Long): Flow<WidgetPropertyModel?> {
         return widgetPropertyDao.getWidgetProperty(id)
             .mapNotNull {
                 // A null row and a null conversion result are both skipped rather than emitted. If
                 // the DAO emits null for this id, collectors keep the last model they saw.
                 it?.let {
-                    it
+                    it.toModel()
                 }
             }
     }
@@ -45,7 +44,7 @@ class WidgetPropertyRepository(
      * One-shot read on the IO dispatcher. The DAO result is returned as it is, without the UiUtils
      * conversion that observeWidgetProperty applies.
      */
-    suspend fun loadWidgetProperty(id: Long): WidgetPropertyItem? {
+    suspend fun loadWidgetProperty(id: Long): WidgetPropertyModel? {
         return withContext(context) {
             widgetPropertyDao.getWidgetPropertyById(id)
         }
@@ -57,7 +56,7 @@ class WidgetPropertyRepository(
      */
     suspend fun saveWidget(widgetPropertyModel: WidgetPropertyModel): Long {
         return withContext(context) {
-            widgetPropertyDao.upsertWidgetProperty(widgetPropertyModel)
+            widgetPropertyDao.upsertWidgetProperty(widgetPropertyModel.toEntity())
         }
     }
 }

@@ -96,5 +96,3 @@ fun WidgetProperty2.toEntity(): WidgetPropertyDB {
         is UrlImageWidgetProperty -> base.copy(type = PropertyType.URL_IMAGE)
     }
 }
-
-suspend fun WidgetPropertyRepository.saveWidget(property: WidgetProperty2): Long = saveWidget(property.toEntity())

@@ -8,6 +8,7 @@ import app.room.runDelete
 import app.util.collections.LongSparseArray2
 import app.widget.entity2.WidgetPropertyDB
 import app.widget.item.WidgetPropertyItem
+import app.widget.property.WidgetProperty2
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 
@@ -21,8 +22,9 @@ fun WidgetDao.findById(id: Long): WidgetPropertyItem? {
     return properties.get(widgetId)?.firstOrNull { it.property.id == id }
 }
 
-suspend fun WidgetDao.getWidgetPropertyById(id: Long): WidgetPropertyItem? =
-    CoroutinesRoom.execute(database, false, Callable { findById(id) })
+/** The property as its model of its type; null when there is none. */
+suspend fun WidgetDao.getWidgetPropertyById(id: Long): WidgetProperty2? =
+    CoroutinesRoom.execute(database, false, Callable { findById(id)?.toModel() })
 
 /** The property again on each change of its rows or of the rows it joins. */
 fun WidgetDao.getWidgetProperty(id: Long): Flow<WidgetPropertyItem?> = CoroutinesRoom.createFlow(database, false,

@@ -1,6 +1,7 @@
 package app.storage
 
-import app.widget.entity2.WidgetDB
+import app.model.PropertyType
+import app.widget.property.SwitchWidgetProperty
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,22 +15,25 @@ class WidgetRepositoryTest : DatabaseTest() {
 
     @Test
     fun widgetWithPropertiesIsWrittenReadChangedAndDeleted() = runBlocking {
-        val rows = database.writeWidget()
-        val propertyId = properties.saveWidget(property(0L, rows.widgetId, rows.brokerId, rows.subId, "power"))
+        val rows = database.writeWidgetProperty()
 
         val stored = widgets.draftWidget(rows.widgetId, false).first()!!
         assertEquals(1, widgets.countByGroup(rows.groupId))
         assertEquals(listOf("Lamp: power home/lamp b"),
             stored.properties.map { "${stored.widget.name}: ${it.property.name} ${it.inTopic!!.value} ${it.broker!!.name}" })
 
-        properties.saveWidget(stored.properties[0].property.copy(name = "state"))
-        widgets.update(stored.toModel().copy(name = "Light"))
+        val property = properties.loadWidgetProperty(rows.propertyId) as SwitchWidgetProperty
+        val addedId = properties.saveWidget(property.copy(id = 0, name = "light"))
+        properties.saveWidget(property.copy(name = "state"))
+        widgets.update(widgets.byId(rows.widgetId)!!.copy(name = "Light"))
         val changed = widgets.byId(rows.widgetId)!!
-        assertEquals("Light state", "${changed.name} ${properties.loadWidgetProperty(propertyId)!!.property.name}")
+        assertEquals("Light", changed.name)
+        assertEquals(listOf("state home/lamp b", "light home/lamp b"),
+            changed.properties.map { "${it.name} ${it.topicIn.value} ${it.broker.name}" })
         assertEquals(1, widgets.widgetCountByName("Light"))
 
-        DeleteWidgetPropertyContinuation(properties, propertyId)()
-        assertNull(properties.loadWidgetProperty(propertyId))
+        DeleteWidgetPropertyContinuation(properties, addedId)()
+        assertNull(properties.loadWidgetProperty(addedId))
         widgets.delete(rows.widgetId)
         assertNull(widgets.byId(rows.widgetId))
     }
@@ -38,9 +42,19 @@ class WidgetRepositoryTest : DatabaseTest() {
     fun jsonPathSuggestionsComeFromActivePropertiesOnly() = runBlocking {
         val rows = database.writeWidget()
         val base = property(0L, rows.widgetId, rows.brokerId, rows.subId, "t")
-        properties.saveWidget(base.copy(inJsonPath = "$.temp", timeJsonPath = "$.time"))
-        properties.saveWidget(base.copy(inJsonPath = "$.total", isActive = false))
+        properties.widgetPropertyDao.upsertWidgetProperty(base.copy(inJsonPath = "$.temp", timeJsonPath = "$.time"))
+        properties.widgetPropertyDao.upsertWidgetProperty(base.copy(inJsonPath = "$.total", isActive = false))
 
         assertEquals(listOf("$.temp", "$.time"), properties.queryWidgetPropertyPaths("$.t"))
+    }
+
+    @Test
+    fun numericPropertyShowsReceivedValuesToItsDecimals() = runBlocking {
+        val rows = database.writeWidget()
+        val id = properties.widgetPropertyDao.upsertWidgetProperty(property(0L, rows.widgetId, rows.brokerId, rows.subId, "t")
+            .copy(type = PropertyType.NUMERIC, countOfCharsAfterDivider = 2))
+
+        val numeric = properties.loadWidgetProperty(id)!!
+        assertEquals(listOf("3.14", "abc"), listOf(numeric.convert("3.14159"), numeric.convert("abc")))
     }
 }
