@@ -9,6 +9,9 @@ import app.notification.NotificationBySound
 import app.notification.NotificationExecutionConditions
 import app.notification.NumericNotification
 import app.notification.TextNotification
+import app.data.dao.WidgetRelationsLoader
+import app.data.entity.WidgetGroup
+import app.util.collections.LongSparseArray2
 import app.widget.entity2.WidgetDB
 import app.widget.entity2.WidgetPropertyDB
 import app.widget.item.ExecutionConditionItem
@@ -23,10 +26,14 @@ import app.widget.property.TextWidgetProperty
 import app.widget.property.UrlImageWidgetProperty
 import app.widget.property.WidgetProperty2
 
-fun WidgetWithProperties.toModel() = WidgetModel(widget.id, widget.groupId, widget.name, widget.isActive, widget.position,
-    properties.map { it.toModel() })
+fun WidgetWithProperties.toModel(group: WidgetGroup) = WidgetModel(widget.id, widget.name, group,
+    properties.map { it.toModel() }, !widget.isActive, widget.position)
 
-fun WidgetModel.toEntity() = WidgetDB(id, groupId, name, isActive, position)
+fun WidgetModel.toEntity() = WidgetDB(id, group.id, name, !disabled, position)
+
+/** The widget's group row, as the widget DAO fills it. */
+fun WidgetRelationsLoader.findGroup(groupId: Long): WidgetGroup? =
+    LongSparseArray2<WidgetGroup?>().apply { put(groupId, null) }.also { fillWidgetGroups(it) }.get(groupId)
 
 /** The notification condition of a numeric property compares numbers; any other compares text. */
 fun ExecutionConditionItem.toModel(numeric: Boolean): NotificationExecutionConditions {

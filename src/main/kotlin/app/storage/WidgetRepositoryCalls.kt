@@ -26,7 +26,9 @@ fun RoomCalls.createFlow(database: RoomDatabase, inTransaction: Boolean, tables:
     CoroutinesRoom.createFlow(database, inTransaction, tables, callable)
 
 /** The widget with its properties (each with its brokers, topics and notification conditions); null when there is none. */
-suspend fun WidgetRepository.byId(id: Long): WidgetModel? = widgetDao.getWidgetById(id)?.toModel()
+suspend fun WidgetRepository.byId(id: Long): WidgetModel? = widgetDao.getWidgetById(id)?.let { widget ->
+    widget.toModel(CoroutinesRoom.execute(widgetDao.database, false, Callable { widgetDao.findGroup(widget.widget.groupId)!! }))
+}
 
 /** Inserts the widget, or updates it when its id exists (ActionWriteCallable kind 0); returns its id. */
 suspend fun WidgetRepository.save(widget: WidgetModel): Long =

@@ -27,7 +27,7 @@ class WidgetRepositoryTest : DatabaseTest() {
         properties.saveWidget(property.copy(name = "state"))
         widgets.update(widgets.byId(rows.widgetId)!!.copy(name = "Light"))
         val changed = widgets.byId(rows.widgetId)!!
-        assertEquals("Light", changed.name)
+        assertEquals("Light g", "${changed.name} ${changed.group.name}")
         assertEquals(listOf("state home/lamp b", "light home/lamp b"),
             changed.properties.map { "${it.name} ${it.topicIn.value} ${it.broker.name}" })
         assertEquals(1, widgets.widgetCountByName("Light"))

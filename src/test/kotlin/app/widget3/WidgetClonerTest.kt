@@ -29,7 +29,7 @@ class WidgetClonerTest : DatabaseTest() {
 
         val original = widgets.byId(rows.widgetId)!!
         val clone = widgets.byId(cloneId)!!
-        assertEquals("Lamp(1) ${rows.groupId}", "${clone.name} ${clone.groupId}")
+        assertEquals("Lamp(1) g", "${clone.name} ${clone.group.name}")
         val property = clone.properties.single() as SwitchWidgetProperty
         assertEquals("power home/lamp home/lamp $cloneId", property.run { "$name ${topicIn.value} ${topicOut.value} $widgetId" })
         assertNotEquals(rows.propertyId, property.id)

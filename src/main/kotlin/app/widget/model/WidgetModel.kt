@@ -1,13 +1,14 @@
 package app.widget.model
 
+import app.data.entity.WidgetGroup
 import app.widget.property.WidgetProperty2
 
 /** A widget of a group with its properties, as the widget screens and the cloner use it. */
 data class WidgetModel(
-    val id: Long,
-    val groupId: Long,
+    val id: Long = 0L,
     val name: String,
-    val isActive: Boolean,
-    val position: Int,
+    val group: WidgetGroup,
     val properties: List<WidgetProperty2>,
+    val disabled: Boolean = false,
+    var position: Int = 0,
 )
