@@ -1,17 +1,12 @@
 package app.widget2
 
-import app.broker3.BrokerSessionManager
 import app.connection.ServerConfig
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
 import app.mqtt.Mosquitto
-import app.mqtt.NetworkStateMonitor
-import app.mqtt.ServiceHolder
+import app.mqtt.brokerSessionManager
 import app.storage.BrokerInserter
-import app.storage.BrokerRepository
-import app.storage.ConnectionRepository
 import app.storage.DatabaseTest
-import app.storage.SettingsRepository
 import app.storage.WidgetDataRepository
 import app.storage.property
 import app.storage.writeWidget
@@ -31,13 +26,7 @@ class SubscriptionPipelineTest : DatabaseTest() {
     private val broker = Mosquitto()
     private val context = RuntimeEnvironment.getApplication()
 
-    // built as app/di/SwitchingProvider (id 18) builds it
-    private val sessions = BrokerSessionManager(
-        BrokerRepository(database.widgetPropertyDao()),
-        ConnectionRepository(database.arrangementOrderDao(), database.widgetGroupDao()),
-        SettingsRepository(database.settingsDao(), context.getSharedPreferences("settings", 0), context),
-        ServiceHolder(context), NetworkStateMonitor(context), context
-    )
+    private val sessions = database.brokerSessionManager(context)
     private val useCase = StartToSubsFlowUseCase(WidgetDataRepository(database.widgetGroupDao()))
 
     @After
