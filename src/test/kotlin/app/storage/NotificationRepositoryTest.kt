@@ -9,27 +9,15 @@ import app.widget.entity.NotificationBySoundDB
 import app.widget.entity.NotificationExecutionConditionsDB
 import app.widget.item.ExecutionConditionItem
 import app.widget.notification.delete
-import com.solderen.mqttclient.data.db.buildAppDatabase
 import com.solderen.mqttclient.data.db.offMain
 import database.RoomCalls
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class NotificationRepositoryTest {
-    private val database = buildAppDatabase(RuntimeEnvironment.getApplication())
+class NotificationRepositoryTest : DatabaseTest() {
     private val repository = NotificationRepository(database.notificationByFiltrDao(), database.notificationByEventDao(),
         database.sceneActionDao(), database.notificationBySoundDao(), database.notificationByBlinkDao())
-
-    @After
-    fun close() = database.close()
 
     private fun conditionsOf(propertyId: Long): List<ExecutionConditionItem> = offMain {
         val map = LongSparseArray2<ArrayList<ExecutionConditionItem>>().apply { put(propertyId, ArrayList()) }
@@ -42,7 +30,7 @@ class NotificationRepositoryTest {
 
     @Test
     fun conditionWithItsNotificationsIsWrittenReadChangedAndDeleted() = runBlocking {
-        val propertyId = database.writeWidgetProperty()
+        val propertyId = database.writeWidgetProperty().propertyId
         val id = write(repository.widgetNotificationDao, 15, NotificationExecutionConditionsDB(0L, propertyId, equalsNotificationValue = "ON"))
         write(repository.notificationByActionDao, 11, NotificationByActionDB(0L, id, "tel:1", true))
         write(repository.notificationByBlinkDao, 12, BlinkNotification(0L, id, 0xFF0000, true))
