@@ -38,6 +38,20 @@ class SubscriptionPipelineTest : DatabaseTest() {
     }
 
     @Test
+    fun activePropertiesAreSubscribedOnTheirBrokerAndTheirExternalBroker() = runBlocking(Dispatchers.IO) {
+        val rows = database.writeWidget()
+        val external = BrokerInserter(sessions.brokerRepo, ServerConfig(name = "external")).insert() as Long
+        val dao = database.dataOfWidgetDao()
+        val active = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10,
+            property(0L, rows.widgetId, rows.brokerId, rows.subId, "power").copy(externalBrokerId = external)))
+        runDatabaseTask<Long>(dao.database, DaoTask(dao, 10,
+            property(0L, rows.widgetId, rows.brokerId, rows.subId, "off").copy(isActive = false)))
+
+        val byBroker = useCase().first().keys.associate { it.brokerId to it.subscriptions.map { s -> "${s.widgetPropertyId} ${s.topic}" } }
+        assertEquals(mapOf(rows.brokerId to listOf("$active home/lamp"), external to listOf("$active home/lamp")), byBroker)
+    }
+
+    @Test
     fun valuePublishedOnAnActivePropertyTopicIsStoredUntilManualDisconnect() = runBlocking(Dispatchers.IO) {
         val rows = database.writeWidget()
         val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
