@@ -1,16 +1,18 @@
 // Pending: moves to src/test/kotlin when SubscriptionWorker is in the build (it waits for MainActivity
-// and ExecutionConditionsQuery; build ExecutionConditionsQuery below as the DI does). Run once with
-// throw-away stand-ins for those two: passes.
+// and ExecutionConditionsQuery; build ExecutionConditionsQuery below as the DI does, and enqueue through
+// SubscriptionWorkScheduler once it compiles). Run once with throw-away stand-ins for those two: passes.
 package com.solderen.mqttclient.data.service
 
-import android.app.NotificationManager
 import android.content.Context
-import androidx.work.ForegroundInfo
-import androidx.work.ForegroundUpdater
-import androidx.work.ListenableWorker
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.connection.ServerConfig
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
@@ -24,24 +26,21 @@ import app.storage.property
 import app.storage.writeWidget
 import app.widget.notification.ExecutionConditionsQuery
 import app.widget2.StartToSubsFlowUseCase
-import com.google.common.util.concurrent.Futures
-import com.google.common.util.concurrent.ListenableFuture
 import com.solderen.mqttclient.data.db.offMain
-import java.util.UUID
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import notifications.NotificationChannels
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows
+import androidx.work.impl.foreground.SystemForegroundService
 
 class SubscriptionWorkerTest : DatabaseTest() {
     private val broker = Mosquitto()
     private val app = RuntimeEnvironment.getApplication()
     private val sessions = database.brokerSessionManager(app)
-    private val foreground = ArrayList<ForegroundInfo>()
 
     // what app/di/AssistedWorkerFactory (default id) builds
     private val factory = object : WorkerFactory() {
@@ -59,30 +58,39 @@ class SubscriptionWorkerTest : DatabaseTest() {
     }
 
     @Test
-    fun workerRunsInTheForegroundAndStoresReceivedValuesUntilDisconnected() = runBlocking(Dispatchers.IO) {
+    fun workerRunsInTheForegroundAndStoresReceivedValuesUntilDisconnected() = runBlocking {
         val rows = database.writeWidget()
         val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
         runDatabaseTask<Long>(database.dataOfWidgetDao().database,
             DaoTask(database.dataOfWidgetDao(), 10, property(0L, rows.widgetId, brokerId, rows.subId, "power")))
-        val worker = TestListenableWorkerBuilder<SubscriptionWorker>(app).setWorkerFactory(factory)
-            .setForegroundUpdater(object : ForegroundUpdater {
-                override fun setForegroundAsync(context: Context, id: UUID, info: ForegroundInfo): ListenableFuture<Void> {
-                    foreground.add(info)
-                    @Suppress("UNCHECKED_CAST") return Futures.immediateFuture(null) as ListenableFuture<Void>
-                }
-            }).build()
+        // WorkManager's Robolectric driver with the worker factory, as App's configuration gives it
+        val config = Configuration.Builder().setWorkerFactory(factory).build()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
+        val workManager = WorkManager.getInstance(app)
+        val request = OneTimeWorkRequestBuilder<SubscriptionWorker>().build()
+        workManager.enqueueUniqueWork("SubscriptionWorker", ExistingWorkPolicy.REPLACE, request)
 
-        val result = async { worker.doWork() }
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10000
         while (received().isEmpty()) {
             check(System.currentTimeMillis() < deadline) { "nothing stored" }
             broker.pub("home/lamp", "on")
             Thread.sleep(200)
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(listOf(506), foreground.map { it.notificationId })
         assertEquals("on", received().first())
+        assertEquals(WorkInfo.State.RUNNING, workManager.getWorkInfoById(request.id).get()!!.state)
+        // WorkManager starts its foreground service with the worker's notification; run it
+        val start = Shadows.shadowOf(app).nextStartedService
+        val service = Robolectric.buildService(SystemForegroundService::class.java, start).create().startCommand(0, 1).get()
+        val shown = Shadows.shadowOf(service)
+        assertEquals("506 ${NotificationChannels.WORKER_CHANNEL_ID}", "${shown.lastForegroundNotificationId} ${shown.lastForegroundNotification.channelId}")
 
         sessions.manualDisconnect()
-        assertEquals(ListenableWorker.Result.success(), withTimeout(5000) { result.await() })
+        while (!workManager.getWorkInfoById(request.id).get()!!.state.isFinished) {
+            check(System.currentTimeMillis() < deadline + 5000) { "still running" }
+            Thread.sleep(50)
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
     }
 }
