@@ -1,17 +1,12 @@
 package app.widget2
 
-import app.broker3.BrokerSessionManager
 import app.connection.ServerConfig
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
 import app.mqtt.Mosquitto
-import app.mqtt.NetworkStateMonitor
-import app.mqtt.ServiceHolder
+import app.mqtt.brokerSessionManager
 import app.storage.BrokerInserter
-import app.storage.BrokerRepository
-import app.storage.ConnectionRepository
 import app.storage.DatabaseTest
-import app.storage.SettingsRepository
 import app.storage.WidgetDataRepository
 import app.storage.property
 import app.storage.writeWidget
@@ -31,13 +26,7 @@ class SubscriptionPipelineTest : DatabaseTest() {
     private val broker = Mosquitto()
     private val context = RuntimeEnvironment.getApplication()
 
-    // built as app/di/SwitchingProvider (id 18) builds it
-    private val sessions = BrokerSessionManager(
-        BrokerRepository(database.widgetPropertyDao()),
-        ConnectionRepository(database.arrangementOrderDao(), database.widgetGroupDao()),
-        SettingsRepository(database.settingsDao(), context.getSharedPreferences("settings", 0), context),
-        ServiceHolder(context), NetworkStateMonitor(context), context
-    )
+    private val sessions = database.brokerSessionManager(context)
     private val useCase = StartToSubsFlowUseCase(WidgetDataRepository(database.widgetGroupDao()))
 
     @After
@@ -46,6 +35,20 @@ class SubscriptionPipelineTest : DatabaseTest() {
     private fun received(): List<String> = offMain {
         database.openHelper.readableDatabase.query("SELECT widget_property_id, raw_topic, data, type_sub FROM data_of_widget WHERE state_of_connect_id = 0")
             .use { c -> List(c.count) { c.moveToNext(); "${c.getLong(0)} ${c.getString(1)} ${c.getString(2)} ${c.getString(3)}" } }
+    }
+
+    @Test
+    fun activePropertiesAreSubscribedOnTheirBrokerAndTheirExternalBroker() = runBlocking(Dispatchers.IO) {
+        val rows = database.writeWidget()
+        val external = BrokerInserter(sessions.brokerRepo, ServerConfig(name = "external")).insert() as Long
+        val dao = database.dataOfWidgetDao()
+        val active = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10,
+            property(0L, rows.widgetId, rows.brokerId, rows.subId, "power").copy(externalBrokerId = external)))
+        runDatabaseTask<Long>(dao.database, DaoTask(dao, 10,
+            property(0L, rows.widgetId, rows.brokerId, rows.subId, "off").copy(isActive = false)))
+
+        val byBroker = useCase().first().keys.associate { it.brokerId to it.subscriptions.map { s -> "${s.widgetPropertyId} ${s.topic}" } }
+        assertEquals(mapOf(rows.brokerId to listOf("$active home/lamp"), external to listOf("$active home/lamp")), byBroker)
     }
 
     @Test
