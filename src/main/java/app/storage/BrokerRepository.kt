@@ -11,6 +11,8 @@ class BrokerRepository(
 ) {
 
     val dispatcher = Dispatchers.IO
+    /** The same dispatcher, under the name that BrokerSyncer reads. */
+    val context get() = dispatcher
 
     /**
      * Every DAO emission is mapped whole to domain configs, so the flow stays live.

@@ -5,6 +5,7 @@ import app.connection.DisconnectedState
 import app.connection.ServerConfig
 import app.storage.BrokerGetById
 import app.storage.BrokerRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
@@ -17,14 +18,14 @@ class BrokerSyncer(
      * returning it.
      */
     suspend fun syncBroker(brokerId: Long): ServerConfig {
-        val broker: ServerConfig = withContext(brokerRepo.context, BrokerGetById(brokerRepo, brokerId, null))
+        val broker: ServerConfig = withContext(brokerRepo.context, BrokerGetById(brokerRepo, brokerId, null) as suspend CoroutineScope.() -> ServerConfig)
         // Id 0 gets a fixed disconnected state instead of a status from the client controller.
         val state = if (brokerId == 0L) {
             MutableStateFlow(DisconnectedState(null))
         } else {
             syncer.fetchClientStatus(brokerId)
         }
-        broker.setConnectionState(state)
+        broker.connectionState = state
         return broker
     }
 }
