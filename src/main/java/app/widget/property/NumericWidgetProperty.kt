@@ -9,7 +9,7 @@ sealed class NumericWidgetProperty : WidgetProperty2() {
      * Non-numeric input is logged and returned unchanged, e.g. "abc" stays "abc".
      */
     final override fun convert(value: String): String {
-        return value.toFloatOrNull()?.let { input -> "%.${precision}f".format(input) }
+        return value.toFloatOrNull()?.let { input -> "%.${precision}f".format(java.util.Locale.ROOT, input) }
             ?: value.also {
                 AppLogger.log("$value wasn't convert to numeric")
             }
