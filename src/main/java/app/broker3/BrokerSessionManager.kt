@@ -12,6 +12,7 @@ import app.storage.BrokerRepository
 import app.storage.ConnectionRepository
 import app.storage.SettingsRepository
 import app.storage.StateOfConnectInserter
+import app.connection.ConnectedState
 import app.connection.NoFilterState
 import app.model.value
 import app.widget2.BrokerSubscription
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -116,11 +117,16 @@ class BrokerSessionManager(
             val storing = launch(start = CoroutineStart.UNDISPATCHED) {
                 session.messages.collect { record -> subscription.store(record as SubscriptionRecord) }
             }
-            session.subscriptions = subscription.subscriptions
-            val topics = subscription.subscriptions.map { it.topic }.distinct()
-            val qos = topics.map { topic -> subscription.subscriptions.filter { it.topic == topic }.maxOf { it.qos.value } }
-            session.mqttClient.subscribe(topics.toTypedArray(), qos.toIntArray()).waitForCompletion(5000L)
-            session.currentState.first { it is NoFilterState }
+            // Subscribed again on each reconnection, which starts with no subscriptions; ends when
+            // manualDisconnect sets NoFilterState.
+            session.currentState.takeWhile { it !is NoFilterState }.collect { state ->
+                if (state is ConnectedState && session.subscriptions.isEmpty()) {
+                    session.subscriptions = subscription.subscriptions
+                    val topics = subscription.subscriptions.map { it.topic }.distinct()
+                    val qos = topics.map { topic -> subscription.subscriptions.filter { it.topic == topic }.maxOf { it.qos.value } }
+                    session.mqttClient.subscribe(topics.toTypedArray(), qos.toIntArray()).waitForCompletion(5000L)
+                }
+            }
             storing.cancel()
         }
     }

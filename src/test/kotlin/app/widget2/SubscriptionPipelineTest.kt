@@ -11,6 +11,8 @@ import app.storage.WidgetDataRepository
 import app.storage.property
 import app.storage.writeWidget
 import com.solderen.mqttclient.data.db.offMain
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.emptyFlow
@@ -51,23 +53,47 @@ class SubscriptionPipelineTest : DatabaseTest() {
         assertEquals(mapOf(rows.brokerId to listOf("$active home/lamp"), external to listOf("$active home/lamp")), byBroker)
     }
 
-    @Test
-    fun valuePublishedOnAnActivePropertyTopicIsStoredUntilManualDisconnect() = runBlocking(Dispatchers.IO) {
+    /** A property on the local broker, subscribed; returns its id and the running subscription. */
+    private suspend fun CoroutineScope.subscribed(autoReconnect: Boolean = false): Pair<Long, Deferred<Unit>> {
         val rows = database.writeWidget()
-        val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
+        val config = ServerConfig(url = "127.0.0.1", port = broker.port, name = "local", autoReconnect = autoReconnect)
+        val brokerId = BrokerInserter(sessions.brokerRepo, config).insert() as Long
         val propertyId = runDatabaseTask<Long>(database.dataOfWidgetDao().database,
             DaoTask(database.dataOfWidgetDao(), 10, property(0L, rows.widgetId, brokerId, rows.subId, "power")))
-
         val key = useCase().first().keys.single()
         assertEquals(brokerId, key.brokerId)
-        val running = async { sessions.subscribe(key, emptyFlow<Any>()) }
+        return propertyId to async { sessions.subscribe(key, emptyFlow<Any>()) }
+    }
+
+    /** Publishes [value] until it is stored, for at most 5 s. */
+    private fun publishUntilStored(value: String) {
         val deadline = System.currentTimeMillis() + 5000
-        while (received().isEmpty()) {
-            check(System.currentTimeMillis() < deadline) { "nothing stored" }
-            broker.pub("home/lamp", "on")
+        while (received().none { it.contains(" $value ") }) {
+            check(System.currentTimeMillis() < deadline) { "$value not stored: ${received()}" }
+            broker.pub("home/lamp", value)
             Thread.sleep(200)
         }
+    }
+
+    @Test
+    fun valuePublishedOnAnActivePropertyTopicIsStoredUntilManualDisconnect() = runBlocking(Dispatchers.IO) {
+        val (propertyId, running) = subscribed()
+        publishUntilStored("on")
         assertEquals("$propertyId home/lamp on RECEIVED", received().first())
+
+        sessions.manualDisconnect()
+        withTimeout(5000) { running.await() }
+    }
+
+    @Test
+    fun topicsAreSubscribedAgainAfterTheConnectionIsLostAndRestored() = runBlocking(Dispatchers.IO) {
+        val (_, running) = subscribed(autoReconnect = true)
+        publishUntilStored("on")
+        // a client with the same id takes the connection over; the session connects again at once
+        val session = sessions.sessions.values.single()!!
+        ProcessBuilder("mosquitto_sub", "-h", "127.0.0.1", "-p", "${broker.port}", "-i", session.mqttClient.clientId,
+            "-t", "other", "-W", "1").start().waitFor()
+        publishUntilStored("off")
 
         sessions.manualDisconnect()
         withTimeout(5000) { running.await() }
