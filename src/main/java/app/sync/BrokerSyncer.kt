@@ -1,6 +1,7 @@
 package app.sync
 
 import app.broker2.BrokerClientController
+import app.connection.ConnectionStatus
 import app.connection.DisconnectedState
 import app.connection.ServerConfig
 import app.storage.BrokerGetById
@@ -21,7 +22,7 @@ class BrokerSyncer(
         val broker: ServerConfig = withContext(brokerRepo.context, BrokerGetById(brokerRepo, brokerId, null) as suspend CoroutineScope.() -> ServerConfig)
         // Id 0 gets a fixed disconnected state instead of a status from the client controller.
         val state = if (brokerId == 0L) {
-            MutableStateFlow(DisconnectedState(null))
+            MutableStateFlow<ConnectionStatus>(DisconnectedState(null))
         } else {
             syncer.fetchClientStatus(brokerId)
         }
