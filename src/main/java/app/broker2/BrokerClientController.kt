@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 
 class BrokerClientController(val mqttClientManager: BrokerSessionManager) {
+    /** The form the view-model factory builds it in; the kind selects nothing here. */
+    constructor(mqttClientManager: BrokerSessionManager, kind: Int) : this(mqttClientManager)
+
 
     // Every tick restarts collection of the client's message flow
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -32,17 +35,17 @@ class BrokerClientController(val mqttClientManager: BrokerSessionManager) {
 
     suspend fun combineWidgetStatuses(scene: Scene): Any {
         val flows = scene.actions.map { action ->
-            val id = action.widgetProperty.getBroker().id
+            val id = action.widgetProperty.broker.id
             val mqttClient = mqttClientManager.getSession(id)
             mqttClient.stateSnapshot
         }.take(5)
 
         // Missing slots fall back to a flow of the idle status
-        val f1 = flows.getOrNull(1) ?: flowOf(ClientStatus.IDLE)
-        val f2 = flows.getOrNull(2) ?: flowOf(ClientStatus.IDLE)
-        val f3 = flows.getOrNull(3) ?: flowOf(ClientStatus.IDLE)
-        val f4 = flows.getOrNull(4) ?: flowOf(ClientStatus.IDLE)
-        val f5 = flows.getOrNull(5) ?: flowOf(ClientStatus.IDLE)
+        val f1 = flows.getOrNull(0) ?: flowOf(ClientStatus.IDLE)
+        val f2 = flows.getOrNull(1) ?: flowOf(ClientStatus.IDLE)
+        val f3 = flows.getOrNull(2) ?: flowOf(ClientStatus.IDLE)
+        val f4 = flows.getOrNull(3) ?: flowOf(ClientStatus.IDLE)
+        val f5 = flows.getOrNull(4) ?: flowOf(ClientStatus.IDLE)
 
         // Nothing is emitted until all five flows have emitted once; after that, any change emits
         // a new five-item list.

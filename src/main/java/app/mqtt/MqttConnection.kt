@@ -108,6 +108,9 @@ class MqttConnection(
     private val mutableLatest = MutableStateFlow<Any?>(null)
     val latest = mutableLatest
     val currentState = connectState
+    /** The same flows under the names that BrokerClientController and its jobs read. */
+    val stateSnapshot get() = connectState
+    val resultRef get() = latest
 
     val mqttClient = MqttConnectionManager(context, brokerConfig.id, brokerConfig.clientId)
 

@@ -24,7 +24,7 @@ class BrokerSyncer(
         val state = if (brokerId == 0L) {
             MutableStateFlow<ConnectionStatus>(DisconnectedState(null))
         } else {
-            syncer.fetchClientStatus(brokerId)
+            @Suppress("UNCHECKED_CAST") (syncer.fetchClientStatus(brokerId) as MutableStateFlow<ConnectionStatus>)
         }
         broker.connectionState = state
         return broker

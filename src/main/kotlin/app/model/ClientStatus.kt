@@ -1,0 +1,6 @@
+package app.model
+
+/** A broker client's status where no connection stands behind it. */
+enum class ClientStatus {
+    IDLE,
+}
