@@ -2,14 +2,14 @@ package app.widget.data
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
-import app.widget.entity.NotificationExecutionActionDB
-import app.widget.entity.NotificationExecutionBlinkDB
+import app.widget.entity.NotificationByActionDB as NotificationExecutionActionDB
+import app.widget.entity.BlinkNotification as NotificationExecutionBlinkDB
 import app.widget.entity.NotificationExecutionConditionsDB
-import app.widget.entity.NotificationExecutionEventDB
-import app.widget.entity.NotificationExecutionSoundDB
-import app.widget.relation.ExecutionConditionItem
+import app.widget.entity.EventNotification as NotificationExecutionEventDB
+import app.widget.entity.NotificationBySoundDB as NotificationExecutionSoundDB
+import app.widget.item.ExecutionConditionItem
 import app.widget.relation.NotificationRule
-import r.o_2
+import app.util.collections.LongSparseArray2 as o_2
 import java.util.concurrent.Callable
 
 /**
@@ -123,13 +123,13 @@ class NotificationRulesCallable(
                             items.add(
                                 ExecutionConditionItem(
                                     condition = condition,
-                                    sounds = sounds.e(cursor.getLong(idIdx))
+                                    soundNotifications = sounds.e(cursor.getLong(idIdx))
                                         as ArrayList<NotificationExecutionSoundDB>,
-                                    blink = blinks.e(cursor.getLong(idIdx))
+                                    blinkNotifications = blinks.e(cursor.getLong(idIdx))
                                         as ArrayList<NotificationExecutionBlinkDB>,
-                                    events = events.e(cursor.getLong(idIdx))
+                                    eventNotifications = events.e(cursor.getLong(idIdx))
                                         as ArrayList<NotificationExecutionEventDB>,
-                                    actions = actions.e(cursor.getLong(idIdx))
+                                    actionNotifications = actions.e(cursor.getLong(idIdx))
                                         as ArrayList<NotificationExecutionActionDB>,
                                 ),
                             )
@@ -223,13 +223,13 @@ class NotificationRulesCallable(
                             items.add(
                                 ExecutionConditionItem(
                                     condition = condition,
-                                    sounds = sounds.e(cursor.getLong(idIdx))
+                                    soundNotifications = sounds.e(cursor.getLong(idIdx))
                                         as ArrayList<NotificationExecutionSoundDB>,
-                                    blink = blinks.e(cursor.getLong(idIdx))
+                                    blinkNotifications = blinks.e(cursor.getLong(idIdx))
                                         as ArrayList<NotificationExecutionBlinkDB>,
-                                    events = events.e(cursor.getLong(idIdx))
+                                    eventNotifications = events.e(cursor.getLong(idIdx))
                                         as ArrayList<NotificationExecutionEventDB>,
-                                    actions = actions.e(cursor.getLong(idIdx))
+                                    actionNotifications = actions.e(cursor.getLong(idIdx))
                                         as ArrayList<NotificationExecutionActionDB>,
                                 ),
                             )

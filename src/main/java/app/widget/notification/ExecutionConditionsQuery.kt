@@ -1,14 +1,14 @@
 package app.widget.notification
 
 import androidx.room.CoroutinesRoom
-import app.flow.FlowLambdaAdapter
-import app.flow.MappedFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import app.flow.PreferenceReader
 import app.core.ItemRow
 import app.storage.NotificationRepository
 import app.storage.WidgetDataRepository
 import app.storage.WidgetPropertyRepository
-import app.util.StatementBinder
+import app.layout.util.LayoutHelpers as StatementBinder
 import app.widget.data.NotificationRulesCallable
 import app.common.DeeplinkFactory
 
@@ -23,7 +23,9 @@ class ExecutionConditionsQuery(
     val deeplinkFactory: DeeplinkFactory
 ) {
 
-    fun observeConditions(): MappedFlow {
+    operator fun invoke() = observeConditions()
+
+    fun observeConditions(): Flow<Any?> {
         val widgetNotificationDao = notificationExecutionConditionsRepo.widgetNotificationDao
         // Only conditions linked to an enabled notification_by_event row are returned. A condition
         // with several enabled events appears once per event because of the join.
@@ -40,7 +42,7 @@ class ExecutionConditionsQuery(
             NotificationRulesCallable(widgetNotificationDao, StatementBinder.acquireStatement(0, sql), 2)
         )
 
-        val trigger = FlowLambdaAdapter(null, this, 7)
+        val trigger: suspend FlowCollector<Any?>.(Any?) -> Unit = { rules -> emit(rules) }
 
         return PreferenceReader.mergeFlows(ItemRow(roomFlow, 9), trigger)
     }
