@@ -30,9 +30,9 @@ import android.util.Log
 import android.view.ActionMode
 import android.view.Menu
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState as ParcelableSnapshotMutableState
 
-import chart.ChartInterval
+import app.model.ChartInterval
 
 import com.solderen.mqttclient.data.db.AppDatabase
 import com.google.android.gms.internal.measurement.o_2
@@ -346,7 +346,7 @@ class TaskHandler : A6.c_2, T7.m_2, Wa.d0_2, com.android.billingclient.api.B_2,
             // A failure is stored as a failed Result too, so a call that throws is not retried for
             // the same arguments.
             val computed = runCatching {
-                (primary as Function2<Any?, Any?, Any?>).invoke(s, args) as Sa.a_2?
+                (primary as Function2<Any?, Any?, Any?>).invoke(s, args) as Sa.a_2<*>?
             }
             p2 = entries.putIfAbsent(relevantArgs, computed) ?: computed
         }
@@ -365,16 +365,16 @@ class TaskHandler : A6.c_2, T7.m_2, Wa.d0_2, com.android.billingclient.api.B_2,
 
     suspend fun initDefaultData(): Unit {
         val db = secondary as AppDatabase
-        val groupDao = db.v()
-        val query = d3.a_2.i(0, "SELECT * FROM widget_group")
-        val roomDatabase = groupDao.a
-        roomDatabase.b()
-        val cursor = h6.a_2.Q(roomDatabase, query, false)
+        val groupDao = db.widgetGroupDao()
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM widget_group", 0)
+        val roomDatabase = groupDao.database
+        roomDatabase.assertNotSuspendingTransaction()
+        val cursor = androidx.room.util.query(roomDatabase, query, false, null)
         // The cursor is closed and the query released in finally, even if a column lookup throws.
         val groups = try {
-            val idIndex = d3.a_2.u(cursor, "id")
-            val nameIndex = d3.a_2.u(cursor, "name")
-            val positionIndex = d3.a_2.u(cursor, "position")
+            val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "id")
+            val nameIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "name")
+            val positionIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "position")
             val list = ArrayList<WidgetGroupEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(idIndex)
@@ -385,7 +385,7 @@ class TaskHandler : A6.c_2, T7.m_2, Wa.d0_2, com.android.billingclient.api.B_2,
             list
         } finally {
             cursor.close()
-            query.d()
+            query.release()
         }
         // Seeding runs only when the table has no groups at all; a single existing row skips it.
         if(groups.isEmpty()) {
@@ -417,8 +417,8 @@ class TaskHandler : A6.c_2, T7.m_2, Wa.d0_2, com.android.billingclient.api.B_2,
                 }
             }
 
-            val writeDao = db.v()
-            ab.f_2.u(writeDao.a, m3.e_2(writeDao, 3, data))
+            val writeDao = db.widgetGroupDao()
+            androidx.room.CoroutinesRoom.execute(writeDao.database, true, m3.e_2(writeDao, 3, data))
 
             Ob.b_2.a.i("InitData finish write")
 
@@ -532,20 +532,20 @@ class TaskHandler : A6.c_2, T7.m_2, Wa.d0_2, com.android.billingclient.api.B_2,
                 throw NoWhenBranchMatchedException()
         }
         val startDate = currentCalendar.time.time
-        val dao = (primary as WidgetDataRepository).a
-        val query = d3.a_2.i(
-            2,
-            "SELECT data.data AS value, data.time_of_data AS unixTime FROM data_of_widget AS data\n                WHERE widget_property_id = ? AND time_of_data >= ? \n                ORDER BY time DESC"
+        val dao = (primary as WidgetDataRepository).dataOfWidgetDao
+        val query = androidx.room.RoomSQLiteQuery.acquire(
+            "SELECT data.data AS value, data.time_of_data AS unixTime FROM data_of_widget AS data\n                WHERE widget_property_id = ? AND time_of_data >= ? \n                ORDER BY time DESC",
+            2
         )
         // Binds 1 and 2 fill the two placeholders in order: the property id, then the window start
         // in epoch milliseconds.
-        query.k(1, params)
-        query.k(2, startDate)
+        query.bindLong(1, params)
+        query.bindLong(2, startDate)
         // Because the flow observes data_of_widget, the query runs again whenever that table
         // changes.
-        val dataFlow = ab.f_2.t(dao.a, true, arrayOf("data_of_widget"), m3.e_2(dao, 2, query))
+        val dataFlow = androidx.room.CoroutinesRoom.createFlow(dao.database, true, arrayOf("data_of_widget"), m3.e_2(dao, 2, query))
 
-        val propertiesDao = (secondary as WidgetPropertyRepository).a(params)
+        val propertiesDao = (secondary as WidgetPropertyRepository).observeWidgetProperty(params)
 
         return X_2(
             dataFlow,
@@ -739,7 +739,7 @@ class TaskHandler : A6.c_2, T7.m_2, Wa.d0_2, com.android.billingclient.api.B_2,
 
     fun enqueueWork(workSpecId: D2.k_2, eventLog : Int ) {
         val stopWork = M2.i_2(primary as D2.e_2, workSpecId, false, eventLog)
-        (secondary as N2.b_2).a(stopWork)
+        (secondary as N2.b_2).executeOnTaskThread(stopWork)
     }
 
     fun getState(): K_2 = (secondary as ParcelableSnapshotMutableState<*>).value as K_2

@@ -1,0 +1,4 @@
+// Stand-in for a Mockito plugin-loader internal (not in the build) that R8 merged into app.support.TaskHandler; finds nothing.
+package Jb
+
+interface f_2

@@ -1,0 +1,6 @@
+// Stand-in for a Play Billing library internal (not served) that R8 merged into app.support.TaskHandler's billing logger; keeps nothing and sends nothing.
+package com.android.billingclient.api
+
+interface B_2 {
+    fun b(): Any?
+}

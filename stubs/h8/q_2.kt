@@ -1,0 +1,4 @@
+// Stand-in for a chart-library internal (vico 1.x, not the served 2.x) that R8 merged into app.support.TaskHandler's line drawing.
+package h8
+
+class q_2(@JvmField val d: Float)

@@ -1,0 +1,4 @@
+// Stand-in for a ConstraintLayout parser internal (not in the build) that R8 merged into app.support.TaskHandler; keeps what it is given.
+package l1
+
+class e_2(@JvmField val value: Float)

@@ -1,0 +1,4 @@
+// Stand-in for an AppCompat internal (private in the library) that R8 merged into app.support.TaskHandler's action-mode callback; does nothing.
+package o
+
+class j
