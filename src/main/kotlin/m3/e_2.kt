@@ -27,7 +27,7 @@ class e_2(private val dao: WidgetDao2, private val kind: Int, private val arg: A
             @Suppress("UNCHECKED_CAST")
             val groups = arg as List<WidgetGroup>
             val statement = dao.database.compileStatement(
-                "INSERT OR REPLACE INTO `widget_group` (`id`,`name`,`position`) VALUES (?,?,?)"
+                "INSERT INTO `widget_group` (`id`,`name`,`position`) VALUES (?,?,?)"
             )
             dao.database.runInTransaction {
                 for (group in groups) {
