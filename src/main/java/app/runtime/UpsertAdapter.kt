@@ -1,9 +1,9 @@
 package app.runtime
 
-import Aa.O
+import kotlinx.coroutines.Dispatchers
 
-import D0.i0_2
-import D0.j0_2
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy.SlotIdsSet as i0_2
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy as j0_2
 
 import G0.x1_2
 
@@ -17,15 +17,15 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import c2.V_2
-import c2.u0_2
-import c2.v0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import kotlinx.coroutines.flow.flowOn
 
 import coil.memory.MemoryCache
 
 import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.internal.measurement.F1_2
-import com.google.android.gms.internal.measurement.M1_2
+import coil.memory.WeakMemoryCache
 import com.google.android.gms.internal.measurement.j2_2
 import com.google.android.gms.internal.measurement.zzhd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
@@ -46,7 +46,7 @@ import org.json.JSONObject
 
 import preferences.BrokerPreferences
 
-import repository.BrokerRepository
+import app.storage.BrokerRepository
 import repository.WidgetPropertyDataRepository
 
 import source.PageSourceFactory
@@ -82,7 +82,7 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
         this.kind = kind
         when (kind) {
             11 -> {
-                W5.r_2.h(context)
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context)
                 val resources = context.resources
                 primary = resources
                 secondary = resources.getResourcePackageName(2131755118)
@@ -132,7 +132,7 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
         secondary = a7.a_2(23)
     }
 
-    constructor(maxSize: Int, cache: com.android.billingclient.api.v_2) {
+    constructor(maxSize: Int, cache: WeakMemoryCache) {
         kind = 12
         primary = cache
         secondary = X2.d_2(maxSize, this)
@@ -153,7 +153,7 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
         secondary = app
     }
 
-    constructor(index: Int, state: l1.f_2) {
+    constructor(index: Int, state: androidx.constraintlayout.core.parser.CLObject) {
         kind = 17
         primary = state
         // Index 0 maps to "top" and 1 to "bottom". Any other index is logged and falls back to
@@ -188,12 +188,12 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
                 "top"
             }
         }
-        val attributes: l1.b_2 = l1.a_2(CharArray(0))
-        attributes.k(l1.g_2.k(anchor.a.toString()))
-        attributes.k(l1.g_2.k(yAnchor))
-        attributes.k(l1.e_2(state))
-        attributes.k(l1.e_2(adsProvider))
-        (this.primary as l1.f_2).A(this.secondary as String, attributes)
+        val attributes = androidx.constraintlayout.core.parser.CLArray(CharArray(0))
+        attributes.add(androidx.constraintlayout.core.parser.CLString.from(anchor.a.toString()))
+        attributes.add(androidx.constraintlayout.core.parser.CLString.from(yAnchor))
+        attributes.add(androidx.constraintlayout.core.parser.CLNumber(state))
+        attributes.add(androidx.constraintlayout.core.parser.CLNumber(adsProvider))
+        (this.primary as androidx.constraintlayout.core.parser.CLObject).put(this.secondary as String, attributes)
     }
 
     override fun o(extra: Int) {
@@ -214,7 +214,7 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
         event: Bitmap,
         bundle: Map<String, Any>,
     ) {
-        val byteCount = android.support.v4.media.session.a_2.E(event)
+        val byteCount = event.allocationByteCount
         val cache = this.secondary as X2.d_2
         val maxSize = synchronized(cache.g as j6.h_2) { cache.b }
         // A bitmap larger than the whole cache is never stored here. Any older entry for the key
@@ -224,7 +224,7 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
             (this.secondary as X2.d_2).l(key, X2.c_2(event, bundle, byteCount))
         } else {
             (this.secondary as X2.d_2).m(key)
-            (this.primary as com.android.billingclient.api.v_2).k(key, event, bundle, byteCount)
+            (this.primary as WeakMemoryCache).set(key, event, bundle, byteCount)
         }
     }
 
@@ -242,7 +242,7 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
         (this.primary as z8.h_2).h()
     }
 
-    override fun n(io: ma.c_2) {
+    override fun n(io: (Any?) -> Unit) {
         (this.primary as z8.h_2).n(io)
     }
 
@@ -256,7 +256,7 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
         (this.primary as z8.h_2).l(key)
     }
 
-    override fun e(first: Any?, second: Any?): Boolean {
+    override fun areCompatible(first: Any?, second: Any?): Boolean {
         val keys = this.primary as androidx.compose.foundation.lazy.layout.z_2
         // Two items count as the same when primary maps them to equal keys.
         return keys.b(first) == keys.b(second)
@@ -302,10 +302,10 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
         return buildList {
             for (item in values) {
                 try {
-                    add((primary as j2.k_2).h(item))
+                    add((primary as app.room.RoomAdapter).insertAndReturnId(item))
                 } catch (e: SQLiteConstraintException) {
                     ignoreUniqueViolation(e)
-                    (secondary as j2.k_2).e(item)
+                    (secondary as app.room.RoomAdapter).e(item)
                     add(-1L)
                 }
             }
@@ -316,21 +316,21 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
         // Returns -1 when a unique conflict made this an update, because no new row id exists
         // then.
         return try {
-            (this.primary as j2.k_2).h(item)
+            (this.primary as app.room.RoomAdapter).insertAndReturnId(item)
         } catch (e: SQLiteConstraintException) {
             ignoreUniqueViolation(e)
-            (this.secondary as j2.k_2).e(item)
+            (this.secondary as app.room.RoomAdapter).e(item)
             -1L
         }
     }
 
-    override fun k(key: i0_2) {
+    override fun getSlotsToRetain(key: i0_2) {
         @Suppress("UNCHECKED_CAST")
         val exemplar = this.secondary as LinkedHashMap<Any?, Int>
         // Counts restart on every call. At most 7 items per key survive, and later ones are
         // removed from key.b in place: 10 items sharing a key leave the first 7.
         exemplar.clear()
-        val cursor = key.b.iterator()
+        val cursor = key.iterator()
         while (cursor.hasNext()) {
             val item = cursor.next()
             val key0 = (this.primary as androidx.compose.foundation.lazy.layout.z_2).b(item)
@@ -362,7 +362,7 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
             b7.a_2.a(b7.c_2.n((file0.f as File).listFiles()))
             b7.a_2.a(b7.c_2.n((file0.g as File).listFiles()))
             controller.q.c(null)
-            S7.b_2.o(null)
+            A6.s_2(null)
         } else {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null)
@@ -382,9 +382,9 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
      * marks the cache dirty, and the next lookup clears every map and starts a new generation.
      */
     fun lookupFlag(): String? {
-        val source = this.primary as M1_2
+        val source = this.primary as Context
         val key = this.secondary as String
-        val contentResolver: ContentResolver? = (source.c as Context).contentResolver
+        val contentResolver: ContentResolver? = source.contentResolver
         val cache = D1_2.a
         if (contentResolver == null) {
             throw IllegalStateException("ContentResolver needed with GservicesDelegateSupplier.init()")
@@ -690,14 +690,14 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
         }
 
         @JvmStatic
-        fun observeFlow(limit: UpsertAdapter, redPct: Long): Da.i_2 {
-            val config = v0_2(1000, false)
+        fun observeFlow(limit: UpsertAdapter, redPct: Long): kotlinx.coroutines.flow.Flow<Any?> {
+            val config = PagingConfig(1000, enablePlaceholders = false)
             val item = PageSourceFactory(limit, redPct)
-            val pager = V_2(u0_2(item, null), config)
-            val mapped = MappedFlow(pager.e, 13, limit)
+            val pager = Pager(config, null, item)
+            val mapped = MappedFlow(pager.flow, 13, limit)
             @Suppress("UNUSED_VARIABLE")
-            val defaultDispatcher: Ha.e_2 = O.a
-            return Da.p_2.r(mapped, Ha.d_2.d)
+            val defaultDispatcher = Dispatchers.Default
+            return mapped.flowOn(Dispatchers.IO)
         }
     }
 }

@@ -1,0 +1,4 @@
+package preferences
+
+/** The broker preferences that UpsertAdapter kind 6 holds beside the broker repository. */
+class BrokerPreferences
