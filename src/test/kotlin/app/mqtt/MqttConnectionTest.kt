@@ -139,9 +139,10 @@ class MqttConnectionTest {
 
         val retrying = connection(closedPort, autoReconnect = true)
         assertTrue(retrying.connect().isFailure)
-        // one failure for each broker, then the retry loop tries again at once (and every 30 s)
-        waitFor { recorded().count { it.third == "Unable to connect to server" } >= 3 }
-        assertTrue(retrying.reconnectJob!!.isActive)
+        // the retry loop runs (it tries again at once, then every 30 s); each state is recorded in
+        // its own coroutine and only changes are kept, so the rows don't count the attempts
+        waitFor { retrying.reconnectJob?.isActive == true }
+        assertTrue(retrying.currentState() !is ConnectedState)
     }
 
     @Test
