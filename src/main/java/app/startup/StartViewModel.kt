@@ -6,59 +6,55 @@ import android.content.SharedPreferences
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.R
-import app.broker2.BrokerClientController
 import app.broker2.BrokerWidgetStore
 import app.broker3.BrokerSessionManager
 import app.broker3.DialogMessageBus
-import app.core.ProjectContext
+import app.broker3.startMqttService
+import app.broker3.stopMqttService
 import app.donate.DonationBillingManager
 import app.analytics2.ScreenAnalytics
 import app.context.ContextHolder
 import app.storage.SettingsRepository
-import app.support.TaskHandler
-import app.runtime.UpsertAdapter
 import app.ui.content.BaseViewModel
 import app.widget.OldDataCleaner
-import app.widget.notification.ExecutionConditionsQuery
 import app.widget2.StartToSubsFlowUseCase
 import background.BackgroundWorkChecks
-import com.google.android.gms.internal.measurement.M1_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
+import app.model.ThemeMode
 import notifications.NotificationChannels
 
 @HiltViewModel
 class StartViewModel @Inject constructor(
     val infoHandler: DialogMessageBus,
     private val context: Context,
-    private val settingsStore: StartToSubsFlowUseCase,
-    private val mqttClientManager: BrokerSessionManager,
-    private val settingsRepo: SettingsRepository,
+    internal val settingsStore: StartToSubsFlowUseCase,
+    internal val mqttClientManager: BrokerSessionManager,
+    internal val settingsRepo: SettingsRepository,
     private val appAnalytics: ScreenAnalytics,
-    private val resourceProvider: TaskHandler,
     private val backupRepository: BrokerWidgetStore,
-    val dataManager: BrokerClientController,
     private val preferences: SharedPreferences,
-    private val analytics: M1_2,
     oldDataCleaner: OldDataCleaner,
-    private val subscriptionRepo: ExecutionConditionsQuery,
-    private val appConfig: UpsertAdapter,
-    private val userSession: ProjectContext,
     private val workManager: WorkManager,
     mqttAppBillingClient: DonationBillingManager,
     private val devicePermissionManager: ContextHolder
-) : BaseViewModel() {
+) : BaseViewModel(), DefaultLifecycleObserver {
     // Start screen state: startup sequence, background work, app subscription and notification checks.
 
     private val notificationEvents = MutableSharedFlow<WorkChannelRequirement>()
@@ -73,9 +69,10 @@ class StartViewModel @Inject constructor(
     private var workJob: Job? = null
     private var subscriptionJob: Job? = null
     private var backupJob: Job? = null
+    private var navigationJob: Job? = null
     private val serviceCallback: (Boolean) -> Unit = { toggleAppSubscription(it) }
 
-    val settingsFlow = settingsRepo.themeMode
+    val settingsFlow: Flow<ThemeMode> = settingsRepo.themeMode.map { it as ThemeMode }
     val billingStateFlow = mqttAppBillingClient.consumeResultsFlow
 
     init {
@@ -96,7 +93,7 @@ class StartViewModel @Inject constructor(
             if (isFirst) handleFirstStartAfterBackup()
         }
         withContext(Dispatchers.IO) {
-            backupRepository.validateSocUntypedDestinations(dataManager.clients.value.map { it.index })
+            backupRepository.validateSocUntypedDestinations(mqttClientManager.sessions.keys.toList())
         }
     }
 
@@ -127,7 +124,7 @@ class StartViewModel @Inject constructor(
             workJob?.cancel()
             workJob = null
 
-            val name = "";
+            val name = "SubscriptionWorker";
             if (backgroundEnabled) {
                 // ---- Observe ONLY the specific chain ----
                 workJob = launch {
@@ -186,6 +183,25 @@ class StartViewModel @Inject constructor(
     }
 
 
+
+    /**
+     * The root screen's nav controller receives the view model's navigation commands while it is
+     * attached.
+     */
+    fun attachNavController(navController: NavHostController) {
+        navigationJob?.cancel()
+        navigationJob = viewModelScope.launch { sharedEvents.collect(NavCommandCollector(navController)) }
+    }
+
+    fun detachNavController(navController: NavHostController) {
+        navigationJob?.cancel()
+        navigationJob = null
+    }
+
+    // The app's own subscription runs while the root screen is started.
+    override fun onStart(owner: LifecycleOwner) = serviceCallback(true)
+
+    override fun onStop(owner: LifecycleOwner) = serviceCallback(false)
 
     override fun onCleared() {
         subscriptionJob?.cancel()
