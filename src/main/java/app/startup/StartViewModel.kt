@@ -22,8 +22,11 @@ import app.donate.DonationBillingManager
 import app.analytics2.ScreenAnalytics
 import app.context.ContextHolder
 import app.storage.SettingsRepository
+import app.support.TaskHandler
+import app.runtime.UpsertAdapter
 import app.ui.content.BaseViewModel
 import app.widget.OldDataCleaner
+import app.widget.notification.ExecutionConditionsQuery
 import app.widget2.StartToSubsFlowUseCase
 import background.BackgroundWorkChecks
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -48,9 +51,12 @@ class StartViewModel @Inject constructor(
     internal val mqttClientManager: BrokerSessionManager,
     internal val settingsRepo: SettingsRepository,
     private val appAnalytics: ScreenAnalytics,
+    private val resourceProvider: TaskHandler,
     private val backupRepository: BrokerWidgetStore,
     private val preferences: SharedPreferences,
     oldDataCleaner: OldDataCleaner,
+    private val subscriptionRepo: ExecutionConditionsQuery,
+    private val appConfig: UpsertAdapter,
     private val workManager: WorkManager,
     mqttAppBillingClient: DonationBillingManager,
     private val devicePermissionManager: ContextHolder

@@ -23,9 +23,16 @@ import app.mqtt.ServiceHolder
 import app.storage.BrokerInserter
 import app.storage.BrokerRepository
 import app.storage.ConnectionRepository
+import app.storage.NotificationRepository
 import app.storage.SettingsRepository
 import app.storage.WidgetDataRepository
+import app.storage.WidgetPropertyRepository
+import app.support.TaskHandler
+import app.runtime.UpsertAdapter
+import app.common.DeeplinkFactory
+import preferences.BrokerPreferences
 import app.widget.OldDataCleaner
+import app.widget.notification.ExecutionConditionsQuery
 import app.widget2.StartToSubsFlowUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.solderen.mqttclient.data.db.buildAppDatabase
@@ -70,9 +77,15 @@ class StartViewModelTest {
             ServiceHolder(context), NetworkStateMonitor(context), context,
         )
         val values = WidgetDataRepository(database.widgetGroupDao())
+        val conditions = ExecutionConditionsQuery(
+            NotificationRepository(database.notificationByFiltrDao(), database.notificationByEventDao(),
+                database.sceneActionDao(), database.notificationBySoundDao(), database.notificationByBlinkDao()),
+            WidgetPropertyRepository(database.dataOfWidgetDao()), values, DeeplinkFactory(),
+        )
         val viewModel = StartViewModel(
             DialogMessageBus(), context, StartToSubsFlowUseCase(values), sessions, settings, analytics,
-            BrokerWidgetStore(brokers), preferences, OldDataCleaner(values, settings), workManager,
+            TaskHandler(context, database), BrokerWidgetStore(brokers), preferences, OldDataCleaner(values, settings),
+            conditions, UpsertAdapter(brokers, BrokerPreferences()), workManager,
             DonationBillingManager(context, analytics), ContextHolder(context),
         )
         store.put("start", viewModel)
