@@ -13,11 +13,13 @@ import androidx.navigation.NavHostController
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.R
+import app.broker2.BrokerClientController
 import app.broker2.BrokerWidgetStore
 import app.broker3.BrokerSessionManager
 import app.broker3.DialogMessageBus
 import app.broker3.startMqttService
 import app.broker3.stopMqttService
+import app.core.ProjectContext
 import app.donate.DonationBillingManager
 import app.analytics2.ScreenAnalytics
 import app.context.ContextHolder
@@ -29,6 +31,7 @@ import app.widget.OldDataCleaner
 import app.widget.notification.ExecutionConditionsQuery
 import app.widget2.StartToSubsFlowUseCase
 import background.BackgroundWorkChecks
+import com.google.android.gms.internal.measurement.M1_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -53,10 +56,13 @@ class StartViewModel @Inject constructor(
     private val appAnalytics: ScreenAnalytics,
     private val resourceProvider: TaskHandler,
     private val backupRepository: BrokerWidgetStore,
+    val dataManager: BrokerClientController,
     private val preferences: SharedPreferences,
+    private val analytics: M1_2,
     oldDataCleaner: OldDataCleaner,
     private val subscriptionRepo: ExecutionConditionsQuery,
     private val appConfig: UpsertAdapter,
+    private val userSession: ProjectContext,
     private val workManager: WorkManager,
     mqttAppBillingClient: DonationBillingManager,
     private val devicePermissionManager: ContextHolder

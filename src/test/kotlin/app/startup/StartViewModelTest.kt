@@ -1,7 +1,7 @@
 package app.startup
 
-import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
@@ -11,31 +11,12 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.analytics2.ScreenAnalytics
-import app.broker2.BrokerWidgetStore
-import app.broker3.BrokerSessionManager
-import app.broker3.DialogMessageBus
 import app.connection.ServerConfig
-import app.context.ContextHolder
-import app.donate.DonationBillingManager
-import app.mqtt.NetworkStateMonitor
-import app.mqtt.ServiceHolder
+import app.di.ActivityRetainedComponentImpl
+import app.di.ViewModelFactoryImpl
 import app.storage.BrokerInserter
 import app.storage.BrokerRepository
-import app.storage.ConnectionRepository
-import app.storage.NotificationRepository
-import app.storage.SettingsRepository
-import app.storage.WidgetDataRepository
-import app.storage.WidgetPropertyRepository
-import app.support.TaskHandler
-import app.runtime.UpsertAdapter
-import app.common.DeeplinkFactory
-import preferences.BrokerPreferences
-import app.widget.OldDataCleaner
-import app.widget.notification.ExecutionConditionsQuery
-import app.widget2.StartToSubsFlowUseCase
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.solderen.mqttclient.data.db.buildAppDatabase
+import com.solderen.mqttclient.appGraph
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -46,18 +27,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartViewModelTest {
+    private val graph = appGraph()
     private val context = RuntimeEnvironment.getApplication()
-    private val database = buildAppDatabase(context)
-    private val preferences = context.getSharedPreferences("start", 0)
-    private val brokers = BrokerRepository(database.widgetPropertyDao())
     private val workManager = WorkManagerTestInitHelper.initializeTestWorkManager(
         context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
     ).let { WorkManager.getInstance(context) }
+    private val database = graph.databaseProvider.get()
+    private val preferences = graph.sharedPreferences()
+    private val brokers = graph.brokerRepoProvider.get() as BrokerRepository
 
     private val store = ViewModelStore()
 
@@ -68,26 +50,10 @@ class StartViewModelTest {
         database.close()
     }
 
-    /** The start view model with the dependencies it gets in the app. */
+    /** The start view model as the app's view-model factory builds it. */
     private fun startViewModel(): StartViewModel {
-        val settings = SettingsRepository(database.settingsDao(), preferences, context)
-        val analytics = ScreenAnalytics(FirebaseAnalytics.getInstance(context))
-        val sessions = BrokerSessionManager(
-            brokers, ConnectionRepository(database.arrangementOrderDao(), database.widgetGroupDao()), settings,
-            ServiceHolder(context), NetworkStateMonitor(context), context,
-        )
-        val values = WidgetDataRepository(database.widgetGroupDao())
-        val conditions = ExecutionConditionsQuery(
-            NotificationRepository(database.notificationByFiltrDao(), database.notificationByEventDao(),
-                database.sceneActionDao(), database.notificationBySoundDao(), database.notificationByBlinkDao()),
-            WidgetPropertyRepository(database.dataOfWidgetDao()), values, DeeplinkFactory(),
-        )
-        val viewModel = StartViewModel(
-            DialogMessageBus(), context, StartToSubsFlowUseCase(values), sessions, settings, analytics,
-            TaskHandler(context, database), BrokerWidgetStore(brokers), preferences, OldDataCleaner(values, settings),
-            conditions, UpsertAdapter(brokers, BrokerPreferences()), workManager,
-            DonationBillingManager(context, analytics), ContextHolder(context),
-        )
+        val factory = ViewModelFactoryImpl(graph, ActivityRetainedComponentImpl(graph), SavedStateHandle())
+        val viewModel = factory.factoryProvider20.get() as StartViewModel
         store.put("start", viewModel)
         return viewModel
     }

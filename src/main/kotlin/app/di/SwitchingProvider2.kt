@@ -1,0 +1,55 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import androidx.work.WorkManager
+import app.broker2.BrokerWidgetStore
+import app.broker3.BrokerSessionManager
+import app.broker3.DialogMessageBus
+import app.context.ContextHolder
+import app.runtime.UpsertAdapter
+import app.startup.StartViewModel
+import app.storage.BrokerRepository
+import app.storage.SettingsRepository
+import app.storage.WidgetDataRepository
+import app.support.TaskHandler
+import app.widget.OldDataCleaner
+import preferences.BrokerPreferences
+import dagger.internal.Provider
+
+/**
+ * The view-model providers of the view-model component: the id is the factoryProvider index of
+ * ViewModelFactoryImpl, and each view model is built from the singleton graph and the factory's
+ * helpers, a new one on every call.
+ */
+class SwitchingProvider2(
+    @JvmField val component: SingletonComponentImpl,
+    @JvmField val factory: ViewModelFactoryImpl,
+    @JvmField val id: Int,
+) : Provider<ViewModel> {
+    override fun get(): ViewModel {
+        return when (id) {
+            20 -> StartViewModel(
+                component.dialogMessageBusProvider.get() as DialogMessageBus,
+                component.context(),
+                SingletonComponentImpl.createStartToSubsFlowUseCase(component),
+                component.brokerSessionManagerProvider.get() as BrokerSessionManager,
+                component.settingsRepoProvider.get() as SettingsRepository,
+                component.screenAnalytics(),
+                TaskHandler(component.context(), component.databaseProvider.get()),
+                BrokerWidgetStore(component.brokerRepoProvider.get() as BrokerRepository),
+                factory.createNotifier(),
+                component.sharedPreferences(),
+                ViewModelFactoryImpl.createWidgetDataSource(factory),
+                OldDataCleaner(component.widgetDataRepoProvider.get() as WidgetDataRepository, component.settingsRepoProvider.get() as SettingsRepository),
+                SingletonComponentImpl.createExecutionConditionsQuery(component),
+                UpsertAdapter(component.brokerRepoProvider.get() as BrokerRepository, BrokerPreferences()),
+                factory.createMqttUseCase(),
+                component.workManagerProvider.get() as WorkManager,
+                component.billingClientProvider.get(),
+                ContextHolder(component.context()),
+            )
+            21 -> app.update.MainViewModel(component.screenAnalytics())
+            else -> throw AssertionError(id)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package main
+
+/** The activity's view model, as MainActivity names it. */
+typealias MainViewModel = app.update.MainViewModel

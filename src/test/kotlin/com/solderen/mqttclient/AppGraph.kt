@@ -1,0 +1,20 @@
+package com.solderen.mqttclient
+
+import android.provider.Settings
+import app.di.InjectedApplication
+import app.di.SingletonComponentImpl
+import org.robolectric.RuntimeEnvironment
+
+/** The device's own settings before the app starts: every device has an id. */
+fun deviceStarts() {
+    Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60")
+}
+
+/**
+ * The app's own graph, as App builds it when it starts (tests that use it load the application
+ * lazily, so that the device is set up first).
+ */
+fun appGraph(): SingletonComponentImpl {
+    deviceStarts()
+    return (RuntimeEnvironment.getApplication() as InjectedApplication).generatedComponent() as SingletonComponentImpl
+}
