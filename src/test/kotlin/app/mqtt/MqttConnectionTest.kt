@@ -36,28 +36,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import com.solderen.mqttclient.appGraph
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class MqttConnectionTest {
     private val broker = Mosquitto()
-    private val context = RuntimeEnvironment.getApplication()
-    private val database = buildAppDatabase(context)
+    private val graph = appGraph()
+    private val database = graph.databaseProvider.get()
 
-    // built as app/di/SwitchingProvider (id 18) builds it
-    private val sessions = BrokerSessionManager(
-        BrokerRepository(database.widgetPropertyDao()),
-        ConnectionRepository(database.arrangementOrderDao(), database.widgetGroupDao()),
-        SettingsRepository(database.settingsDao(), context.getSharedPreferences("settings", 0), context),
-        ServiceHolder(context), NetworkStateMonitor(context), context
-    )
+    // the app's own session manager (app/di/SwitchingProvider id 18)
+    private val sessions = graph.brokerSessionManagerProvider.get() as BrokerSessionManager
     private var connection: MqttConnection? = null
 
     @After
     fun tearDown() {
         connection?.disconnect()
         broker.close()
+        // each state is recorded in its own coroutine: let the last ones land before the database closes
+        var rows = -1
+        repeat(20) { if (recorded().size != rows) rows = recorded().size.also { Thread.sleep(100) } }
         database.close()
     }
 

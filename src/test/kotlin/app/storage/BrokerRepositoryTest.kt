@@ -9,7 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 class BrokerRepositoryTest : DatabaseTest() {
-    private val repository = BrokerRepository(database.widgetPropertyDao())
+    private val repository = (graph.brokerRepoProvider.get() as BrokerRepository)
 
     @Test
     fun brokerIsWrittenReadChangedAndDeleted() = runBlocking {
@@ -21,7 +21,7 @@ class BrokerRepositoryTest : DatabaseTest() {
         assertEquals(8883, repository.observeBroker(id).first()!!.port)
 
         val recordedId = StateOfConnectInserter(StateOfConnect(id, "office", false, true, null),
-            ConnectionRepository(database.arrangementOrderDao(), database.widgetGroupDao())).insert().getOrThrow()
+            (graph.connectionRepoProvider.get() as ConnectionRepository)).insert().getOrThrow()
         assertEquals(true, recordedId > 0)
 
         repository.remove(id)

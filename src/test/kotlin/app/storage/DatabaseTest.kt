@@ -1,18 +1,18 @@
 package app.storage
 
+import com.solderen.mqttclient.appGraph
 import com.solderen.mqttclient.data.db.AppDatabase
-import com.solderen.mqttclient.data.db.buildAppDatabase
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** A test on a fresh app database, built as the app builds it and closed after the test. */
+/** A test on the app's own graph and database, as App builds them; the database closes after the test. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 abstract class DatabaseTest {
-    protected val database: AppDatabase = buildAppDatabase(RuntimeEnvironment.getApplication())
+    protected val graph = appGraph()
+    protected val database: AppDatabase = graph.databaseProvider.get()
 
     @After
     fun closeDatabase() = database.close()

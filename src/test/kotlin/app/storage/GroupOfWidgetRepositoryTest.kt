@@ -13,7 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 class GroupOfWidgetRepositoryTest : DatabaseTest() {
-    private val repository = GroupOfWidgetRepository(database.stateOfConnectDao())
+    private val repository = (graph.groupOfWidgetRepoProvider.get() as GroupOfWidgetRepository)
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T> run(block: Any): T = withContext(repository.context, block as suspend CoroutineScope.() -> T)

@@ -16,8 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class NotificationRepositoryTest : DatabaseTest() {
-    private val repository = NotificationRepository(database.notificationByFiltrDao(), database.notificationByEventDao(),
-        database.sceneActionDao(), database.notificationBySoundDao(), database.notificationByBlinkDao())
+    private val repository = (graph.notificationRepoProvider.get() as NotificationRepository)
 
     private fun conditionsOf(propertyId: Long): List<ExecutionConditionItem> = offMain {
         val map = LongSparseArray2<ArrayList<ExecutionConditionItem>>().apply { put(propertyId, ArrayList()) }

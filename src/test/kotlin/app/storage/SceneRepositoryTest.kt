@@ -14,8 +14,8 @@ import org.junit.Test
 import scene.model.ActivateState
 
 class SceneRepositoryTest : DatabaseTest() {
-    private val scenes = SceneRepository(database.sceneDao())
-    private val actions = SceneActionRepository(database.notificationByActionDao())
+    private val scenes = (graph.sceneRepository())
+    private val actions = (graph.sceneActionRepoProvider.get() as SceneActionRepository)
 
     private suspend fun writeScene(scene: SceneEntity, kind: Int): Any? =
         RoomCalls.execute(scenes.sceneDao.database, SceneWriteCallable(scenes.sceneDao, scene, kind))

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 class SettingsRepositoryTest : DatabaseTest() {
     private val application = RuntimeEnvironment.getApplication()
-    private val repository = SettingsRepository(database.settingsDao(), application.getSharedPreferences("prefs", Context.MODE_PRIVATE), application)
+    private val repository = (graph.settingsRepoProvider.get() as SettingsRepository)
 
     @Test
     fun preferencesAndSettingsRowsAreWrittenAndReadBack() = runBlocking {

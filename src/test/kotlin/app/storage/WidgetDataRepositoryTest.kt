@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class WidgetDataRepositoryTest : DatabaseTest() {
-    private val repository = WidgetDataRepository(database.widgetGroupDao())
+    private val repository = (graph.widgetDataRepoProvider.get() as WidgetDataRepository)
 
     @Test
     fun receivedValueBecomesTheLatestValueOfItsProperty() = runBlocking {

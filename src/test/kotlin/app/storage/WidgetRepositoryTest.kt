@@ -10,8 +10,8 @@ import org.junit.Test
 
 class WidgetRepositoryTest : DatabaseTest() {
     // As SwitchingProvider builds them (ids 24 and 13)
-    private val widgets = WidgetRepository(database.brokerDao())
-    private val properties = WidgetPropertyRepository(database.dataOfWidgetDao())
+    private val widgets = (graph.widgetRepoProvider.get() as WidgetRepository)
+    private val properties = (graph.widgetPropertyRepoProvider.get() as WidgetPropertyRepository)
 
     @Test
     fun widgetWithPropertiesIsWrittenReadChangedAndDeleted() = runBlocking {

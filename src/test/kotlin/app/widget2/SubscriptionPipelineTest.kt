@@ -4,7 +4,7 @@ import app.connection.ServerConfig
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
 import app.mqtt.Mosquitto
-import app.mqtt.brokerSessionManager
+import app.broker3.BrokerSessionManager
 import app.storage.BrokerInserter
 import app.storage.DatabaseTest
 import app.storage.WidgetDataRepository
@@ -28,8 +28,8 @@ class SubscriptionPipelineTest : DatabaseTest() {
     private val broker = Mosquitto()
     private val context = RuntimeEnvironment.getApplication()
 
-    private val sessions = database.brokerSessionManager(context)
-    private val useCase = StartToSubsFlowUseCase(WidgetDataRepository(database.widgetGroupDao()))
+    private val sessions = (graph.brokerSessionManagerProvider.get() as BrokerSessionManager)
+    private val useCase = StartToSubsFlowUseCase((graph.widgetDataRepoProvider.get() as WidgetDataRepository))
 
     @After
     fun stopBroker() = broker.close()

@@ -14,12 +14,11 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 
 class WidgetClonerTest : DatabaseTest() {
-    private val widgets = WidgetRepository(database.brokerDao())
+    private val widgets = (graph.widgetRepoProvider.get() as WidgetRepository)
 
     // As ViewModelFactoryImpl builds it
-    private val cloner = WidgetCloner(widgets, WidgetPropertyRepository(database.dataOfWidgetDao()),
-        SubscriptionRepository(database.subDao()), NotificationRepository(database.notificationByFiltrDao(),
-            database.notificationByEventDao(), database.sceneActionDao(), database.notificationBySoundDao(), database.notificationByBlinkDao()))
+    private val cloner = WidgetCloner(widgets, (graph.widgetPropertyRepoProvider.get() as WidgetPropertyRepository),
+        (graph.subscriptionRepoProvider.get() as SubscriptionRepository), (graph.notificationRepoProvider.get() as NotificationRepository))
 
     @Test
     fun widgetIsClonedWithItsPropertiesAndOwnTopics() = runBlocking {

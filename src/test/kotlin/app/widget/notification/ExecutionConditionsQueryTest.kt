@@ -19,8 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ExecutionConditionsQueryTest : DatabaseTest() {
-    private val repository = NotificationRepository(database.notificationByFiltrDao(), database.notificationByEventDao(),
-        database.sceneActionDao(), database.notificationBySoundDao(), database.notificationByBlinkDao())
+    private val repository = (graph.notificationRepoProvider.get() as NotificationRepository)
 
     @Test
     fun emitsTheConditionsOfEnabledEventsAgainAfterAChange() = runBlocking {
@@ -30,8 +29,8 @@ class ExecutionConditionsQueryTest : DatabaseTest() {
         val disabled = runDatabaseTask<Long>(db, DaoTask(repository.widgetNotificationDao, 15, NotificationExecutionConditionsDB(0L, propertyId, equalsNotificationValue = "OFF")))
         runDatabaseTask<Any>(db, DaoTask(repository.notificationByEventDao, 13, EventNotification(0L, enabled, true)))
         runDatabaseTask<Any>(db, DaoTask(repository.notificationByEventDao, 13, EventNotification(0L, disabled, false)))
-        val query = ExecutionConditionsQuery(repository, WidgetPropertyRepository(database.dataOfWidgetDao()),
-            WidgetDataRepository(database.widgetGroupDao()), DeeplinkFactory())
+        val query = ExecutionConditionsQuery(repository, (graph.widgetPropertyRepoProvider.get() as WidgetPropertyRepository),
+            (graph.widgetDataRepoProvider.get() as WidgetDataRepository), DeeplinkFactory())
         val emitted = Channel<List<Long>>(Channel.UNLIMITED)
         val collecting = launch { query().collect { rules -> emitted.send((rules as List<*>).map { (it as NotificationRule).condition.id }.sorted()) } }
 

@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment
 
 class CleanWorkerTest : DatabaseTest() {
     private val app = RuntimeEnvironment.getApplication()
-    private val widgetData = WidgetDataRepository(database.widgetGroupDao())
-    private val settings = SettingsRepository(database.settingsDao(), app.getSharedPreferences("settings", 0), app)
+    private val widgetData = (graph.widgetDataRepoProvider.get() as WidgetDataRepository)
+    private val settings = (graph.settingsRepoProvider.get() as SettingsRepository)
 
     // what app/di/AssistedWorkerFactory (id 0) builds
     private val factory = object : WorkerFactory() {

@@ -1,31 +1,20 @@
-// Pending: moves to src/test/kotlin when SubscriptionWorker is in the build (it waits for MainActivity
-// and ExecutionConditionsQuery; build ExecutionConditionsQuery below as the DI does, and enqueue through
-// SubscriptionWorkScheduler once it compiles). Run once with throw-away stand-ins for those two: passes.
 package com.solderen.mqttclient.data.service
 
-import android.content.Context
 import android.os.Looper
 import androidx.work.Configuration
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.connection.ServerConfig
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
 import app.mqtt.Mosquitto
-import app.mqtt.brokerSessionManager
-import app.mqtt.ServiceHolder
+import app.broker3.BrokerSessionManager
+import app.mqtt.SubscriptionWorkScheduler
 import app.storage.BrokerInserter
 import app.storage.DatabaseTest
-import app.storage.WidgetDataRepository
 import app.storage.property
 import app.storage.writeWidget
-import app.widget.notification.ExecutionConditionsQuery
-import app.widget2.StartToSubsFlowUseCase
 import com.solderen.mqttclient.data.db.offMain
 import notifications.NotificationChannels
 import kotlinx.coroutines.runBlocking
@@ -40,14 +29,7 @@ import androidx.work.impl.foreground.SystemForegroundService
 class SubscriptionWorkerTest : DatabaseTest() {
     private val broker = Mosquitto()
     private val app = RuntimeEnvironment.getApplication()
-    private val sessions = database.brokerSessionManager(app)
-
-    // what app/di/AssistedWorkerFactory (default id) builds
-    private val factory = object : WorkerFactory() {
-        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-            SubscriptionWorker(appContext, workerParameters, StartToSubsFlowUseCase(WidgetDataRepository(database.widgetGroupDao())),
-                sessions, ExecutionConditionsQuery(), ServiceHolder(app))
-    }
+    private val sessions = graph.brokerSessionManagerProvider.get() as BrokerSessionManager
 
     @After
     fun stopBroker() = broker.close()
@@ -63,12 +45,11 @@ class SubscriptionWorkerTest : DatabaseTest() {
         val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
         runDatabaseTask<Long>(database.dataOfWidgetDao().database,
             DaoTask(database.dataOfWidgetDao(), 10, property(0L, rows.widgetId, brokerId, rows.subId, "power")))
-        // WorkManager's Robolectric driver with the worker factory, as App's configuration gives it
-        val config = Configuration.Builder().setWorkerFactory(factory).build()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
+        // WorkManager's Robolectric driver with App's own configuration (its Hilt worker factory)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
         val workManager = WorkManager.getInstance(app)
-        val request = OneTimeWorkRequestBuilder<SubscriptionWorker>().build()
-        workManager.enqueueUniqueWork("SubscriptionWorker", ExistingWorkPolicy.REPLACE, request)
+        SubscriptionWorkScheduler.enqueueSubscriptionWork(workManager)
+        val request = workManager.getWorkInfosForUniqueWork("SubscriptionWorker").get().single()
 
         val deadline = System.currentTimeMillis() + 10000
         while (received().isEmpty()) {
