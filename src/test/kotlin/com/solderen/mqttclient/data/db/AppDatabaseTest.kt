@@ -15,7 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import app.di.SwitchingProvider
+import com.solderen.mqttclient.appGraph
 import java.util.concurrent.Executors
 
 /** Builds the database as app/di/SwitchingProvider (id 5) does: same name, callback and migrations. */
@@ -37,17 +39,19 @@ fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().let { e
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppDatabaseTest {
+    private val graph = appGraph()
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Test
     fun brokerIsStillThereAfterTheDatabaseIsClosedAndOpenedAgain() = runBlocking {
-        val first = buildAppDatabase(context)
-        val id = BrokerInserter(BrokerRepository(first.widgetPropertyDao()), ServerConfig(name = "kept")).insert() as Long
+        val first = graph.databaseProvider.get()
+        val id = BrokerInserter(graph.brokerRepoProvider.get() as BrokerRepository, ServerConfig(name = "kept")).insert() as Long
         first.close()
 
-        val second = buildAppDatabase(context)
+        // the app's database binding opens the file again once the open database is closed
+        val second = SwitchingProvider<AppDatabase>(graph, 5).get()
         val broker = BrokerRepository(second.widgetPropertyDao()).getById(id)
         second.close()
         assertEquals("kept", broker!!.name)
@@ -66,7 +70,7 @@ class AppDatabaseTest {
     @Test
     fun migrationThatLeavesAColumnOutFailsTheSchemaCheck() {
         writeVersion45({ it.replace(", `is_active` INTEGER NOT NULL DEFAULT 1, FOREIGN KEY(`group_id`)", ", FOREIGN KEY(`group_id`)") })
-        val database = buildAppDatabase(context)
+        val database = graph.databaseProvider.get()
         val error = runCatching { offMain { database.openHelper.writableDatabase } }.exceptionOrNull()
         database.close()
         assertEquals(true, error?.cause?.message?.contains("is_active") == true)
@@ -84,7 +88,7 @@ class AppDatabaseTest {
                 "VALUES (1, 1, 1, 0, 'TEXT', 'NONE', 'ON', 1, 'OFF', 'p', 'QOS1', 5000, 1, 'out/')")
         }
 
-        val database = buildAppDatabase(context)
+        val database = graph.databaseProvider.get()
         val row = offMain {
             database.openHelper.readableDatabase.query("SELECT name, out_prefix FROM widget_property").use { c ->
                 c.moveToFirst(); c.getString(0) + " " + c.getString(1)
