@@ -28,6 +28,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import app.update.MainViewModel
+import app.analytics2.ScreenAnalytics
+import com.google.firebase.analytics.FirebaseAnalytics
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -65,6 +78,26 @@ class StartViewModelTest {
             Thread.sleep(10)
         }
         assertTrue("condition not met in time", condition())
+    }
+
+    private fun root(view: View): ViewRootForTest = view as? ViewRootForTest
+        ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { root(view.getChildAt(it)) }.getOrNull() }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    @Test
+    fun rootScreenShowsTheSixTabsAndInfoMessagesInTheSnackbar() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewModel = startViewModel()
+        val updateViewModel = MainViewModel(ScreenAnalytics(FirebaseAnalytics.getInstance(context)))
+        activity.setContent { Screen(0, viewModel, updateViewModel) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = { texts(root(activity.window.decorView).semanticsOwner.rootSemanticsNode) }
+        assertEquals(listOf("Widgets", "Scenes", "Brokers", "Groups", "Terminal", "Settings"), shown())
+
+        viewModel.infoHandler.postMessageText("Broker saved")
+        awaitTrue { "Broker saved" in shown() }
     }
 
     @Test
