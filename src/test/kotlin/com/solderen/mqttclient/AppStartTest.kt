@@ -41,7 +41,7 @@ class AppStartTest {
         val texts = screenTexts(activity.window.decorView)
         println("Texts on screen: $texts")
         saveScreenshot(activity.window.decorView, File("target/start-screen.png"))
-        assertTrue(texts.isNotEmpty())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Widgets", "Scenes", "Brokers", "Groups", "Terminal", "Settings")))
     }
 }
 
