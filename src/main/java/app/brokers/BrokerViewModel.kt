@@ -3,7 +3,7 @@ package app.brokers
 import androidx.lifecycle.viewModelScope
 import app.analytics2.ScreenAnalytics
 import app.broker2.BrokerClientController
-import app.data.BrokerRepository
+import app.storage.BrokerRepository
 import app.logging.AppLogger
 import app.navigation.NavigateAdd
 import app.navigation.NavigateEdit
@@ -51,7 +51,7 @@ class BrokerViewModel @Inject constructor(
      */
     val state = stateFlow
 
-    private val selection = SelectionState<Long>()
+    val selection = SelectionState(0)
 
     init {
         AppLogger.logger.log("init $this")
@@ -59,7 +59,7 @@ class BrokerViewModel @Inject constructor(
         // Loading starts once, when the view model is created, and is cancelled with
         // viewModelScope.
         viewModelScope.launch{
-            LoadBrokersWithWidgetCount(getBrokerWithWidgetCountUseCase, this@BrokerViewModel).execute()
+            LoadBrokersWithWidgetCount(getBrokerWithWidgetCountUseCase, this@BrokerViewModel).invoke(this)
         }
     }
 
@@ -68,7 +68,7 @@ class BrokerViewModel @Inject constructor(
             ButtonWidget.Select -> {
                 // Only the first selected id is edited; the selection is cleared after the edit
                 // command is sent.
-                val id = selection.selectedIds.value[0]
+                val id = selection.getSelectedArray()[0]
                 onEditBroker(id)
                 selection.clear()
 
@@ -106,7 +106,7 @@ class BrokerViewModel @Inject constructor(
             ButtonWidget.Back -> {
                 appAnalytics.logEvent("click_view_analytics_event", "back")
                 // Navigation back runs in a separate coroutine; handleAction does not wait for it.
-                launch{ NavigateBackJob(viewModel = this@BrokerViewModel).execute() }
+                viewModelScope.launch{ NavigateBackJob(viewModel = this@BrokerViewModel).execute() }
             }
         }
     }
@@ -120,7 +120,7 @@ class BrokerViewModel @Inject constructor(
         )
         val brokerId = brokerClick.brokerId
         AppLogger.logger.log("onClickBroker brokerId = $brokerId")
-        val selected = selection.selectedArray
+        val selected = selection.getSelectedArray()
         // Without a selection a click opens the broker, otherwise it toggles its selection
         if (selected.isEmpty()) {
             onEditBroker(brokerId)
@@ -139,7 +139,7 @@ class BrokerViewModel @Inject constructor(
             "Add",
         )
         // Uses tryEmit rather than emit so this can be called outside a coroutine.
-        commandFlow.tryEmit(NavigateCommand(NavigateAdd()))
+        events.tryEmit(NavigateCommand(NavigateAdd()))
     }
 
     fun onBrokerSelected(id: Long) {
@@ -168,7 +168,7 @@ class BrokerViewModel @Inject constructor(
         )
 
         // emit suspends the caller until the command is accepted.
-        commandFlow.emit(NavigateCommand(NavigateEdit(brokerId)))
+        events.emit(NavigateCommand(NavigateEdit(brokerId)))
     }
 
     /**

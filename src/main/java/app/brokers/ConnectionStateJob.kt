@@ -11,6 +11,6 @@ class ConnectionStateJob(private val viewModel: BrokerViewModel,
      */
     suspend fun execute() {
         viewModel.connectionManager
-            .publishEnabled(connection.brokerId, connect)
+            .publishEnabled(connection.id, connect)
     }
 }

@@ -1,6 +1,8 @@
 package app.brokers
 
 import app.logging.AppLogger
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class EventHandlerJob(
     private val event: BrokerEvent,
@@ -14,7 +16,7 @@ class EventHandlerJob(
             is OnConnectionStateChange -> {
                 AppLogger.logger.log("onConnectionStateChange()")
 
-                val brokerId = event.bro.brokerId
+                val brokerId = event.bro.id
 
                 val job = viewModel.jobs[brokerId]
 
@@ -22,7 +24,7 @@ class EventHandlerJob(
                 if (job == null || !job.isActive) {
                     // Stored under the broker id so later events see it while active; once
                     // finished, the next event replaces it.
-                    viewModel.jobs[brokerId] = viewModel.launch {
+                    viewModel.jobs[brokerId] = viewModel.viewModelScope.launch {
                         ConnectionStateJob(viewModel, event.bro, event.connect).execute()
                     }
                 }

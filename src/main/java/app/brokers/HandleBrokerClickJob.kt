@@ -1,5 +1,7 @@
 package app.brokers
 
+import app.storage.deleteBrokers
+
 class HandleBrokerClickJob(
     private val viewModel: BrokerViewModel,
     private val ids: Array<Long>,

@@ -1,6 +1,6 @@
 package app.brokers
 
-import controls.ButtonWidget
+import app.ui.buttons.ButtonWidget
 
 /**
  * Broker event holding one ButtonWidget; data class equality compares that widget.

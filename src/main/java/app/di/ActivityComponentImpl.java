@@ -85,7 +85,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("b5.u", value);
         builder.o("N4.c", value);
         builder.o("R4.d", value);
-        builder.o("U4.L", value);
+        builder.o("app.brokers.BrokerViewModel", value);
         builder.o("V4.u", value);
         builder.o("a5.i", value);
         builder.o("Y4.f", value);

@@ -102,7 +102,7 @@ class ViewModelFactoryImpl(
         builder.put("b5.u", factoryProvider23)
         builder.put("N4.c", factoryProvider24)
         builder.put("R4.d", factoryProvider25)
-        builder.put("U4.L", factoryProvider26)
+        builder.put("app.brokers.BrokerViewModel", factoryProvider26)
         builder.put("V4.u", factoryProvider27)
         builder.put("a5.i", factoryProvider28)
         builder.put("Y4.f", factoryProvider29)

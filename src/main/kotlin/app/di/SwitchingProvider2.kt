@@ -49,6 +49,9 @@ class SwitchingProvider2(
                 ContextHolder(component.context()),
             )
             21 -> app.update.MainViewModel(component.screenAnalytics())
+            26 -> (component.brokerRepoProvider.get() as BrokerRepository).let { brokers ->
+                app.brokers.BrokerViewModel(brokers, brokers, component.screenAnalytics(), component.inputUtils())
+            }
             else -> throw AssertionError(id)
         }
     }

@@ -26,7 +26,7 @@ suspend fun BrokerDao.insert(broker: BrokerEntity) {
     CoroutinesRoom.execute(database, true, DaoWriteTask(this, broker, 0))
 }
 
-private fun Cursor.toBrokerEntity(): BrokerEntity {
+internal fun Cursor.toBrokerEntity(): BrokerEntity {
     fun column(name: String) = androidx.room.util.getColumnIndexOrThrow(this, name)
     return BrokerEntity(
         getLong(column("id")), getString(column("client_id")), BrokerDao.protocolFromString(getString(column("protocol"))),

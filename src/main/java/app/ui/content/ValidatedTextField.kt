@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  */
 data class ValidatedTextField(
     val textFieldValue: TextFieldValue = TextFieldValue(""),
-    var validator: kotlin.jvm.functions.Function1<String, Boolean> = { string -> true }
+    var validator: (String) -> Boolean = { string -> true }
 ) {
     val isValid: Boolean
         get() = validator(textFieldValue.text)

@@ -1,0 +1,5 @@
+package Aa
+
+import kotlinx.coroutines.CoroutineScope
+
+typealias C_2 = CoroutineScope
