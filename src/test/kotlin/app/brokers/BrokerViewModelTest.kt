@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import app.connection.ConnectedState
+import app.connection.NoFilterState
 import app.connection.ServerConfig
 import app.di.ActivityRetainedComponentImpl
 import app.di.ViewModelFactoryImpl
@@ -58,7 +59,7 @@ class BrokerViewModelTest : DatabaseTest() {
     }
 
     @Test
-    fun connectToggleConnectsToTheBrokerAndShowsItConnected() {
+    fun connectToggleConnectsToTheBrokerAndDisconnectsAgain() {
         Mosquitto().use { mosquitto ->
             runBlocking { BrokerInserter(brokers, ServerConfig(url = "127.0.0.1", port = mosquitto.port, name = "local")).insert() }
             val viewModel = viewModel()
@@ -68,6 +69,10 @@ class BrokerViewModelTest : DatabaseTest() {
             viewModel.onEvent(OnConnectionStateChange(broker, true))
             awaitTrue { broker.connectionStateFlow.value == ConnectedState }
             assertEquals(ConnectedState, (viewModel.state.value.brokers.single() as BrokerUI).connectionStateFlow.value)
+
+            awaitTrue { viewModel.jobs[broker.id]?.isActive == false }
+            viewModel.onEvent(OnConnectionStateChange(broker, false))
+            awaitTrue { broker.connectionStateFlow.value == NoFilterState }
         }
     }
 }
