@@ -87,7 +87,7 @@ class ViewModelFactoryImpl(
         builder.put("X4.e", factoryProvider8)
         builder.put("h5.m", factoryProvider9)
         builder.put("e5.r", factoryProvider10)
-        builder.put("Q4.i", factoryProvider11)
+        builder.put("app.group2.GroupListViewModel", factoryProvider11)
         builder.put("F4.N", factoryProvider12)
         builder.put("p5.g", factoryProvider13)
         builder.put("S4.j", factoryProvider14)

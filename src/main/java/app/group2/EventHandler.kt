@@ -2,6 +2,7 @@ package app.group2
 
 import app.data.SettingEntry
 import app.data.inTransaction
+import app.data.insert
 import app.logging.AppLogger
 import app.navigation.NavigateBack
 import app.navigation.ShowGroupDetails

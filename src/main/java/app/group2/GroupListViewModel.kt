@@ -10,6 +10,7 @@ import app.navigation.NavigateBack
 import app.navigation.ShowGroupEditor
 import app.sync.MainSettingsLink
 import app.ui.content.BaseViewModel
+import app.ui.content.BaseViewModel.Companion.resetMessage
 import app.ui.content.ButtonAdd
 import app.ui.content.ButtonBack
 import app.ui.content.ButtonBackground
@@ -22,6 +23,7 @@ import app.ui.content.SelectionState
 import broker.ui.GroupItem
 import app.widget.WidgetDataDelayer
 import app.widget.WidgetGroupDao
+import app.widget.observeGroupsWithWidgetCount
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +52,7 @@ class GroupListViewModel @Inject constructor(
     private val uiState = MutableStateFlow(defaultGroupsScreenState())
     internal val uiStateFlow: StateFlow<GroupsScreenState> get() = uiState
 
-    internal val selection = SelectionState()
+    internal val selection = SelectionState(0)
 
     /**
      * Keeps the current title and rebuilds the items from the latest groups in DAO order; this
@@ -60,9 +62,9 @@ class GroupListViewModel @Inject constructor(
         AppLogger.logger.log("updateState()  group=$groups itemSelected = brokers")
         uiState.value =
             GroupsScreenState(
-                title = uiState.value.title,
-                groups = groups.map { GroupItem(it.group.toUi(), it.widgetCount) },
-                sort = sortType
+                titleId = uiState.value.titleId,
+                groups = groups.map { GroupItem(it.group.toUi(), it.countOfWidget) },
+                sortType = sortType
             )
     }
 
@@ -121,7 +123,7 @@ class GroupListViewModel @Inject constructor(
                 appAnalytics.logEvent("click_view_analytics_event", "Edit")
 
                 // Takes the first selected id and assumes at least one is selected.
-                val groupId = selection.selectedIds.value[0]
+                val groupId = selection.getSelectedArray()[0]
                 AppLogger.logger.log("onEditGroup(groupId=$groupId)")
 
                 events.emit(Command(ShowGroupEditor(groupId)))
@@ -147,7 +149,7 @@ class GroupListViewModel @Inject constructor(
             }
             ButtonBack -> {
                 appAnalytics.logEvent("click_view_analytics_event", "back")
-                resetMessage()
+                resetMessage(this)
             }
 
         }

@@ -1,6 +1,6 @@
 package app.group2
 
-import app.sort.SortType
+import app.model2.SortType
 
 /**
  * An empty groups list makes the screen show its placeholder instead of the list.

@@ -49,6 +49,10 @@ class SwitchingProvider2(
                 ContextHolder(component.context()),
             )
             21 -> app.update.MainViewModel(component.screenAnalytics())
+            11 -> component.groupRepositoryProvider.get().let { groups ->
+                val settings = app.sync.MainSettingsLink(component.projectSettings())
+                app.group2.GroupListViewModel(groups.groupOfWidgetDao, settings, app.widget.WidgetDataDelayer(groups), component.screenAnalytics(), settings)
+            }
             else -> throw AssertionError(id)
         }
     }

@@ -17,6 +17,7 @@ import app.di.ViewModelFactoryImpl
 import app.storage.BrokerInserter
 import app.storage.BrokerRepository
 import com.solderen.mqttclient.appGraph
+import com.solderen.mqttclient.awaitTrue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -69,15 +70,6 @@ class StartViewModelTest {
         val viewModel = factory.factoryProvider20.get() as StartViewModel
         store.put("start", viewModel)
         return viewModel
-    }
-
-    private fun awaitTrue(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", condition())
     }
 
     private fun root(view: View): ViewRootForTest = view as? ViewRootForTest

@@ -1,0 +1,6 @@
+package d4
+
+/** An item shown by its title. */
+interface TitledItem {
+    val title: String
+}
