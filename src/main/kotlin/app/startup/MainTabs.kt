@@ -2,8 +2,14 @@ package app.startup
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.group2.GroupListViewModel
+import app.list.GroupsList
 
 /**
  * The main tab routes that EventDispatcher kind 7 registers. Each gives its tab the shared owner, so
@@ -25,7 +31,11 @@ fun MainTabScenes(owner: ViewModelStoreOwner) = MainTab(owner) {}
 fun MainTabBrokers(owner: ViewModelStoreOwner) = MainTab(owner) {}
 
 @Composable
-fun MainTabGroups(owner: ViewModelStoreOwner) = MainTab(owner) {}
+fun MainTabGroups(owner: ViewModelStoreOwner) = MainTab(owner) {
+    val viewModel: GroupListViewModel = hiltViewModel()
+    val state by viewModel.uiStateFlow.collectAsState()
+    GroupsList(Modifier, state)
+}
 
 @Composable
 fun MainTabTerminal(owner: ViewModelStoreOwner) = MainTab(owner) {}

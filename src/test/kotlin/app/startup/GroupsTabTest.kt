@@ -1,0 +1,55 @@
+package app.startup
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import app.data.dao.insert
+import app.data.entity.WidgetGroup
+import app.storage.GroupOfWidgetRepository
+import app.storage.dao
+import app.storage.writeWidget
+import com.solderen.mqttclient.appGraph
+import com.solderen.mqttclient.awaitTrue
+import com.solderen.mqttclient.presentation.screen.host.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class GroupsTabTest {
+    private fun nodes(view: View): List<SemanticsNode> = when {
+        view is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    @Test
+    fun groupsTabListsTheGroupsWithTheirWidgetCounts() = runBlocking {
+        val graph = appGraph()
+        graph.databaseProvider.get().writeWidget("Lamp")
+        (graph.groupOfWidgetRepoProvider.get() as GroupOfWidgetRepository).dao.insert(WidgetGroup(1, 0L, "Garden"))
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        val tab = nodes(root).single { "Groups" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
+        tab.config[SemanticsActions.OnClick].action!!()
+        awaitTrue { nodes(root).flatMap { it.texts() }.containsAll(listOf("Garden", "0", "g", "1")) }
+    }
+}
