@@ -18,6 +18,7 @@ import com.solderen.mqttclient.appGraph
 import com.solderen.mqttclient.awaitTrue
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GroupsTabTest {
+    private val graph = appGraph()
+
+    @After
+    fun closeDatabase() = graph.databaseProvider.get().close()
+
     private fun nodes(view: View): List<SemanticsNode> = when {
         view is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
         view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
@@ -40,7 +46,6 @@ class GroupsTabTest {
 
     @Test
     fun groupsTabListsTheGroupsWithTheirWidgetCounts() = runBlocking {
-        val graph = appGraph()
         graph.databaseProvider.get().writeWidget("Lamp")
         (graph.groupOfWidgetRepoProvider.get() as GroupOfWidgetRepository).dao.insert(WidgetGroup(1, 0L, "Garden"))
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
