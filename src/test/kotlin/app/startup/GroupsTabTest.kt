@@ -19,6 +19,12 @@ import com.solderen.mqttclient.awaitTrue
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import app.data.SettingEntry
+import app.data.inTransaction
+import app.data.insert
+import app.model2.SortType
+import app.storage.SettingKey
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,10 +50,8 @@ class GroupsTabTest {
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    @Test
-    fun groupsTabListsTheGroupsWithTheirWidgetCounts() = runBlocking {
-        graph.databaseProvider.get().writeWidget("Lamp")
-        (graph.groupOfWidgetRepoProvider.get() as GroupOfWidgetRepository).dao.insert(WidgetGroup(1, 0L, "Garden"))
+    /** Launches the app as the launcher does, selects the Groups tab and returns the texts shown once they settle. */
+    private fun groupsTabTexts(settled: (List<String>) -> Boolean): List<String> {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -55,6 +59,30 @@ class GroupsTabTest {
         val root = activity.window.decorView
         val tab = nodes(root).single { "Groups" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
         tab.config[SemanticsActions.OnClick].action!!()
-        awaitTrue { nodes(root).flatMap { it.texts() }.containsAll(listOf("Garden", "0", "g", "1")) }
+        awaitTrue { settled(nodes(root).flatMap { it.texts() }) }
+        return nodes(root).flatMap { it.texts() }
+    }
+
+    private fun writeGroups() = runBlocking {
+        graph.databaseProvider.get().writeWidget("Lamp")
+        (graph.groupOfWidgetRepoProvider.get() as GroupOfWidgetRepository).dao.insert(WidgetGroup(1, 0L, "Garden"))
+    }
+
+    private fun List<String>.groupRows() = takeWhile { it != "Widgets" }
+
+    @Test
+    fun groupsTabListsTheGroupsWithTheirWidgetCountsMostWidgetsFirst() {
+        writeGroups()
+        val texts = groupsTabTexts { it.containsAll(listOf("Garden", "g")) }
+        assertEquals(listOf("g", "1", "Garden", "0"), texts.groupRows())
+    }
+
+    @Test
+    fun storedSortTypeOrdersTheListByName() {
+        writeGroups()
+        val settings = graph.projectSettings().dao
+        runBlocking { inTransaction(settings.database) { settings.insert(SettingEntry(SettingKey.SORT_TYPE, SortType.BY_NAME.name)) } }
+        val texts = groupsTabTexts { it.containsAll(listOf("Garden", "g")) }
+        assertEquals(listOf("Garden", "0", "g", "1"), texts.groupRows())
     }
 }
