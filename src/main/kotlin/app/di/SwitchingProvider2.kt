@@ -52,6 +52,10 @@ class SwitchingProvider2(
             26 -> (component.brokerRepoProvider.get() as BrokerRepository).let { brokers ->
                 app.brokers.BrokerViewModel(brokers, brokers, component.screenAnalytics(), component.inputUtils())
             }
+            11 -> component.groupRepositoryProvider.get().let { groups ->
+                val settings = app.sync.MainSettingsLink(component.projectSettings())
+                app.group2.GroupListViewModel(groups.groupOfWidgetDao, settings, app.widget.WidgetDataDelayer(groups), component.screenAnalytics(), settings)
+            }
             else -> throw AssertionError(id)
         }
     }
