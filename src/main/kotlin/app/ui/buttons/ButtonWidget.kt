@@ -1,4 +1,4 @@
 package app.ui.buttons
 
-/** The buttons of a list's control bar. */
-enum class ButtonWidget { Select, Remove, Cancel, Add, Close, None, Back }
+/** The list bars' control button, as the broker list names it. */
+typealias ButtonWidget = app.ui.content.ButtonWidget
