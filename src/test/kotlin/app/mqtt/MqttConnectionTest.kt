@@ -55,8 +55,13 @@ class MqttConnectionTest {
         connection?.disconnect()
         broker.close()
         // each state is recorded in its own coroutine: let the last ones land before the database closes
-        var rows = -1
-        repeat(20) { if (recorded().size != rows) rows = recorded().size.also { Thread.sleep(100) } }
+        var rows = recorded().size
+        for (attempt in 1..20) {
+            Thread.sleep(100)
+            val now = recorded().size
+            if (now == rows) break
+            rows = now
+        }
         database.close()
     }
 
