@@ -15,6 +15,8 @@ import app.storage.StateOfConnectInserter
 import app.connection.ConnectedState
 import app.connection.NoFilterState
 import app.model.value
+import app.mqtt.core.showNotification
+import app.notification.PushNotificationData
 import app.widget2.BrokerSubscription
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -105,8 +107,9 @@ class BrokerSessionManager(
 
     /**
      * Connects the broker's session, subscribes its topics (one request per topic at the highest
-     * qos asked for it) and stores every received value until the session is disconnected by
-     * manualDisconnect. A failed connect or subscribe throws.
+     * qos asked for it) and stores every received value, posting the pushes that conditionsFlow
+     * gives for its properties, until the session is disconnected by manualDisconnect. A failed
+     * connect or subscribe throws.
      */
     suspend fun subscribe(subscription: BrokerSubscription, conditionsFlow: Flow<*>) {
         AppLogger.log("subscribe($subscription)")
@@ -116,6 +119,11 @@ class BrokerSessionManager(
             // Collecting starts before the subscribe request, so retained messages are kept.
             val storing = launch(start = CoroutineStart.UNDISPATCHED) {
                 session.messages.collect { record -> subscription.store(record as SubscriptionRecord) }
+            }
+            // The pushes of the conditions on this subscription's properties are posted as they come.
+            val pushing = launch {
+                val propertyIds = subscription.subscriptions.map { it.widgetPropertyId }
+                conditionsFlow.collect { push -> if (push is PushNotificationData && push.id.toLong() in propertyIds) context.showNotification(push) }
             }
             // Subscribed again on each reconnection, which starts with no subscriptions; ends when
             // manualDisconnect sets NoFilterState.
@@ -128,6 +136,7 @@ class BrokerSessionManager(
                 }
             }
             storing.cancel()
+            pushing.cancel()
         }
     }
 

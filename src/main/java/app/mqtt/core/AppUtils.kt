@@ -169,7 +169,7 @@ fun ReadableStream.readAllBytes(): ByteArray {
 
 
 fun Context.showNotification(notification: PushNotificationData) {
-    val uri = "uriString"
+    val uri = notification.uri.toString()
     val intent = Intent("action", Uri.parse(uri), this, MainActivity::class.java)
     // From API 31 a PendingIntent must state its mutability.
     val flags = if (Build.VERSION.SDK_INT >= 31){
@@ -200,7 +200,8 @@ fun Context.showNotification(notification: PushNotificationData) {
         notificationChannelName,
         2131755155,
         smallIcon,
-        pendingIntent
+        pendingIntent,
+        0x10
     ).apply {
         // The notification is dismissed when the user taps it.
         setAutoCancel(true)

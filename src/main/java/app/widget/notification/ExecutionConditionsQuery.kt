@@ -3,6 +3,10 @@ package app.widget.notification
 import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapMerge
+import app.widget.relation.NotificationRule
 import app.flow.PreferenceReader
 import app.core.ItemRow
 import app.storage.NotificationRepository
@@ -42,7 +46,7 @@ class ExecutionConditionsQuery(
             NotificationRulesCallable(widgetNotificationDao, StatementBinder.acquireStatement(0, sql), 2)
         )
 
-        val trigger: suspend FlowCollector<Any?>.(Any?) -> Unit = { rules -> emit(rules) }
+        val trigger: suspend FlowCollector<Any?>.(Any?) -> Unit = { rules -> emitAll((rules as List<NotificationRule>).asFlow().flatMapMerge(rules.size.coerceAtLeast(1)) { watch(it) }) }
 
         return PreferenceReader.mergeFlows(ItemRow(roomFlow, 9), trigger)
     }

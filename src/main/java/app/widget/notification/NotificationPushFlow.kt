@@ -19,7 +19,7 @@ class NotificationPushFlow(
     private val propertyKey: String,
     private val converter: WidgetProperty2,
     private val owner: ExecutionConditionsQuery
-) : ConnectedFlow {
+) : kotlinx.coroutines.flow.Flow<Any?> {
 
     /**
      * Each collect builds a fresh collector in kind 0 (property-to-push) mode but shares
