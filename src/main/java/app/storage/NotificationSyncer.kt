@@ -7,11 +7,11 @@ import app.widget.entity.EventNotification
 import app.widget.entity.NotificationByActionDB
 import app.widget.entity.NotificationBySoundDB
 import app.widget.entity.NotificationExecutionConditionsDB
-import app.notification.NotificationByAction
-import app.notification.NotificationBySound
+import app.notification.NotificationBySound as NotificationByAction
+import app.notification.NotificationByPush as NotificationBySound
 import app.notification.NotificationExecutionConditions
-import app.notification.NotificationVariant1
-import app.notification.NotificationVariant2
+import app.notification.NotificationByAction as NotificationVariant1
+import app.notification.NotificationByBlink as NotificationVariant2
 import app.notification.NumericNotification
 import app.notification.TextNotification
 
@@ -66,7 +66,7 @@ internal class NotificationSyncer(
                             BlinkNotification(
                                 subscriber.id,
                                 notificationId,
-                                subscriber.value,
+                                subscriber.color,
                                 subscriber.enabled
                             )
                         )
@@ -120,6 +120,7 @@ fun NotificationExecutionConditions.toEntityDB() =
         is TextNotification -> NotificationExecutionConditionsDB(
             id,
             widgetPropertyId,
+            true,
             notEqualsValue,
             equalsValue,
             null,
@@ -129,6 +130,7 @@ fun NotificationExecutionConditions.toEntityDB() =
         is NumericNotification -> NotificationExecutionConditionsDB(
             id,
             widgetPropertyId,
+            true,
             null,
             null,
             lessValue,
