@@ -68,7 +68,9 @@ class PushNotificationTest : DatabaseTest() {
                 broker.pub("home/lamp", value)
                 Thread.sleep(200)
             }
-            Thread.sleep(300)
+            // a push comes within moments; otherwise give the value time to pass the conditions
+            val waitUntil = System.currentTimeMillis() + 1500
+            while (notifications.allNotifications.all { n -> posted.any { it === n } } && System.currentTimeMillis() < waitUntil) Thread.sleep(50)
             notifications.allNotifications.filter { n -> posted.none { it === n } }.forEach { posted.add(it) }
         }
 
