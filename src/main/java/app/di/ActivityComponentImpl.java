@@ -71,7 +71,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("h5.m", value);
         builder.o("e5.r", value);
         builder.o("app.group2.GroupListViewModel", value);
-        builder.o("F4.N", value);
+        builder.o("app.group.GroupViewModel", value);
         builder.o("p5.g", value);
         builder.o("S4.j", value);
         builder.o("S4.m", value);

@@ -88,7 +88,7 @@ class ViewModelFactoryImpl(
         builder.put("h5.m", factoryProvider9)
         builder.put("e5.r", factoryProvider10)
         builder.put("app.group2.GroupListViewModel", factoryProvider11)
-        builder.put("F4.N", factoryProvider12)
+        builder.put("app.group.GroupViewModel", factoryProvider12)
         builder.put("p5.g", factoryProvider13)
         builder.put("S4.j", factoryProvider14)
         builder.put("S4.m", factoryProvider15)

@@ -8,6 +8,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.ScreenAnalytics
 import app.broker.NavigationActionHandler
+import app.data.dao.insert
+import app.data.dao.update
+import app.storage.dao
+import com.solderen.mqttclient.R
 import app.broker3.DialogMessageBus
 import app.data.entity.WidgetGroup
 import app.logging.AppLogger
@@ -80,7 +84,7 @@ class GroupViewModel @Inject constructor(
                 }
             }.onSuccess { entry ->
                 AppLogger.logger.info("init groupId=$entry")
-                groupUi = GroupUI.of(entry)
+                groupUi = GroupUI(entry)
                 val title = entry.name
                 // Places the cursor after the loaded name, so "Work" gives TextRange(4, 4).
                 val tfv = TextFieldValue(title, TextRange(title.length, title.length))

@@ -143,7 +143,7 @@ class GroupListViewModel @Inject constructor(
             }
             ButtonAdd -> {
                 appAnalytics.logEvent("click_view_analytics_event", "Add")
-                events.emit(Command(NavigateBack))
+                events.emit(Command(ShowGroupEditor(0)))
             }
             ButtonNone -> {
             }

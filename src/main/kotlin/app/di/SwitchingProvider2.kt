@@ -56,6 +56,16 @@ class SwitchingProvider2(
                 val settings = app.sync.MainSettingsLink(component.projectSettings())
                 app.group2.GroupListViewModel(groups.groupOfWidgetDao, settings, app.widget.WidgetDataDelayer(groups), component.screenAnalytics(), settings)
             }
+            12 -> app.group.GroupViewModel(
+                factory.savedStateHandle,
+                ViewModelFactoryImpl.createSubscriptionUseCase(factory),
+                ViewModelFactoryImpl.createSubscriptionUseCase(factory),
+                app.navigation.Navigator(),
+                ViewModelFactoryImpl.createSubscriptionUseCase(factory),
+                component.screenAnalytics(),
+                component.dialogMessageBusProvider.get() as DialogMessageBus,
+                component.context(),
+            )
             else -> throw AssertionError(id)
         }
     }

@@ -8,8 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavHostController
 import app.group2.GroupListViewModel
-import app.list.GroupsList
+import app.group2.GroupsTabScreen
 
 /**
  * The main tab routes that EventDispatcher kind 7 registers. Each gives its tab the shared owner, so
@@ -31,10 +33,10 @@ fun MainTabScenes(owner: ViewModelStoreOwner) = MainTab(owner) {}
 fun MainTabBrokers(owner: ViewModelStoreOwner) = MainTab(owner) {}
 
 @Composable
-fun MainTabGroups(owner: ViewModelStoreOwner) = MainTab(owner) {
+fun MainTabGroups(owner: ViewModelStoreOwner, navController: NavHostController) = MainTab(owner) {
     val viewModel: GroupListViewModel = hiltViewModel()
-    val state by viewModel.uiStateFlow.collectAsState()
-    GroupsList(Modifier, state)
+    LaunchedEffect(viewModel) { viewModel.sharedEvents.collect(NavCommandCollector(navController)) }
+    GroupsTabScreen(viewModel)
 }
 
 @Composable

@@ -90,9 +90,10 @@ fun ScreenContent(
             composable("Widgets") { MainTabWidgets(owner) }
             composable("Scenes") { MainTabScenes(owner) }
             composable("Brokers") { MainTabBrokers(owner) }
-            composable("Groups") { MainTabGroups(owner) }
+            composable("Groups") { MainTabGroups(owner, navController) }
             composable("Terminal") { MainTabTerminal(owner) }
             composable("Settings") { MainTabSettings(owner) }
+            groupRoutes(navController)
         }
     }
 }

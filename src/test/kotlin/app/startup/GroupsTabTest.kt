@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import app.data.dao.insert
 import app.data.entity.WidgetGroup
 import app.storage.GroupOfWidgetRepository
@@ -20,12 +21,16 @@ import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import app.data.SettingEntry
 import app.data.inTransaction
 import app.data.insert
 import app.model2.SortType
 import app.storage.SettingKey
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertFalse
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,17 +55,58 @@ class GroupsTabTest {
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
+    private lateinit var root: View
+
     /** Launches the app as the launcher does, selects the Groups tab and returns the texts shown once they settle. */
     private fun groupsTabTexts(settled: (List<String>) -> Boolean): List<String> {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
+        root = activity.window.decorView
         val tab = nodes(root).single { "Groups" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
         tab.config[SemanticsActions.OnClick].action!!()
-        awaitTrue { settled(nodes(root).flatMap { it.texts() }) }
-        return nodes(root).flatMap { it.texts() }
+        return awaitTexts(settled)
+    }
+
+    /** The nodes of every window: the activity's and a dialog's. */
+    private fun screenNodes() = WindowManagerGlobal.getInstance().let { windows ->
+        windows.viewRootNames.flatMap { nodes(windows.getRootView(it)) }
+    }
+
+    private fun texts() = screenNodes().flatMap { it.texts() }
+
+    private fun awaitTexts(settled: (List<String>) -> Boolean): List<String> {
+        awaitTrue { settled(texts()) }
+        return texts()
+    }
+
+    /** The node showing the text or described so, that can take the action. */
+    private fun node(label: String, action: SemanticsPropertyKey<*>): SemanticsNode {
+        val found = {
+            screenNodes().firstOrNull {
+                (label in it.texts() || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) &&
+                    it.config.contains(action)
+            }
+        }
+        awaitTrue { found() != null }
+        return found()!!
+    }
+
+    private fun click(label: String) = node(label, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+
+    private fun longClick(label: String) = node(label, SemanticsActions.OnLongClick).config[SemanticsActions.OnLongClick].action!!()
+
+    /** Types the name into the editor's field once it shows current. */
+    private fun typeName(current: String, name: String) {
+        val field = { screenNodes().first { it.config.contains(SemanticsActions.SetText) } }
+        awaitTrue { field().config.getOrNull(SemanticsProperties.EditableText)?.text == current }
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString(name))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun groupNames() = runBlocking {
+        (graph.groupOfWidgetRepoProvider.get() as GroupOfWidgetRepository).getGroups().map { it.name }
     }
 
     private fun writeGroups() = runBlocking {
@@ -84,5 +130,58 @@ class GroupsTabTest {
         runBlocking { inTransaction(settings.database) { settings.insert(SettingEntry(SettingKey.SORT_TYPE, SortType.BY_NAME.name)) } }
         val texts = groupsTabTexts { it.containsAll(listOf("Garden", "g")) }
         assertEquals(listOf("Garden", "0", "g", "1"), texts.groupRows())
+    }
+
+    @Test
+    fun newGroupAndRenameAreSavedThroughTheEditorAndShownInTheList() {
+        groupsTabTexts { true }
+        click("Add")
+        awaitTexts { "New group" in it }
+        typeName("", "Kitchen")
+        click("Save")
+        assertEquals(listOf("Kitchen", "0"), awaitTexts { "Kitchen" in it && "New group" !in it }.groupRows())
+
+        longClick("Kitchen")
+        click("Edit")
+        awaitTexts { "Group" in it }
+        typeName("Kitchen", "Pantry")
+        click("Save")
+        assertEquals(listOf("Pantry", "0"), awaitTexts { "Pantry" in it && "Save" !in it }.groupRows())
+        assertEquals(listOf("Pantry"), groupNames())
+    }
+
+    @Test
+    fun editorSavesNoEmptyNameAndAsksBeforeDroppingAnEdit() {
+        writeGroups()
+        groupsTabTexts { "Garden" in it }
+        click("Add")
+        typeName("", "")
+        click("Save")
+        assertTrue("New group" in awaitTexts { "New group" in it })
+        click("Back")
+        awaitTexts { "Garden" in it && "New group" !in it }
+
+        longClick("Garden")
+        click("Edit")
+        typeName("Garden", "Yard")
+        click("Back")
+        awaitTexts { "Your changes will be lost" in it }
+        click("OK")
+        awaitTexts { "Garden" in it && "Save" !in it }
+        assertEquals(listOf("Garden", "g"), groupNames().sorted())
+    }
+
+    @Test
+    fun sortChoiceAndRemovalOfASelectedGroupFromTheTab() {
+        writeGroups()
+        groupsTabTexts { "Garden" in it }
+        click("Sort")
+        click("By name")
+        assertEquals(listOf("Garden", "0", "g", "1"), awaitTexts { it.groupRows().firstOrNull() == "Garden" && "By name" !in it }.groupRows())
+
+        longClick("Garden")
+        click("Remove")
+        assertEquals(listOf("g", "1"), awaitTexts { "Garden" !in it }.groupRows())
+        assertFalse("Garden" in groupNames())
     }
 }

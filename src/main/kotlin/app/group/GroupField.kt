@@ -1,0 +1,4 @@
+package app.group
+
+/** The field of the group editor that a text change belongs to. */
+enum class GroupField { Title }
