@@ -72,7 +72,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("e5.r", value);
         builder.o("app.group2.GroupListViewModel", value);
         builder.o("app.group.GroupViewModel", value);
-        builder.o("p5.g", value);
+        builder.o("app.group2.GroupEditViewModel", value);
         builder.o("S4.j", value);
         builder.o("S4.m", value);
         builder.o("l5.r", value);

@@ -89,7 +89,7 @@ class ViewModelFactoryImpl(
         builder.put("e5.r", factoryProvider10)
         builder.put("app.group2.GroupListViewModel", factoryProvider11)
         builder.put("app.group.GroupViewModel", factoryProvider12)
-        builder.put("p5.g", factoryProvider13)
+        builder.put("app.group2.GroupEditViewModel", factoryProvider13)
         builder.put("S4.j", factoryProvider14)
         builder.put("S4.m", factoryProvider15)
         builder.put("l5.r", factoryProvider16)

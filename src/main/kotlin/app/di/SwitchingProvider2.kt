@@ -66,6 +66,13 @@ class SwitchingProvider2(
                 component.dialogMessageBusProvider.get() as DialogMessageBus,
                 component.context(),
             )
+            13 -> app.group2.GroupEditViewModel(
+                factory.savedStateHandle,
+                ViewModelFactoryImpl.createSubscriptionUseCase(factory),
+                app.widget5.WidgetReducer(component.provideWidgetRepositoryProvider.get()),
+                app.widget.WidgetDataDelayer(component.groupRepositoryProvider.get()),
+                app.ads.AdExpSwitcher(),
+            )
             else -> throw AssertionError(id)
         }
     }

@@ -184,4 +184,14 @@ class GroupsTabTest {
         assertEquals(listOf("g", "1"), awaitTexts { "Garden" !in it }.groupRows())
         assertFalse("Garden" in groupNames())
     }
+
+    @Test
+    fun openingAGroupShowsItsWidgets() {
+        writeGroups()
+        groupsTabTexts { "g" in it }
+        click("g")
+        assertEquals(listOf("g", "Lamp"), awaitTexts { "Lamp" in it }.groupRows())
+        click("Back")
+        awaitTexts { "Garden" in it }
+    }
 }
