@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
-import settings.AppSettings
+import app.storage.SettingsRepository as AppSettings
 import theme.ThemeObserver
 
 @HiltViewModel

@@ -9,6 +9,7 @@ import app.ui.content.SimpleDialog
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import app.logging.AppLogger
+import com.solderen.mqttclient.R
 import restart.RestartHelper
 
 /**

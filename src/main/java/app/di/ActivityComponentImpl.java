@@ -60,7 +60,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         // Only the presence of a key matters, so every value is TRUE.
         Boolean value = Boolean.TRUE;
         builder.o("T4.s", value);
-        builder.o("c4.a", value);
+        builder.o("backup.BackupViewModel", value);
         builder.o("W4.o", value);
         builder.o("G4.E", value);
         builder.o("E4.y", value);

@@ -77,7 +77,7 @@ class ViewModelFactoryImpl(
         val builder = FixedMapBuilder(34)
         // Keys are the (obfuscated) view model class names
         builder.put("T4.s", factoryProvider0)
-        builder.put("c4.a", factoryProvider1)
+        builder.put("backup.BackupViewModel", factoryProvider1)
         builder.put("W4.o", factoryProvider2)
         builder.put("G4.E", factoryProvider3)
         builder.put("E4.y", factoryProvider4)

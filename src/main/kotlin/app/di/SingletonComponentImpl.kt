@@ -192,6 +192,9 @@ class SingletonComponentImpl(@JvmField val applicationContextModule: Application
 
     fun resources(): Resources = context().resources
 
+    /** The one observer that a restore during onboarding refreshes. */
+    val themeObserver: theme.ThemeObserver by lazy { theme.ThemeObserver() }
+
     /** The settings that the view models' MQTT use case reads. */
     fun projectSettings(): SettingsRepository = settingsRepoProvider.get() as SettingsRepository
 

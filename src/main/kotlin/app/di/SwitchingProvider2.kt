@@ -56,6 +56,14 @@ class SwitchingProvider2(
                 val settings = app.sync.MainSettingsLink(component.projectSettings())
                 app.group2.GroupListViewModel(groups.groupOfWidgetDao, settings, app.widget.WidgetDataDelayer(groups), component.screenAnalytics(), settings)
             }
+            1 -> backup.BackupViewModel(
+                factory.savedStateHandle,
+                component.screenAnalytics(),
+                component.projectSettings(),
+                app.core.SceneCreator(component.context(), component.databaseProvider.get()),
+                app.core.ComponentHelper(component.context(), component.databaseProvider.get()),
+                component.themeObserver,
+            )
             else -> throw AssertionError(id)
         }
     }

@@ -1,0 +1,4 @@
+package backup
+
+/** The chosen file is no database of the app. */
+data object InvalidBackupEvent : UiEvent

@@ -1,0 +1,4 @@
+package backup
+
+/** The restore file picker is opened (any MIME type). */
+data object PickFileEvent : UiEvent

@@ -1,0 +1,4 @@
+package backup
+
+/** Restore asked for: a warning that the current data is replaced comes first. */
+data object RestoreConfirmEvent : UiEvent

@@ -1,0 +1,4 @@
+package backup
+
+/** The database was restored; the app restarts. */
+data object RestoreSuccessEvent : UiEvent
