@@ -73,7 +73,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("app.group2.GroupListViewModel", value);
         builder.o("F4.N", value);
         builder.o("p5.g", value);
-        builder.o("S4.j", value);
+        builder.o("app.settings.SettingsViewModel", value);
         builder.o("S4.m", value);
         builder.o("l5.r", value);
         builder.o("j5.K", value);

@@ -90,7 +90,7 @@ class ViewModelFactoryImpl(
         builder.put("app.group2.GroupListViewModel", factoryProvider11)
         builder.put("F4.N", factoryProvider12)
         builder.put("p5.g", factoryProvider13)
-        builder.put("S4.j", factoryProvider14)
+        builder.put("app.settings.SettingsViewModel", factoryProvider14)
         builder.put("S4.m", factoryProvider15)
         builder.put("l5.r", factoryProvider16)
         builder.put("j5.K", factoryProvider17)

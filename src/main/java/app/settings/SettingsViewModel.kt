@@ -64,7 +64,7 @@ class SettingsViewModel @Inject constructor(
         }
         launchInScope {
             settingsRepo.themeMode.collect {
-                themeMode.value = it
+                themeMode.value = it as ThemeMode
             }
         }
         launchInScope {

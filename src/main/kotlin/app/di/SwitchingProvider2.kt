@@ -64,6 +64,7 @@ class SwitchingProvider2(
                 app.core.ComponentHelper(component.context(), component.databaseProvider.get()),
                 component.themeObserver,
             )
+            14 -> app.settings.SettingsViewModel(app.donate.DonateExpSwitcher(), component.screenAnalytics(), component.projectSettings())
             else -> throw AssertionError(id)
         }
     }

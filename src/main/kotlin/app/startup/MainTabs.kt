@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavController
 import app.group2.GroupListViewModel
 import app.list.GroupsList
 
@@ -41,4 +42,6 @@ fun MainTabGroups(owner: ViewModelStoreOwner) = MainTab(owner) {
 fun MainTabTerminal(owner: ViewModelStoreOwner) = MainTab(owner) {}
 
 @Composable
-fun MainTabSettings(owner: ViewModelStoreOwner) = MainTab(owner) {}
+fun MainTabSettings(owner: ViewModelStoreOwner, navController: NavController) = MainTab(owner) {
+    SettingsScreen.Content(hiltViewModel(), navController)
+}

@@ -92,7 +92,10 @@ fun ScreenContent(
             composable("Brokers") { MainTabBrokers(owner) }
             composable("Groups") { MainTabGroups(owner) }
             composable("Terminal") { MainTabTerminal(owner) }
-            composable("Settings") { MainTabSettings(owner) }
+            composable("Settings") { MainTabSettings(owner, navController) }
+            // Settings' Backup and Restore destinations: the backup screen.
+            composable("Backup") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
+            composable("Restore") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
         }
     }
 }
