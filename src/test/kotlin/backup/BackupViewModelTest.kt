@@ -79,6 +79,7 @@ class BackupViewModelTest : DatabaseTest() {
         assertEquals(RestoreSuccessEvent, viewModel.nextEvent())
         assertEquals("[[b], [g], [1], [Evening]]", written)
         assertEquals(written, stored())
+        assertEquals(true, graph.sharedPreferences().getBoolean("is_first_start_after_backup", false))
     }
 
     @Test

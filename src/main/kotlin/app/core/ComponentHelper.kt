@@ -5,6 +5,7 @@ import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import android.net.Uri
+import android.preference.PreferenceManager
 import app.broker3.BrokerSessionManager
 import app.storage.ConnectionRepository
 import app.storage.GroupOfWidgetRepository
@@ -48,7 +49,7 @@ class ComponentHelper private constructor(val first: Any, val second: Any, val t
      * Copies the chosen backup over the app's database file. The copy is first checked to be a
      * database of this app (its tables, a version the app can migrate from), else
      * InvalidDatabaseException; the open database is closed before its file is replaced, so the app
-     * must restart after it.
+     * must restart after it, and the first start after the restore is flagged.
      */
     suspend fun restoreBackup(uri: Uri) = withContext(Dispatchers.IO) {
         val context = first as Context
@@ -63,6 +64,8 @@ class ComponentHelper private constructor(val first: Any, val second: Any, val t
             val target = context.getDatabasePath(name)
             for (suffix in listOf("-wal", "-shm", "-journal")) File(target.path + suffix).delete()
             copy.copyTo(target, overwrite = true)
+            // The next start finds it and tells the user that the data was restored.
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_first_start_after_backup", true).commit()
         } finally {
             copy.delete()
         }

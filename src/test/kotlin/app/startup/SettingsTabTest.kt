@@ -12,7 +12,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.model.ThemeMode
 import app.storage.BrokerRepository
+import app.storage.PreferenceKeys
 import app.storage.writeWidget
 import com.solderen.mqttclient.appGraph
 import com.solderen.mqttclient.awaitTrue
@@ -116,5 +118,21 @@ class SettingsTabTest {
         awaitTrue { ShadowProcess.wasKilled(Process.myPid()) }
         assertEquals(MainActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
         assertEquals(listOf("b"), runBlocking { brokers.observeBrokers().first() }.map { it.name })
+    }
+
+    @Test
+    fun themeChoiceIsStoredAndShown() {
+        launch()
+        click("Theme")
+        click("Dark")
+        try {
+            awaitTrue { runBlocking { graph.projectSettings().themeMode.first() } == ThemeMode.DARK }
+            awaitTrue { "Dark" in texts() }
+        } finally {
+            // The app's DataStore and the theme's colour tokens outlive the test in this JVM: the next
+            // tests start from the default theme, once the screen has taken it back.
+            runBlocking { graph.projectSettings().setPreference(PreferenceKeys.themeModeKey, ThemeMode.SYSTEM.name) }
+            awaitTrue { "System" in texts() }
+        }
     }
 }
