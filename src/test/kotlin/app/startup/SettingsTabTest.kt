@@ -71,6 +71,8 @@ class SettingsTabTest {
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // What the start itself opened is not the Settings tab's.
+        while (shadowOf(activity.application).nextStartedActivity != null) Unit
         click("Settings")
     }
 
@@ -134,5 +136,17 @@ class SettingsTabTest {
             runBlocking { graph.projectSettings().setPreference(PreferenceKeys.themeModeKey, ThemeMode.SYSTEM.name) }
             awaitTrue { "System" in texts() }
         }
+    }
+
+    @Test
+    fun rateAndFeedbackOpenTheStorePageAndAMail() {
+        launch()
+        val started = shadowOf(activity.application)
+        click("Rate the app")
+        awaitTrue { started.peekNextStartedActivity() != null }
+        assertEquals("market://details?id=com.solderen.mqttclient", started.nextStartedActivity.dataString)
+        click("Feedback")
+        awaitTrue { started.peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_SENDTO, started.nextStartedActivity.action)
     }
 }
