@@ -60,7 +60,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         // Only the presence of a key matters, so every value is TRUE.
         Boolean value = Boolean.TRUE;
         builder.o("T4.s", value);
-        builder.o("c4.a", value);
+        builder.o("backup.BackupViewModel", value);
         builder.o("W4.o", value);
         builder.o("G4.E", value);
         builder.o("E4.y", value);
@@ -73,7 +73,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("app.group2.GroupListViewModel", value);
         builder.o("app.group.GroupViewModel", value);
         builder.o("app.group2.GroupEditViewModel", value);
-        builder.o("S4.j", value);
+        builder.o("app.settings.SettingsViewModel", value);
         builder.o("S4.m", value);
         builder.o("l5.r", value);
         builder.o("j5.K", value);

@@ -77,7 +77,7 @@ class ViewModelFactoryImpl(
         val builder = FixedMapBuilder(34)
         // Keys are the (obfuscated) view model class names
         builder.put("T4.s", factoryProvider0)
-        builder.put("c4.a", factoryProvider1)
+        builder.put("backup.BackupViewModel", factoryProvider1)
         builder.put("W4.o", factoryProvider2)
         builder.put("G4.E", factoryProvider3)
         builder.put("E4.y", factoryProvider4)
@@ -90,7 +90,7 @@ class ViewModelFactoryImpl(
         builder.put("app.group2.GroupListViewModel", factoryProvider11)
         builder.put("app.group.GroupViewModel", factoryProvider12)
         builder.put("app.group2.GroupEditViewModel", factoryProvider13)
-        builder.put("S4.j", factoryProvider14)
+        builder.put("app.settings.SettingsViewModel", factoryProvider14)
         builder.put("S4.m", factoryProvider15)
         builder.put("l5.r", factoryProvider16)
         builder.put("j5.K", factoryProvider17)

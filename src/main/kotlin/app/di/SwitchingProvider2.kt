@@ -73,6 +73,15 @@ class SwitchingProvider2(
                 app.widget.WidgetDataDelayer(component.groupRepositoryProvider.get()),
                 app.ads.AdExpSwitcher(),
             )
+            1 -> backup.BackupViewModel(
+                factory.savedStateHandle,
+                component.screenAnalytics(),
+                component.projectSettings(),
+                app.core.SceneCreator(component.context(), component.databaseProvider.get()),
+                app.core.ComponentHelper(component.context(), component.databaseProvider.get()),
+                component.themeObserver,
+            )
+            14 -> app.settings.SettingsViewModel(app.donate.DonateExpSwitcher(), component.screenAnalytics(), component.projectSettings())
             else -> throw AssertionError(id)
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.group2.GroupListViewModel
 import app.group2.GroupsTabScreen
 
@@ -43,4 +44,6 @@ fun MainTabGroups(owner: ViewModelStoreOwner, navController: NavHostController) 
 fun MainTabTerminal(owner: ViewModelStoreOwner) = MainTab(owner) {}
 
 @Composable
-fun MainTabSettings(owner: ViewModelStoreOwner) = MainTab(owner) {}
+fun MainTabSettings(owner: ViewModelStoreOwner, navController: NavController) = MainTab(owner) {
+    SettingsScreen.Content(hiltViewModel(), navController)
+}
