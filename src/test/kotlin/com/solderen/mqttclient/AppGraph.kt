@@ -3,10 +3,15 @@ package com.solderen.mqttclient
 import android.provider.Settings
 import app.di.InjectedApplication
 import app.di.SingletonComponentImpl
+import com.solderen.mqttclient.data.db.AppDatabase
 import org.robolectric.RuntimeEnvironment
 
-/** The device's own settings before the app starts: every device has an id. */
+/**
+ * The device's own settings before the app starts: every device has an id. The app starts as a new
+ * process does, with no database instance left open by an earlier test's app.
+ */
 fun deviceStarts() {
+    AppDatabase.instance = null
     Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60")
 }
 
