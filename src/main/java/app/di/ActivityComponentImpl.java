@@ -67,7 +67,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("H4.t", value);
         builder.o("o5.e", value);
         builder.o("j5.E", value);
-        builder.o("X4.e", value);
+        builder.o("app.groups.BrokerGroupViewModel", value);
         builder.o("h5.m", value);
         builder.o("e5.r", value);
         builder.o("app.group2.GroupListViewModel", value);

@@ -84,7 +84,7 @@ class ViewModelFactoryImpl(
         builder.put("H4.t", factoryProvider5)
         builder.put("o5.e", factoryProvider6)
         builder.put("j5.E", factoryProvider7)
-        builder.put("X4.e", factoryProvider8)
+        builder.put("app.groups.BrokerGroupViewModel", factoryProvider8)
         builder.put("h5.m", factoryProvider9)
         builder.put("e5.r", factoryProvider10)
         builder.put("app.group2.GroupListViewModel", factoryProvider11)

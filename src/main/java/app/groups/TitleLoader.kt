@@ -13,7 +13,7 @@ class TitleLoader(private val vm: BrokerGroupViewModel) : suspend (CoroutineScop
         val title = if (vm.brokerId > 0L) {
             vm.brokerRepository.getById(vm.brokerId).name
         } else if (vm.groupId > 0L) {
-            vm.groupRepository.getById(vm.groupId).name
+            vm.groupRepository.getById(vm.groupId)?.name ?: ""
         } else ""
         vm.titleState.value = title
     }

@@ -56,6 +56,17 @@ class SwitchingProvider2(
                 val settings = app.sync.MainSettingsLink(component.projectSettings())
                 app.group2.GroupListViewModel(groups.groupOfWidgetDao, settings, app.widget.WidgetDataDelayer(groups), component.screenAnalytics(), settings)
             }
+            8 -> app.groups.BrokerGroupViewModel(
+                factory.savedStateHandle,
+                ViewModelFactoryImpl.createSubscriptionUseCase(factory),
+                ViewModelFactoryImpl.createBrokerUseCase(factory),
+                app.groups.GroupReducer(
+                    component.widgetRepoProvider.get() as app.storage.WidgetRepository,
+                    component.widgetDataRepoProvider.get() as WidgetDataRepository,
+                    component.screenAnalytics(),
+                    component.sharedPreferences(),
+                ),
+            )
             else -> throw AssertionError(id)
         }
     }

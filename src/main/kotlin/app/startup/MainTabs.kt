@@ -1,15 +1,22 @@
 package app.startup
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.group2.GroupListViewModel
+import app.groups.BrokerGroupViewModel
+import app.groups.WidgetsDashboard
 import app.list.GroupsList
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The main tab routes that EventDispatcher kind 7 registers. Each gives its tab the shared owner, so
@@ -22,7 +29,10 @@ private fun MainTab(owner: ViewModelStoreOwner, content: @Composable () -> Unit)
 }
 
 @Composable
-fun MainTabWidgets(owner: ViewModelStoreOwner) = MainTab(owner) {}
+fun MainTabWidgets(owner: ViewModelStoreOwner) = MainTab(owner) {
+    // the dashboard's view model comes from the Hilt graph, which only the app's own activity holds
+    if (LocalContext.current.hostActivity() is GeneratedComponentManager<*>) WidgetsDashboard(hiltViewModel<BrokerGroupViewModel>())
+}
 
 @Composable
 fun MainTabScenes(owner: ViewModelStoreOwner) = MainTab(owner) {}
@@ -42,3 +52,5 @@ fun MainTabTerminal(owner: ViewModelStoreOwner) = MainTab(owner) {}
 
 @Composable
 fun MainTabSettings(owner: ViewModelStoreOwner) = MainTab(owner) {}
+
+private tailrec fun Context.hostActivity(): Context = if (this is ContextWrapper && this !is Activity) baseContext.hostActivity() else this

@@ -1,0 +1,4 @@
+package app.groups
+
+/** An intent of the dashboard, handled by GroupReducer's intent processor. */
+abstract class GroupIntent

@@ -1,0 +1,80 @@
+package app.groups
+
+import android.content.SharedPreferences
+import androidx.room.CoroutinesRoom
+import app.analytics2.ScreenAnalytics
+import app.model.WidgetPropertyData
+import app.storage.WidgetDataRepository
+import app.storage.WidgetRepository
+import app.storage.byId
+import app.ui.content.SelectionState
+import app.widget.model.WidgetModel
+import app.widget.state.WidgetUI
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import java.util.concurrent.Callable
+
+/**
+ * The dashboard's store, as BrokerGroupViewModel drives it: the widgets of the groups (filtered by
+ * [brokerId]/[groupId] when given) with their properties, the selection, and each property's
+ * latest value.
+ */
+class GroupReducer(
+    val widgetRepository: WidgetRepository,
+    val dataRepository: WidgetDataRepository,
+    val analytics: ScreenAnalytics,
+    sharedPreferences: SharedPreferences,
+) {
+    var brokerId = 0L
+    var groupId = 0L
+    var connected = false
+
+    val selection = SelectionState(0)
+    val prefs = Prefs(sharedPreferences)
+    val widgets = MutableStateFlow<List<WidgetUI>>(emptyList())
+    val intentProcessor = IntentProcessor()
+    val dataSource = DataSource()
+
+    fun onFlagCleared() {}
+
+    /** The latest stored value of a property, again on each value received. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun valueFlow(propertyId: Long): StateFlow<WidgetPropertyData?> =
+        dataRepository.getDataOfWidget(propertyId) as StateFlow<WidgetPropertyData?>
+
+    class Prefs(val sharedPreferences: SharedPreferences)
+
+    /** The stored widgets with their properties, again on each change of their tables. */
+    inner class DataSource {
+        fun observe(): Flow<List<WidgetModel>> {
+            val database = widgetRepository.widgetDao.database
+            val tables = arrayOf("widget", "widget_property", "widget_group", "broker", "sub")
+            return CoroutinesRoom.createFlow(database, false, tables, Callable {
+                database.query("SELECT id FROM widget ORDER BY group_id, position, id", null).use { c ->
+                    List(c.count) { c.moveToNext(); c.getLong(0) }
+                }
+            }).map { ids -> ids.mapNotNull { widgetRepository.byId(it) } }
+        }
+    }
+
+    /** Handles intents one after another in the view model's scope. */
+    inner class IntentProcessor {
+        private val intents = Channel<GroupIntent>(Channel.UNLIMITED)
+
+        fun bind(scope: CoroutineScope) {
+            scope.launch { intents.consumeAsFlow().collect { handle(it) } }
+        }
+
+        fun dispatch(intent: GroupIntent) {
+            intents.trySend(intent)
+        }
+
+        private fun handle(intent: GroupIntent) {}
+    }
+}

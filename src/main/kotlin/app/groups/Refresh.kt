@@ -1,0 +1,4 @@
+package app.groups
+
+/** Reloads the dashboard. */
+object Refresh : GroupIntent()

@@ -1,0 +1,72 @@
+package app.groups
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.grid.GridCell
+import app.grid.GridPacker
+import app.widget.property.WidgetProperty2
+import com.jayway.jsonpath.JsonPath
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The Widgets tab (plain Compose in place of the decompiled GroupsRoute): the groups' widgets
+ * packed two columns wide by GridPacker, each with its properties' latest values.
+ */
+@Composable
+fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
+    val widgets by viewModel.reducer.widgets.collectAsState()
+    val rows = remember(widgets) { GridPacker(2, widgets).rows }
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        rows.forEachIndexed { r, row ->
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                row.distinct().forEach { cell ->
+                    when {
+                        cell == null -> Column(Modifier.weight(1f)) {}
+                        cell.row == r -> WidgetCard(viewModel, cell, Modifier.weight(cell.columnSpan.toFloat()))
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier) {
+    Column(modifier.border(1.dp, Color.Gray).padding(8.dp).fillMaxWidth()) {
+        Text(cell.item.title, style = MaterialTheme.typography.titleSmall)
+        cell.item.content.values.forEach { PropertyValue(viewModel.reducer, it as WidgetProperty2) }
+    }
+}
+
+@Composable
+private fun PropertyValue(reducer: GroupReducer, property: WidgetProperty2) {
+    val data by remember(property.id) { flow { emitAll(reducer.valueFlow(property.id)) } }.collectAsState(null)
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(property.name)
+        Text(data?.let { property.display(it.value) } ?: "")
+    }
+}
+
+/** A received payload as the property shows it: the value at its JSON path when enabled, in its format. */
+fun WidgetProperty2.display(payload: String): String {
+    val value = if (inJsonPathEnabled && inJsonPath.isNotEmpty()) {
+        runCatching { JsonPath.read<Any?>(payload, inJsonPath).toString() }.getOrDefault(payload)
+    } else payload
+    return convert(value)
+}
