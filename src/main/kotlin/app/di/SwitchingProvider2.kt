@@ -82,6 +82,17 @@ class SwitchingProvider2(
                 component.themeObserver,
             )
             14 -> app.settings.SettingsViewModel(app.donate.DonateExpSwitcher(), component.screenAnalytics(), component.projectSettings())
+            8 -> app.groups.BrokerGroupViewModel(
+                factory.savedStateHandle,
+                ViewModelFactoryImpl.createSubscriptionUseCase(factory),
+                ViewModelFactoryImpl.createBrokerUseCase(factory),
+                app.groups.GroupReducer(
+                    component.widgetRepoProvider.get() as app.storage.WidgetRepository,
+                    component.widgetDataRepoProvider.get() as WidgetDataRepository,
+                    component.screenAnalytics(),
+                    component.sharedPreferences(),
+                ),
+            )
             else -> throw AssertionError(id)
         }
     }
