@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.brokers.BrokersScreen
 import app.group2.GroupListViewModel
 import app.list.GroupsList
 
@@ -28,7 +29,7 @@ fun MainTabWidgets(owner: ViewModelStoreOwner) = MainTab(owner) {}
 fun MainTabScenes(owner: ViewModelStoreOwner) = MainTab(owner) {}
 
 @Composable
-fun MainTabBrokers(owner: ViewModelStoreOwner) = MainTab(owner) {}
+fun MainTabBrokers(owner: ViewModelStoreOwner) = MainTab(owner) { BrokersScreen() }
 
 @Composable
 fun MainTabGroups(owner: ViewModelStoreOwner) = MainTab(owner) {

@@ -88,9 +88,9 @@ class ScreenContentTest {
     fun otherTabsReplaceEachOtherAboveTheStartTab() {
         showMainScreen()
         click("Scenes")
-        click("Brokers")
-        click("Brokers")
-        assertEquals("Brokers", navController.currentDestination?.route)
+        click("Terminal")
+        click("Terminal")
+        assertEquals("Terminal", navController.currentDestination?.route)
         assertEquals("Widgets", navController.previousBackStackEntry?.destination?.route)
     }
 
