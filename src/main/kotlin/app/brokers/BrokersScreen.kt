@@ -20,31 +20,26 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.connection.ConnectedState
-import app.startup.NavCommandCollector
 import app.ui.content.ButtonWidget
 import broker.ui.BrokerUI
-import main.LocalNavController
 
 /**
  * The broker list in plain Compose: each broker with its widget count and its connect toggle, the
- * add button, and the delete and cancel buttons while brokers are selected. A click opens a broker
- * (or toggles its selection while some are selected), a long click selects it; the view model's
- * navigation commands go to the root nav controller.
+ * add button, and the delete and cancel buttons while brokers are selected. A long click selects a
+ * broker, a click toggles its selection while some are selected. The editor that the add button and
+ * a click without selection navigate to is not in the build yet, so those commands go nowhere.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BrokersScreen(viewModel: BrokerViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
     val selected = viewModel.selection.selectedArray.value as Array<*>
-    val navController = LocalNavController.current
-    LaunchedEffect(viewModel) { viewModel.sharedEvents.collect(NavCommandCollector(navController)) }
     Scaffold(
         floatingActionButton = {
             FloatingActionButton(onClick = viewModel::onClickAdd) { Icon(Icons.Filled.Add, "Add") }

@@ -16,7 +16,6 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -30,7 +29,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.ui.content.DialogType
 import kotlinx.coroutines.channels.Channel
-import main.LocalNavController
 
 /**
  * The main tabs in bottom-bar order: each route name, as the tab routes are registered, with its icon.
@@ -87,7 +85,6 @@ fun ScreenContent(
         },
         snackbarHost = { SnackbarHost(pending) },
     ) { padding ->
-        CompositionLocalProvider(LocalNavController provides navController) {
         NavHost(navController, startDestination = mainTabs.first().first, modifier = Modifier.padding(padding)) {
             // The registration of EventDispatcher kind 7.
             composable("Widgets") { MainTabWidgets(owner) }
@@ -96,7 +93,6 @@ fun ScreenContent(
             composable("Groups") { MainTabGroups(owner) }
             composable("Terminal") { MainTabTerminal(owner) }
             composable("Settings") { MainTabSettings(owner) }
-        }
         }
     }
 }

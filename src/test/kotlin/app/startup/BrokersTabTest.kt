@@ -59,12 +59,17 @@ class BrokersTabTest : DatabaseTest() {
     private fun brokerRows() = screenTexts(root).takeWhile { it != "Widgets" }
 
     @Test
-    fun brokersTabListsTheStoredBrokersWithTheirWidgetCounts() {
+    fun brokersTabListsTheStoredBrokersWithTheirWidgetCountsAndDeletesASelectedOne() {
         runBlocking {
             database.writeWidgetProperty()
             BrokerInserter(brokers, ServerConfig(name = "spare")).insert()
         }
         openBrokersTab()
         awaitTrue { brokerRows() == listOf("b", "1", "spare", "0") }
+
+        click("spare", long = true)
+        awaitTrue { nodes().any { "Delete" in it.labels() } }
+        click("Delete")
+        awaitTrue { brokerRows() == listOf("b", "1") }
     }
 }
