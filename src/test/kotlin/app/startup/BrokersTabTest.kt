@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.connection.ServerConfig
+import androidx.compose.ui.state.ToggleableState
+import app.mqtt.Mosquitto
 import app.storage.BrokerInserter
 import app.storage.BrokerRepository
 import app.storage.DatabaseTest
@@ -18,6 +20,7 @@ import com.solderen.mqttclient.awaitTrue
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import com.solderen.mqttclient.screenTexts
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -71,5 +74,27 @@ class BrokersTabTest : DatabaseTest() {
         awaitTrue { nodes().any { "Delete" in it.labels() } }
         click("Delete")
         awaitTrue { brokerRows() == listOf("b", "1") }
+    }
+
+    private fun toggle() = nodes().single { SemanticsProperties.ToggleableState in it.config }
+
+    @Test
+    fun connectToggleConnectsTheBrokerToMosquittoAndDisconnects() {
+        Mosquitto().use { mosquitto ->
+            runBlocking { BrokerInserter(brokers, ServerConfig(url = "127.0.0.1", port = mosquitto.port, name = "local")).insert() }
+            openBrokersTab()
+            awaitTrue { brokerRows() == listOf("local", "0") }
+            assertEquals(ToggleableState.Off, toggle().config[SemanticsProperties.ToggleableState])
+
+            toggle().config[SemanticsActions.OnClick].action!!()
+            awaitTrue { toggle().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+
+            // One connection change per broker runs at a time: a click while the connect job still
+            // runs is skipped, so the click is repeated until the broker shows disconnected.
+            awaitTrue {
+                toggle().config[SemanticsProperties.ToggleableState] == ToggleableState.Off ||
+                    toggle().config[SemanticsActions.OnClick].action!!() && false
+            }
+        }
     }
 }
