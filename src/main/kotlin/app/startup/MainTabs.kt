@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavHostController
 import androidx.navigation.NavController
+import app.brokers.BrokersScreen
 import app.group2.GroupListViewModel
 import app.group2.GroupsTabScreen
 import app.groups.BrokerGroupViewModel
@@ -41,7 +42,7 @@ fun MainTabWidgets(owner: ViewModelStoreOwner) = MainTab(owner) {
 fun MainTabScenes(owner: ViewModelStoreOwner) = MainTab(owner) {}
 
 @Composable
-fun MainTabBrokers(owner: ViewModelStoreOwner) = MainTab(owner) {}
+fun MainTabBrokers(owner: ViewModelStoreOwner) = MainTab(owner) { BrokersScreen() }
 
 @Composable
 fun MainTabGroups(owner: ViewModelStoreOwner, navController: NavHostController) = MainTab(owner) {
