@@ -89,7 +89,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("V4.u", value);
         builder.o("a5.i", value);
         builder.o("Y4.f", value);
-        builder.o("d5.k", value);
+        builder.o("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", value);
         builder.o("b5.B", value);
         builder.o("J4.N", value);
         builder.o("r5.S", value);

@@ -106,7 +106,7 @@ class ViewModelFactoryImpl(
         builder.put("V4.u", factoryProvider27)
         builder.put("a5.i", factoryProvider28)
         builder.put("Y4.f", factoryProvider29)
-        builder.put("d5.k", factoryProvider30)
+        builder.put("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", factoryProvider30)
         builder.put("b5.B", factoryProvider31)
         builder.put("J4.N", factoryProvider32)
         builder.put("r5.S", factoryProvider33)

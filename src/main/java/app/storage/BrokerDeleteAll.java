@@ -1,7 +1,6 @@
 package app.storage;
 
 import app.data.dao.WidgetDao2;
-import app.util.SharedHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the statement held in subAdapter with nothing bound and returns Unit. No rows are selected
  * or counted here.
  */
-public final class BrokerDeleteAll extends SuspendLambda implements Function2 {
+public final class BrokerDeleteAll extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetDataRepository repository;
 
     public BrokerDeleteAll(WidgetDataRepository repository, Continuation continuation) {
@@ -37,24 +36,24 @@ public final class BrokerDeleteAll extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(value);
+        kotlin.ResultKt.throwOnFailure(value);
         WidgetDao2 dao = this.repository.dataOfWidgetDao;
-        j2.w_2 database = dao.database;
-        database.b();
-        j2.B_2 pool = dao.subAdapter;
-        q2.i_2 statement = pool.a();
+        androidx.room.RoomDatabase database = dao.database;
+        database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement pool = dao.subAdapter;
+        androidx.sqlite.db.SupportSQLiteStatement statement = pool.acquire();
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.b();
-                database.r();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
                 // k() is in a finally, so it runs whether b() succeeds or throws; r() is reached
                 // only when b() returns normally.
-                database.k();
+                database.endTransaction();
             }
         } finally {
-            pool.c(statement);
+            pool.release(statement);
         }
         return Unit.INSTANCE;
     }

@@ -56,6 +56,9 @@ class SwitchingProvider2(
                 val settings = app.sync.MainSettingsLink(component.projectSettings())
                 app.group2.GroupListViewModel(groups.groupOfWidgetDao, settings, app.widget.WidgetDataDelayer(groups), component.screenAnalytics(), settings)
             }
+            30 -> (component.widgetDataRepoProvider.get() as WidgetDataRepository).let { log ->
+                com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel(z7.ClearDataArgs(log), component.context().resources, z7.ClearDataRepository(log))
+            }
             else -> throw AssertionError(id)
         }
     }

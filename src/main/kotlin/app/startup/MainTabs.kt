@@ -38,7 +38,9 @@ fun MainTabGroups(owner: ViewModelStoreOwner) = MainTab(owner) {
 }
 
 @Composable
-fun MainTabTerminal(owner: ViewModelStoreOwner) = MainTab(owner) {}
+fun MainTabTerminal(owner: ViewModelStoreOwner) = MainTab(owner) {
+    terminal.TerminalScreen(hiltViewModel())
+}
 
 @Composable
 fun MainTabSettings(owner: ViewModelStoreOwner) = MainTab(owner) {}
