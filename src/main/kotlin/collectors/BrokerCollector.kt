@@ -6,6 +6,7 @@ import app.brokers.BrokerViewModel
 import app.connection.ServerConfig
 import app.flow.BrokerResult
 import app.flow.ConnectedFlow
+import app.mqtt.MqttConnection
 import app.ui.content.ValidatedTextField
 import broker.ui.BrokerUI
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,16 +26,19 @@ class BrokerCollector(
         viewModel.updateState()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun toBrokerUI(config: ServerConfig, count: Int): BrokerUI {
-        val session = viewModel.connectionManager.mqttClientManager.getSession(config.id)
-        fun field(text: String) = mutableStateOf(ValidatedTextField(TextFieldValue(text)))
-        return BrokerUI(
-            config.id, field(config.name), field(config.clientId), field(config.protocol.toString()),
-            field(config.url), field(config.port.toString()), mutableStateOf(config.login.isNotEmpty()),
-            field(config.login), field(config.pass), count, config.address,
-            BrokerResult(session.stateSnapshot as StateFlow<Any?>), ConnectedFlow(session.latest),
-            mutableStateOf(config.autoConnect), mutableStateOf(config.tls), mutableStateOf(config.tls),
-        )
-    }
+    private suspend fun toBrokerUI(config: ServerConfig, count: Int): BrokerUI =
+        brokerUI(config, count, viewModel.connectionManager.mqttClientManager.getSession(config.id))
+}
+
+/** A broker as the screens show it, with its widget count and its session's connection state. */
+@Suppress("UNCHECKED_CAST")
+fun brokerUI(config: ServerConfig, count: Int, session: MqttConnection): BrokerUI {
+    fun field(text: String) = mutableStateOf(ValidatedTextField(TextFieldValue(text)))
+    return BrokerUI(
+        config.id, field(config.name), field(config.clientId), field(config.protocol.toString()),
+        field(config.url), field(config.port.toString()), mutableStateOf(config.login.isNotEmpty()),
+        field(config.login), field(config.pass), count, config.address,
+        BrokerResult(session.stateSnapshot as StateFlow<Any?>), ConnectedFlow(session.latest),
+        mutableStateOf(config.autoConnect), mutableStateOf(config.tls), mutableStateOf(config.tls),
+    )
 }

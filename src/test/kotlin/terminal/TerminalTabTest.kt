@@ -3,6 +3,7 @@ package terminal
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,6 +19,8 @@ import app.model.Qos
 import app.model.WidgetPropertyData
 import app.mqtt.Mosquitto
 import app.storage.BrokerInserter
+import app.storage.SubscriptionInserter
+import app.model.Topic
 import app.storage.WidgetDataRepository
 import app.widget2.BrokerSubscription
 import com.solderen.mqttclient.appGraph
@@ -51,6 +54,9 @@ class TerminalTabTest {
     fun tearDown() {
         runBlocking { sessions.manualDisconnect() }
         mosquitto?.close()
+        // the screen's last reads and writes land before the database closes
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(200)
         graph.databaseProvider.get().close()
     }
 
@@ -72,6 +78,21 @@ class TerminalTabTest {
     private fun awaitShown(condition: () -> Boolean) = awaitTrue {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         condition()
+    }
+
+    private fun type(root: View, field: String, text: String) {
+        val node = nodes(root).single { field in it.texts() && it.config.contains(SemanticsActions.SetText) }
+        node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the Terminal tab with the broker connected, as the Brokers tab's switch leaves it. */
+    private fun openConnected(port: Int): View {
+        val id = broker(port)
+        val root = openTerminal()
+        runBlocking(Dispatchers.IO) { sessions.getSession(id).connect() }
+        awaitShown { "local" in screenTexts(root) }
+        return root
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -126,5 +147,46 @@ class TerminalTabTest {
         assertEquals(listOf("SENT", "t/1", "m1", "RECEIVED", "t/0", "m0"), screenTexts(root).dropWhile { it != "Clear data" }.drop(1).take(8).filterIndexed { i, _ -> i % 4 != 0 })
         click(root, "Clear data")
         awaitShown { "t/0" !in screenTexts(root) && "t/1" !in screenTexts(root) }
+    }
+
+    @Test
+    fun consolePublishesWithTheChosenBrokerTopicQosAndRetain() {
+        val broker = Mosquitto().also { mosquitto = it }
+        val root = openConnected(broker.port)
+        type(root, "topic", "lamp/set")
+        type(root, "message", "on")
+        click(root, "QOS2")
+        nodes(root).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("retain") }
+            .config[SemanticsActions.OnClick].action!!()
+        click(root, "Publish")
+        awaitShown { "lamp/set" in screenTexts(root).dropWhile { it != "Clear data" } }
+        assertEquals(listOf("SENT", "lamp/set", "on"), screenTexts(root).dropWhile { it != "Clear data" }.drop(2).take(3))
+        // retained: a subscriber that comes later gets it, with the QoS it was sent with
+        assertEquals("lamp/set 1 1 on", broker.subOne("lamp/set"))
+    }
+
+    @Test
+    fun emptyTopicIsNotPublishedAndTheConsoleSaysSo() {
+        val broker = Mosquitto().also { mosquitto = it }
+        val root = openConnected(broker.port)
+        type(root, "message", "on")
+        click(root, "Publish")
+        awaitShown { "Cannot publish the message" in screenTexts(root) }
+        val log = screenTexts(root).dropWhile { it != "Clear data" }
+        assertTrue(log.toString(), "SENT" !in log)
+    }
+
+    @Test
+    fun topicFieldSuggestsKnownTopicsOtherThanTheOneTyped() {
+        val root = openConnected(1)
+        val subs = graph.provideSubscriptionsRepositoryProvider.get()
+        runBlocking { listOf("home/kitchen/t", "home/hall/t", "garden/kitchen").forEach { SubscriptionInserter(subs, Topic(0, it)).insert() } }
+        type(root, "topic", "kitchen")
+        awaitShown { "home/kitchen/t" in screenTexts(root) }
+        assertTrue(screenTexts(root).toString(), "garden/kitchen" in screenTexts(root) && "home/hall/t" !in screenTexts(root))
+        type(root, "topic", "home/kitchen/t")
+        // the topic typed is in the field, not among the suggestions
+        awaitShown { "garden/kitchen" !in screenTexts(root) }
+        assertTrue(screenTexts(root).toString(), "home/kitchen/t" !in screenTexts(root))
     }
 }

@@ -90,7 +90,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("a5.i", value);
         builder.o("Y4.f", value);
         builder.o("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", value);
-        builder.o("b5.B", value);
+        builder.o("app.publish.PublishViewModel", value);
         builder.o("J4.N", value);
         builder.o("r5.S", value);
         // LazyClassKeyMap lets lookups by class match these string keys.

@@ -107,7 +107,7 @@ class ViewModelFactoryImpl(
         builder.put("a5.i", factoryProvider28)
         builder.put("Y4.f", factoryProvider29)
         builder.put("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", factoryProvider30)
-        builder.put("b5.B", factoryProvider31)
+        builder.put("app.publish.PublishViewModel", factoryProvider31)
         builder.put("J4.N", factoryProvider32)
         builder.put("r5.S", factoryProvider33)
         // LazyClassKeyMap turns the string keys into class lookups only when a view model is asked

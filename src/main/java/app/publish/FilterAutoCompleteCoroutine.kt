@@ -2,6 +2,8 @@ package app.publish
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.logging.AppLogger
+import app.data.dao.dispatcher
+import app.data.dao.findTopics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 

@@ -3,7 +3,7 @@ package app.publish
 import androidx.compose.ui.text.input.TextFieldValue
 import broker.ui.BrokerUI
 import app.logging.AppLogger
-import app.ui.content.resetMessage
+import app.ui.content.BaseViewModel.Companion.resetMessage
 import com.solderen.mqttclient.R
 import com.solderen.mqttclient.domain.MqttClientDisconnectedException
 import java.util.Date
@@ -17,12 +17,12 @@ internal class PublishMessageCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Failures come back inside the Result rather than being thrown. The timestamp is taken in
         // milliseconds when the publish starts.
-        val result = vmPublish.broker.publish(
+        val result = vmPublish.publisher.publish(
             uiState.id,
-            vmPublish.qos,
+            vmPublish.qos.value,
             topic,
-            vmPublish.messageCopy.value.text,
-            vmPublish.selectedState.value,
+            vmPublish.message.value.text,
+            vmPublish.widgetPropertyId,
             vmPublish.retainCopy.value,
             Date().time,
         )
@@ -37,9 +37,9 @@ internal class PublishMessageCoroutine(
             val notice = vmPublish.resources.getString(
                 if (exception is MqttClientDisconnectedException) R.string.infoCheckHostNotAvailable else R.string.infoCannotPublish,
             )
-            controller.postMessage(notice)
+            controller.postMessageText(notice)
         }
         // The loading flag is cleared after both success and a returned failure.
-        vmPublish.loading.value = false
+        vmPublish.isLoading.value = false
     }
 }

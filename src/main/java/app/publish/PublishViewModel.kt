@@ -11,12 +11,12 @@ import androidx.lifecycle.viewModelScope
 import app.broker2.BrokerClientController
 import app.broker2.PublisherClient
 import app.broker3.DialogMessageBus
-import app.data.UpsertAdapter
+import app.runtime.UpsertAdapter
 import app.model.Qos
 import app.ui.actions.PublishActions
 import app.ui.content.BaseViewModel
 import app.ui.content.ValidatedTextField
-import app.widget2.SubscriptionLoader
+import app.storage.SubscriptionRepository
 import broker.ui.BrokerUI
 import com.google.android.gms.internal.measurement.M1_2
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -27,21 +27,21 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PublishViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val publisher: PublisherClient,
-    private val infoHandler: DialogMessageBus,
-    private val subscriptionLoader: SubscriptionLoader,
-    private val widgetRepository: UpsertAdapter,
+    val publisher: PublisherClient,
+    val infoHandler: DialogMessageBus,
+    val subscriptionRepository: SubscriptionRepository,
+    val widgetRepository: UpsertAdapter,
     resourses: Resources,
     private val analytics: M1_2,
-    private val brokerController: BrokerClientController,
+    val brokerController: BrokerClientController,
 ) : BaseViewModel(), PublishActions {
 
-    private val resources: Resources = resourses
+    val resources: Resources = resourses
     /**
      * A missing "widget_property_id" falls back to 0, which the rest of this class treats as a new
      * widget with nothing stored to load.
      */
-    private var widgetPropertyId: Long = savedStateHandle.get<Long>("widget_property_id") ?: 0L
+    var widgetPropertyId: Long = savedStateHandle.get<Long>("widget_property_id") ?: 0L
     private val retainState = mutableStateOf(false)
     private val loading = mutableStateOf(false)
     private val qosSelection = mutableStateOf(Qos.QOS3)
@@ -52,6 +52,7 @@ class PublishViewModel @Inject constructor(
     private val messageCopy = mutableStateOf(TextFieldValue())
     private val publishCopy = mutableStateOf(ValidatedTextField(TextFieldValue(text = "")))
     private val _broker = mutableStateOf<BrokerUI?>(null)
+    val brokers = mutableStateOf<List<BrokerUI>>(emptyList())
     private val topicCopy = mutableStateOf<List<Any>>(emptyList())
     private val recentState = mutableStateOf<List<Any>>(emptyList())
 

@@ -59,6 +59,18 @@ class SwitchingProvider2(
             30 -> (component.widgetDataRepoProvider.get() as WidgetDataRepository).let { log ->
                 com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel(z7.ClearDataArgs(log), component.context().resources, z7.ClearDataRepository(log))
             }
+            31 -> app.publish.PublishViewModel(
+                factory.savedStateHandle,
+                app.broker2.PublisherClient(component.brokerSessionManagerProvider.get() as BrokerSessionManager, component.widgetDataRepoProvider.get() as WidgetDataRepository),
+                component.dialogMessageBusProvider.get() as DialogMessageBus,
+                component.provideSubscriptionsRepositoryProvider.get(),
+                UpsertAdapter(component.brokerRepoProvider.get() as BrokerRepository, BrokerPreferences()),
+                component.context().resources,
+                com.google.android.gms.internal.measurement.M1_2(component.provideWidgetPropertyRepositoryProvider.get(), app.core.ComponentHelper(
+                    component.widgetDataRepoProvider.get() as WidgetDataRepository, component.provideSubscriptionsRepositoryProvider.get(),
+                    component.provideWidgetPropertyRepositoryProvider.get())),
+                component.inputUtils(),
+            )
             else -> throw AssertionError(id)
         }
     }

@@ -39,7 +39,7 @@ fun MainTabGroups(owner: ViewModelStoreOwner) = MainTab(owner) {
 
 @Composable
 fun MainTabTerminal(owner: ViewModelStoreOwner) = MainTab(owner) {
-    terminal.TerminalScreen(hiltViewModel())
+    terminal.TerminalScreen(hiltViewModel(), hiltViewModel())
 }
 
 @Composable
