@@ -24,7 +24,6 @@ import app.model.Topic
 import app.storage.WidgetDataRepository
 import app.widget2.BrokerSubscription
 import com.solderen.mqttclient.appGraph
-import com.solderen.mqttclient.awaitTrue
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import com.solderen.mqttclient.screenTexts
 import kotlinx.coroutines.Dispatchers
@@ -74,10 +73,17 @@ class TerminalTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Like awaitTrue, also letting the main looper's clock run, so that frames draw new list rows. */
-    private fun awaitShown(condition: () -> Boolean) = awaitTrue {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        condition()
+    /**
+     * Runs the main looper, letting its clock run so that frames draw new rows, until the condition
+     * holds (up to 10 s: the database and MQTT work runs on other threads).
+     */
+    private fun awaitShown(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("not shown in time", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
     }
 
     private fun type(root: View, field: String, text: String) {
@@ -120,12 +126,12 @@ class TerminalTabTest {
         val root = openTerminal()
         @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
         GlobalScope.launch(Dispatchers.IO) { sessions.subscribe(subscription, emptyFlow<Any>()) }
-        awaitTrue { runBlocking { sessions.getSession(id) }.subscriptions.isNotEmpty() }
+        awaitShown { runBlocking { sessions.getSession(id) }.subscriptions.isNotEmpty() }
         Thread.sleep(300)
         broker.pub("home/kitchen/t", "21.5")
         awaitShown { "home/kitchen/t" in screenTexts(root) }
         // the connection's states are listed with it
-        assertTrue(screenTexts(root).toString(), screenTexts(root).any { it.matches(Regex("local - Connected")) })
+        assertTrue(screenTexts(root).toString(), "local - Connected" in screenTexts(root))
         val row = screenTexts(root).dropWhile { it != "Clear data" }.drop(1).take(4)
         assertTrue(row.toString(), row[0].matches(Regex("\\d\\d:\\d\\d:\\d\\d\\.\\d\\d\\d")))
         assertEquals(listOf("RECEIVED", "home/kitchen/t", "21.5"), row.drop(1))
