@@ -52,7 +52,9 @@ fun MainTabGroups(owner: ViewModelStoreOwner, navController: NavHostController) 
 }
 
 @Composable
-fun MainTabTerminal(owner: ViewModelStoreOwner) = MainTab(owner) {}
+fun MainTabTerminal(owner: ViewModelStoreOwner) = MainTab(owner) {
+    terminal.TerminalScreen(hiltViewModel(), hiltViewModel())
+}
 
 @Composable
 fun MainTabSettings(owner: ViewModelStoreOwner, navController: NavController) = MainTab(owner) {
