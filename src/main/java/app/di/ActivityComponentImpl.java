@@ -88,7 +88,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("app.brokers.BrokerViewModel", value);
         builder.o("V4.u", value);
         builder.o("a5.i", value);
-        builder.o("Y4.f", value);
+        builder.o("app.donate2.DonateViewModel", value);
         builder.o("d5.k", value);
         builder.o("b5.B", value);
         builder.o("J4.N", value);

@@ -105,7 +105,7 @@ class ViewModelFactoryImpl(
         builder.put("app.brokers.BrokerViewModel", factoryProvider26)
         builder.put("V4.u", factoryProvider27)
         builder.put("a5.i", factoryProvider28)
-        builder.put("Y4.f", factoryProvider29)
+        builder.put("app.donate2.DonateViewModel", factoryProvider29)
         builder.put("d5.k", factoryProvider30)
         builder.put("b5.B", factoryProvider31)
         builder.put("J4.N", factoryProvider32)

@@ -7,7 +7,10 @@ import app.analytics2.ScreenAnalytics
 import app.broker3.DialogMessageBus
 import app.logging.AppLogger
 import app.ui.content.BaseViewModel
-import com.android.billingclient.api.ProductDetails
+import donate.product.DonateProduct
+import app.donate.DonationBillingManager
+import app.donate.donateProductIds
+import com.solderen.mqttclient.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -22,11 +25,11 @@ class DonateViewModel @Inject constructor(
     val appAnalytics: ScreenAnalytics
 ) : BaseViewModel() {
 
-    private val mutableProductsState = mutableStateOf<List<ProductDetails>>(emptyList())
+    private val mutableProductsState = mutableStateOf<List<DonateProduct>>(emptyList())
     /**
      * Read-only view; only this ViewModel writes the product list.
      */
-    val productsState: State<List<ProductDetails>> = mutableProductsState
+    val productsState: State<List<DonateProduct>> = mutableProductsState
 
     init {
         launchIn {
@@ -38,7 +41,7 @@ class DonateViewModel @Inject constructor(
                 // Cheapest first by price in micros; products with no one-time offer have a null
                 // key and sort before all others.
                 mutableProductsState.value = donateProductsRes.getOrThrow()
-                    .sortedBy { it.oneTimePurchaseOfferDetails?.priceAmountMicros }
+                    .sortedBy { donateProductIds.indexOf(it.id) }
 
             } else {
                 // On failure the list stays empty and a general error dialog is shown.

@@ -56,6 +56,12 @@ class SwitchingProvider2(
                 val settings = app.sync.MainSettingsLink(component.projectSettings())
                 app.group2.GroupListViewModel(groups.groupOfWidgetDao, settings, app.widget.WidgetDataDelayer(groups), component.screenAnalytics(), settings)
             }
+            29 -> app.donate2.DonateViewModel(
+                component.dialogMessageBusProvider.get() as DialogMessageBus,
+                component.resources(),
+                component.billingClientProvider.get(),
+                component.screenAnalytics(),
+            )
             else -> throw AssertionError(id)
         }
     }

@@ -93,6 +93,8 @@ fun ScreenContent(
             composable("Groups") { MainTabGroups(owner) }
             composable("Terminal") { MainTabTerminal(owner) }
             composable("Settings") { MainTabSettings(owner) }
+            // Settings' Pay destination: the donate screen.
+            composable("Pay") { app.donate2.DonateScreen(androidx.hilt.navigation.compose.hiltViewModel()) }
         }
     }
 }
