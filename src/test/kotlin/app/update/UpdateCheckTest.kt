@@ -1,0 +1,45 @@
+package app.update
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import com.solderen.mqttclient.appGraph
+import com.solderen.mqttclient.awaitTrue
+import com.solderen.mqttclient.presentation.screen.host.MainActivity
+import com.solderen.mqttclient.screenTexts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class UpdateCheckTest {
+    private val graph = appGraph()
+
+    @After
+    fun closeDatabase() = graph.databaseProvider.get().close()
+
+    /** MainActivity asks Play for an update on start; without the store the check fails and the app stays on its screen. */
+    @Test
+    fun updateCheckWithoutTheStoreLeavesTheAppOnItsScreen() {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        awaitTrue { ShadowLog.getLogsForTag("PlayCore").any { "AppUpdateService : onError" in it.msg } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.isFinishing)
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        // Only the permission request (1337) was started; no update flow (200).
+        assertEquals(listOf(1337), generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.requestCode }.toList())
+        assertTrue(screenTexts(activity.window.decorView).containsAll(listOf("Widgets", "Settings")))
+    }
+}
