@@ -7,7 +7,11 @@ import java.util.concurrent.Callable
 class a_2(private val config: FirebaseRemoteConfig, private val kind: Int, private val settings: f_2) :
     Callable<Void?> {
     override fun call(): Void? {
-        if (kind == 0) config.minimumFetchIntervalInSeconds = settings.a
+        if (kind == 0) {
+            config.minimumFetchIntervalInSeconds = settings.a
+            // As the real settings step does, the interval goes to the metadata that a fetch reads.
+            config.e.g.a.longs["minimum_fetch_interval_in_seconds"] = settings.a
+        }
         return null
     }
 }
