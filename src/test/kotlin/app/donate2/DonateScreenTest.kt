@@ -45,8 +45,12 @@ class DonateScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val events = FirebaseAnalytics.getInstance(app).a.events.apply { clear() }
 
+    /** Leaves no Compose dispatch pending for the next test, then closes the database. */
     @After
-    fun closeDatabase() = graph.databaseProvider.get().close()
+    fun close() {
+        resumeComposeDispatch()
+        graph.databaseProvider.get().close()
+    }
 
     /** The device has the store: its billing service answers the billing library's bind. */
     private fun storeInstalled(): InAppBillingService {
