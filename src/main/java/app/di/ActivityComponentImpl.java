@@ -88,7 +88,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("app.brokers.BrokerViewModel", value);
         builder.o("V4.u", value);
         builder.o("a5.i", value);
-        builder.o("Y4.f", value);
+        builder.o("app.donate2.DonateViewModel", value);
         builder.o("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", value);
         builder.o("app.publish.PublishViewModel", value);
         builder.o("J4.N", value);

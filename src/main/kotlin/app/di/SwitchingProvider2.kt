@@ -108,6 +108,12 @@ class SwitchingProvider2(
                     component.provideWidgetPropertyRepositoryProvider.get())),
                 component.inputUtils(),
             )
+            29 -> app.donate2.DonateViewModel(
+                component.dialogMessageBusProvider.get() as DialogMessageBus,
+                component.resources(),
+                component.billingClientProvider.get(),
+                component.screenAnalytics(),
+            )
             else -> throw AssertionError(id)
         }
     }

@@ -97,6 +97,8 @@ fun ScreenContent(
             // Settings' Backup and Restore destinations: the backup screen.
             composable("Backup") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
             composable("Restore") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
+            // Settings' Pay destination: the donate screen.
+            composable("Pay") { app.donate2.DonateScreen(androidx.hilt.navigation.compose.hiltViewModel()) }
         }
     }
 }
