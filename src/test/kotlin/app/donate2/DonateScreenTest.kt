@@ -5,9 +5,6 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.os.Looper
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
@@ -45,10 +42,9 @@ class DonateScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val events = FirebaseAnalytics.getInstance(app).a.events.apply { clear() }
 
-    /** Leaves no Compose dispatch pending for the next test, then closes the database. */
+    /** Closes the database. */
     @After
     fun close() {
-        resumeComposeDispatch()
         graph.databaseProvider.get().close()
     }
 
@@ -66,7 +62,6 @@ class DonateScreenTest {
     private fun donateScreen(): View {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
-        resumeComposeDispatch()
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = ViewModelProvider(activity)[StartViewModel::class.java]
@@ -88,19 +83,6 @@ class DonateScreenTest {
     private fun settle(condition: () -> Boolean) = awaitTrue {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         condition()
-    }
-
-    /**
-     * Compose's main-thread dispatchers are kept across tests; one left waiting for a dispatch that
-     * an earlier test's looper reset dropped would never post again. Runs that dispatch now.
-     */
-    private fun resumeComposeDispatch() {
-        for (context in listOf(AndroidUiDispatcher.CurrentThread, AndroidUiDispatcher.Main)) {
-            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
-            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-            (callback as Choreographer.FrameCallback).doFrame(System.nanoTime())
-            (callback as Runnable).run()
-        }
     }
 
     private fun event(name: String) = events.toList().lastOrNull { it.first == name }?.second?.getString("value")
