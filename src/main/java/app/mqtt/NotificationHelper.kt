@@ -23,7 +23,7 @@ import androidx.core.app.NotificationCompat
 import app.R
 import app.connection.ConnectedState
 import app.connection.DisconnectedState
-import widget.property.WidgetProperty
+import app.property.PropertySettingItem as WidgetProperty
 import app.property.isChecked
 import app.ui.controls.IconSwitch
 import app.ui.layout.itemModifier

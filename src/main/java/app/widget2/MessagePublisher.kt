@@ -26,7 +26,7 @@ class MessagePublisher(
             viewModel.parseStateOffTextFieldState.textFieldValue.text
         }
         Logger2.debug("publishMessage state(message=$message)")
-        val res: kotlin.Result<Unit> = repository.publish(viewModel.broker, message)
+        val res: kotlin.Result<Unit> = repository.publish(viewModel, message)
         if (res.isSuccess) {
             // wait for the device to confirm the command, or time out
             withContext(dispatcher) {

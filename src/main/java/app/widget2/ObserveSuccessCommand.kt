@@ -1,5 +1,6 @@
 package app.widget2
 
+import app.R
 import app.log.Logger2
 import widget.property.SwitchWidgetPropertyUI
 import kotlinx.coroutines.CoroutineScope

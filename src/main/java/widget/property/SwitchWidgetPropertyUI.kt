@@ -36,14 +36,14 @@ data class SwitchWidgetPropertyUI(
     override val topicOutEnabled: Boolean,
     override val retained: Boolean,
     override val isActive: Boolean,
-    private val timeOutCommand: Int,
+    val timeOutCommand: Int,
     private val commandResSubTextFieldState: ValidatedTextField,
     private val timeJsonPath: String,
     override val showLoader: Boolean,
     override val blinkColorFlow: Flow<*>,
     override val dataFlow: Flow<*>,
     override val connectionStateFlow: StateFlow<*>
-) : WidgetProperty {
+) : WidgetProperty() {
 
     /**
      * Starts false on every new instance and every copy.
@@ -57,7 +57,7 @@ data class SwitchWidgetPropertyUI(
      * timeOutCommand and earlier edits are dropped.
      */
     override var timeOutTextFieldState: ValidatedTextField =
-        ValidatedTextField(initialValue = TextFieldValue(timeOutCommand.toString())).apply {
+        ValidatedTextField(textFieldValue = TextFieldValue(timeOutCommand.toString())).apply {
             // Set inside apply so the field has its validator before anything reads it.
             validator = ::timeoutValue
         }

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.grid.GridCell
 import app.grid.GridPacker
+import app.widget.property.SwitchWidgetProperty
 import app.widget.property.WidgetProperty2
 import com.jayway.jsonpath.JsonPath
 import kotlinx.coroutines.flow.emitAll
@@ -33,6 +34,7 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
     val widgets by viewModel.reducer.widgets.collectAsState()
     val rows = remember(widgets) { GridPacker(2, widgets).rows }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        CommandMessage()
         rows.forEachIndexed { r, row ->
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 row.distinct().forEach { cell ->
@@ -50,7 +52,9 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
 private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier) {
     Column(modifier.border(1.dp, Color.Gray).padding(8.dp).fillMaxWidth()) {
         Text(cell.item.title, style = MaterialTheme.typography.titleSmall)
-        cell.item.content.values.forEach { PropertyValue(viewModel.reducer, it as WidgetProperty2) }
+        cell.item.content.values.forEach {
+            if (it is SwitchWidgetProperty) SwitchValue(viewModel.reducer, it) else PropertyValue(viewModel.reducer, it as WidgetProperty2)
+        }
     }
 }
 
