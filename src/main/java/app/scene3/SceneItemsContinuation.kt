@@ -1,6 +1,6 @@
 package app.scene3
 
-import app.core.ProjectContext
+import app.core.*
 import scene.model.ActivateState
 import app.result.FailureValue
 import app.result.ResultBox
@@ -21,9 +21,9 @@ class SceneItemsContinuation(
         for (action in scene.actions) {
             // Actions with any other activate state are skipped.
             if (action.activateState != filter) continue
-            val widgetProperty = host.widgetPropertyRepository.loadWidgetProperty(action.widgetPropertyId)
+            val widgetProperty = host.widgetPropertyRepository.loadWidgetProperty(action.widgetPropertyId)!!
             // topicOut is used when it is enabled, otherwise topicIn.
-            val topic = if (widgetProperty.isTopicOutEnabled) {
+            val topic = if (widgetProperty.topicOutEnabled) {
                 widgetProperty.topicOut
             } else {
                 widgetProperty.topicIn
@@ -32,13 +32,13 @@ class SceneItemsContinuation(
             val session = host.brokerSessionManager.getSession(brokerId)
             // The first failed publish is returned at once. Earlier actions stay sent, and this
             // one never reaches publishMessage.
-            when (val res = session.publish2(topic.name, action.value, widgetProperty.qos, widgetProperty.isRetained)) {
+            when (val res = session.publish2(topic.value, action.value, widgetProperty.qos, widgetProperty.retained).exceptionOrNull()) {
                 is FailureValue -> {
                     return ResultBox(res)
                 }
                 else -> {}
             }
-            host.componentHelper.publishMessage(topic.name, action.value, topic.id, brokerId, widgetProperty.id, Date().time)
+            host.componentHelper.publishMessage(topic.value, action.value, topic.id, brokerId, widgetProperty.id, Date().time)
         }
 
         return ResultBox(Unit)

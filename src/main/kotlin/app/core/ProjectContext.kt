@@ -1,6 +1,7 @@
 package app.core
 
 import app.broker3.BrokerSessionManager
+import app.storage.SceneRepository
 import app.storage.SettingsRepository
 import app.storage.WidgetDataRepository
 import app.storage.WidgetPropertyRepository
@@ -31,4 +32,12 @@ class ProjectContext private constructor(
         data: WidgetDataRepository,
         helper: ComponentHelper,
     ) : this(widgets as Any, sessions as Any, data as Any, helper as Any)
+
+    /** The scenes with the widget properties, the broker sessions and the helper (running a scene). */
+    constructor(
+        scenes: SceneRepository,
+        properties: WidgetPropertyRepository,
+        sessions: BrokerSessionManager,
+        helper: ComponentHelper,
+    ) : this(scenes as Any, properties as Any, sessions as Any, helper as Any)
 }
