@@ -27,7 +27,7 @@ private fun MainTab(owner: ViewModelStoreOwner, content: @Composable () -> Unit)
 fun MainTabWidgets(owner: ViewModelStoreOwner) = MainTab(owner) {}
 
 @Composable
-fun MainTabScenes(owner: ViewModelStoreOwner) = MainTab(owner) {}
+fun MainTabScenes(owner: ViewModelStoreOwner) = MainTab(owner) { ScenesTabScreen() }
 
 @Composable
 fun MainTabBrokers(owner: ViewModelStoreOwner) = MainTab(owner) {}

@@ -1,0 +1,72 @@
+package app.startup
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.broker3.BrokerSessionManager
+import app.core.ComponentHelper
+import app.core.ProjectContext
+import app.di.InjectedApplication
+import app.di.SingletonComponentImpl
+import app.logging.AppLogger
+import app.scene3.SceneItemsContinuation
+import app.storage.ConnectionRepository
+import app.storage.SceneRepository
+import app.storage.WidgetDataRepository
+import app.storage.WidgetPropertyRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import scene.model.ActivateState
+
+/**
+ * The Scenes tab in its plain form (the list view model's collaborators are not in the build): the
+ * stored scenes by name, each with a switch that runs it, publishing its ON or its OFF actions.
+ */
+@Composable
+fun ScenesTabScreen() {
+    val graph = (LocalContext.current.applicationContext as InjectedApplication).generatedComponent() as SingletonComponentImpl
+    val repository = remember(graph) { graph.sceneRepository() }
+    val host = remember(graph) { sceneUseCase(graph, repository) }
+    val scenes by remember(repository) { repository.getScenes() }.collectAsState(emptyList())
+    val scope = rememberCoroutineScope()
+    Column {
+        for (stored in scenes) {
+            val scene = stored.scene
+            var on by remember(scene.id) { mutableStateOf(false) }
+            Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(scene.name)
+                Spacer(Modifier.weight(1f))
+                Switch(on, { checked ->
+                    on = checked
+                    scope.launch(Dispatchers.IO) {
+                        val state = if (checked) ActivateState.ON else ActivateState.OFF
+                        SceneItemsContinuation(host, scene.id, state)().onFailure { AppLogger.warn(it, "scene ${scene.id} $state") }
+                    }
+                })
+            }
+        }
+    }
+}
+
+/** The scene use case: the scenes, their widget properties, the broker sessions and the value store. */
+internal fun sceneUseCase(graph: SingletonComponentImpl, repository: SceneRepository = graph.sceneRepository()): ProjectContext {
+    val properties = graph.widgetPropertyRepoProvider.get() as WidgetPropertyRepository
+    return ProjectContext(repository, properties, graph.brokerSessionManagerProvider.get() as BrokerSessionManager,
+        ComponentHelper(properties, graph.widgetDataRepoProvider.get() as WidgetDataRepository,
+            graph.connectionRepoProvider.get() as ConnectionRepository))
+}
