@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.broker3.BrokerSessionManager
+import app.broker3.DialogMessageBus
 import app.core.ComponentHelper
 import app.core.ProjectContext
 import app.di.InjectedApplication
@@ -29,13 +30,15 @@ import app.storage.ConnectionRepository
 import app.storage.SceneRepository
 import app.storage.WidgetDataRepository
 import app.storage.WidgetPropertyRepository
+import com.solderen.mqttclient.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import scene.model.ActivateState
 
 /**
  * The Scenes tab in its plain form (the list view model's collaborators are not in the build): the
- * stored scenes by name, each with a switch that runs it, publishing its ON or its OFF actions.
+ * stored scenes by name, each with a switch that runs it, publishing its ON or its OFF actions; a
+ * failed run is shown as a message.
  */
 @Composable
 fun ScenesTabScreen() {
@@ -43,6 +46,8 @@ fun ScenesTabScreen() {
     val repository = remember(graph) { graph.sceneRepository() }
     val host = remember(graph) { sceneUseCase(graph, repository) }
     val scenes by remember(repository) { repository.getScenes() }.collectAsState(emptyList())
+    val messages = remember(graph) { graph.dialogMessageBusProvider.get() as DialogMessageBus }
+    val resources = LocalContext.current.resources
     val scope = rememberCoroutineScope()
     Column {
         for (stored in scenes) {
@@ -55,7 +60,11 @@ fun ScenesTabScreen() {
                     on = checked
                     scope.launch(Dispatchers.IO) {
                         val state = if (checked) ActivateState.ON else ActivateState.OFF
-                        SceneItemsContinuation(host, scene.id, state)().onFailure { AppLogger.warn(it, "scene ${scene.id} $state") }
+                        // a failure is logged and shown as a message, as the dashboard's scene switch does
+                        SceneItemsContinuation(host, scene.id, state)().onFailure {
+                            AppLogger.warn(it, "scene ${scene.id} $state")
+                            messages.postMessageText(resources.getString(R.string.send_scene_state) + " " + resources.getString(R.string.fail))
+                        }
                     }
                 })
             }

@@ -35,26 +35,41 @@ class ScenesTabTest {
         graph.databaseProvider.get().close()
     }
 
-    @Test
-    fun scenesTabListsTheStoredSceneAndItsSwitchRunsIt() {
-        val (_, brokerId) = runBlocking { graph.writeScene(broker.mosquitto.port) }
-        broker.subscribe()
-        runBlocking { broker.sessions.reconnect(brokerId) }
+    private lateinit var root: android.view.View
+
+    /** Launches the app as the launcher does and opens the Scenes tab. */
+    private fun openScenesTab() {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
-        val root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
+        root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
         shadowOf(Looper.getMainLooper()).idle()
         semanticsNodes(root).single { "Scenes" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!()
+    }
 
-        val switch = { semanticsNodes(root).singleOrNull { it.config.contains(SemanticsProperties.ToggleableState) } }
+    private val switch = { semanticsNodes(root).singleOrNull { it.config.contains(SemanticsProperties.ToggleableState) } }
+
+    private fun clickSwitch() = switch()!!.config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun scenesTabListsTheStoredSceneAndItsSwitchRunsItOrSaysItFailed() {
+        val (_, brokerId) = runBlocking { graph.writeScene(broker.mosquitto.port) }
+        broker.subscribe()
+        runBlocking { broker.sessions.reconnect(brokerId) }
+        openScenesTab()
+
         awaitTrue { switch() != null && semanticsNodes(root).any { "Evening" in it.texts() } }
-        switch()!!.config[SemanticsActions.OnClick].action!!()
+        clickSwitch()
         awaitTrue { switch()!!.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
         val on = listOf(broker.received.poll(5, TimeUnit.SECONDS), broker.received.poll(5, TimeUnit.SECONDS))
         assertEquals(setOf("home/lamp 1", "home/fan 70"), on.toSet())
 
-        switch()!!.config[SemanticsActions.OnClick].action!!()
+        clickSwitch()
         assertEquals("home/lamp 0", broker.received.poll(5, TimeUnit.SECONDS))
+
+        // once the broker is disconnected, running the scene fails and says so
+        runBlocking { broker.sessions.manualDisconnect() }
+        clickSwitch()
+        awaitTrue { semanticsNodes(root).any { "Sending the scene state: failed" in it.texts() } }
     }
 }
