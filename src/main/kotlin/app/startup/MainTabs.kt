@@ -39,7 +39,7 @@ fun MainTabWidgets(owner: ViewModelStoreOwner) = MainTab(owner) {
 }
 
 @Composable
-fun MainTabScenes(owner: ViewModelStoreOwner) = MainTab(owner) {}
+fun MainTabScenes(owner: ViewModelStoreOwner) = MainTab(owner) { ScenesTabScreen() }
 
 @Composable
 fun MainTabBrokers(owner: ViewModelStoreOwner) = MainTab(owner) { BrokersScreen() }
