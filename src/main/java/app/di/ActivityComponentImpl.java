@@ -83,7 +83,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("app.update.MainViewModel", value);
         builder.o("O4.i", value);
         builder.o("b5.u", value);
-        builder.o("N4.c", value);
+        builder.o("app.onboarding.start.StartOnboardingViewModel", value);
         builder.o("R4.d", value);
         builder.o("app.brokers.BrokerViewModel", value);
         builder.o("V4.u", value);

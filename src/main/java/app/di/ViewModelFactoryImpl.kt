@@ -100,7 +100,7 @@ class ViewModelFactoryImpl(
         builder.put("app.update.MainViewModel", factoryProvider21)
         builder.put("O4.i", factoryProvider22)
         builder.put("b5.u", factoryProvider23)
-        builder.put("N4.c", factoryProvider24)
+        builder.put("app.onboarding.start.StartOnboardingViewModel", factoryProvider24)
         builder.put("R4.d", factoryProvider25)
         builder.put("app.brokers.BrokerViewModel", factoryProvider26)
         builder.put("V4.u", factoryProvider27)

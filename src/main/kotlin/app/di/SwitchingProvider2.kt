@@ -56,6 +56,7 @@ class SwitchingProvider2(
                 val settings = app.sync.MainSettingsLink(component.projectSettings())
                 app.group2.GroupListViewModel(groups.groupOfWidgetDao, settings, app.widget.WidgetDataDelayer(groups), component.screenAnalytics(), settings)
             }
+            24 -> app.onboarding.start.StartOnboardingViewModel(component.screenAnalytics(), app.onboarding.start.OnboardingSettings(component.sharedPreferences()))
             else -> throw AssertionError(id)
         }
     }

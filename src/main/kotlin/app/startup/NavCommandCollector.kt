@@ -3,6 +3,8 @@ package app.startup
 import androidx.navigation.NavHostController
 import app.navigation.NavigatePopBackStackRoute
 import app.navigation.NavigationCommand
+import app.onboarding2.NavigatePopBackStack
+import app.onboarding2.OnboardingState
 import app.ui.content.Command
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,6 +18,8 @@ class NavCommandCollector(private val navController: NavHostController) : FlowCo
         when (val destination = value.destination) {
             is NavigatePopBackStackRoute -> navController.popBackStack(destination.route, destination.inclusive)
             is NavigationCommand -> navController.navigate(destination.route, value.navOptions)
+            is OnboardingState -> navController.navigate(destination.route(), value.navOptions)
+            is NavigatePopBackStack -> navController.popBackStack()
         }
     }
 }

@@ -16,9 +16,14 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -27,6 +32,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
+import app.onboarding.start.OnboardingSettings
+import app.onboarding.start.START_ONBOARDING_ROUTE
+import app.onboarding.start.onboardingRoutes
 import app.ui.content.DialogType
 import kotlinx.coroutines.channels.Channel
 
@@ -62,9 +70,19 @@ fun ScreenContent(
     }
     val entry by navController.currentBackStackEntryAsState()
     val route = entry?.destination?.route
+    // A start before the onboarding is done opens it over home, once home is on the back stack.
+    val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(LocalContext.current)
+    var onboardingChecked by rememberSaveable { mutableStateOf(false) }
+    DisposableEffect(entry == null) {
+        if (entry != null && !onboardingChecked) {
+            if (!OnboardingSettings(preferences).isShown) navController.navigate(START_ONBOARDING_ROUTE)
+            onboardingChecked = true
+        }
+        onDispose {}
+    }
     Scaffold(
         bottomBar = {
-            NavigationBar {
+            if (entry?.destination?.parent?.route != START_ONBOARDING_ROUTE) NavigationBar {
                 for ((tab, icon) in mainTabs) {
                     NavigationBarItem(
                         selected = route == tab,
@@ -93,6 +111,7 @@ fun ScreenContent(
             composable("Groups") { MainTabGroups(owner) }
             composable("Terminal") { MainTabTerminal(owner) }
             composable("Settings") { MainTabSettings(owner) }
+            onboardingRoutes(navController)
         }
     }
 }

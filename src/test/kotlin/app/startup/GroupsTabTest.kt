@@ -16,6 +16,7 @@ import app.storage.dao
 import app.storage.writeWidget
 import com.solderen.mqttclient.appGraph
 import com.solderen.mqttclient.awaitTrue
+import com.solderen.mqttclient.onboardingDone
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,6 +53,7 @@ class GroupsTabTest {
 
     /** Launches the app as the launcher does, selects the Groups tab and returns the texts shown once they settle. */
     private fun groupsTabTexts(settled: (List<String>) -> Boolean): List<String> {
+        onboardingDone()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

@@ -21,6 +21,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.model.ThemeMode
 import app.ui.content.DialogType
+import com.solderen.mqttclient.onboardingDone
 import java.time.Duration
 import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.assertEquals
@@ -40,6 +41,7 @@ class ScreenContentTest {
     private lateinit var navController: NavHostController
 
     private fun showMainScreen() {
+        onboardingDone()
         val viewModel = object : ViewModel() {}
         activity.setContent {
             navController = rememberNavController()

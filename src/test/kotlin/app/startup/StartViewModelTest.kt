@@ -18,6 +18,7 @@ import app.storage.BrokerInserter
 import app.storage.BrokerRepository
 import com.solderen.mqttclient.appGraph
 import com.solderen.mqttclient.awaitTrue
+import com.solderen.mqttclient.onboardingDone
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -80,6 +81,7 @@ class StartViewModelTest {
 
     @Test
     fun rootScreenShowsTheSixTabsAndInfoMessagesInTheSnackbar() {
+        onboardingDone()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val viewModel = startViewModel()
         val updateViewModel = MainViewModel(ScreenAnalytics(FirebaseAnalytics.getInstance(context)))

@@ -3,11 +3,17 @@ package com.solderen.mqttclient
 import android.provider.Settings
 import app.di.InjectedApplication
 import app.di.SingletonComponentImpl
+import app.onboarding.start.OnboardingSettings
 import org.robolectric.RuntimeEnvironment
 
 /** The device's own settings before the app starts: every device has an id. */
 fun deviceStarts() {
     Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60")
+}
+
+/** A device on which the app ran before: its start onboarding is done, so it starts at home. */
+fun onboardingDone() {
+    OnboardingSettings(android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).markShown()
 }
 
 /**

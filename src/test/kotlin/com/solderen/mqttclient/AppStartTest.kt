@@ -41,7 +41,8 @@ class AppStartTest {
         val texts = screenTexts(activity.window.decorView)
         println("Texts on screen: $texts")
         saveScreenshot(activity.window.decorView, File("target/start-screen.png"))
-        assertTrue(texts.toString(), texts.containsAll(listOf("Widgets", "Scenes", "Brokers", "Groups", "Terminal", "Settings")))
+        // A first start opens the onboarding over home.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome", "Add broker", "Restore data", "Skip")))
     }
 }
 
@@ -57,6 +58,16 @@ fun screenTexts(root: View): List<String> {
     }
     views(root)
     return out
+}
+
+/** The merged semantics nodes on screen: a button is one node with its label and its click action. */
+fun screenNodes(root: View): List<SemanticsNode> {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    return when (root) {
+        is ViewRootForTest -> all(root.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until root.childCount).flatMap { screenNodes(root.getChildAt(it)) }
+        else -> emptyList()
+    }
 }
 
 fun saveScreenshot(view: View, file: File) {

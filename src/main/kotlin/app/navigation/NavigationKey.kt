@@ -1,0 +1,4 @@
+package app.navigation
+
+/** A destination of the onboarding's own routes. */
+interface NavigationKey

@@ -1,0 +1,26 @@
+package app.onboarding.start
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.navArgument
+import progress.ProgressContent
+
+/** The graph of the onboarding routes, entered at its first screen. */
+const val START_ONBOARDING_ROUTE = "StartOnboarding"
+
+/**
+ * The onboarding routes as SingleArgDispatcher kind 9 registers them, with their arguments
+ * (kinds 17 to 19), nested under "StartOnboarding".
+ */
+fun NavGraphBuilder.onboardingRoutes(navController: NavHostController) {
+    navigation(startDestination = "RestoreDataOrCreateBroker", route = START_ONBOARDING_ROUTE) {
+        composable("RestoreDataOrCreateBroker") { StartOnboardingScreen(navController) }
+        composable(
+            "StartOnboardingRestore/{isOnboarding}",
+            listOf(navArgument("isOnboarding") { type = NavType.BoolType; defaultValue = true }),
+        ) { ProgressContent.Content(null, navController) }
+    }
+}

@@ -1,0 +1,35 @@
+package progress
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import com.solderen.mqttclient.R
+
+/**
+ * The onboarding's restore step ("StartOnboardingRestore/{isOnboarding}", ComposableBlock index 1)
+ * in plain Compose; back returns to the first onboarding screen.
+ */
+object ProgressContent {
+    @Composable
+    fun Content(modifier: Modifier?, navController: NavHostController) {
+        Column(
+            (modifier ?: Modifier).fillMaxSize().padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(stringResource(R.string.start_onboarding_restore), style = MaterialTheme.typography.headlineMedium)
+            Text(stringResource(R.string.onboarding_restore_text))
+            TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.onboarding_back)) }
+        }
+    }
+}
