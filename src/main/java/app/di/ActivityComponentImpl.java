@@ -75,7 +75,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("p5.g", value);
         builder.o("S4.j", value);
         builder.o("S4.m", value);
-        builder.o("l5.r", value);
+        builder.o("form.BrokerFormViewModel", value);
         builder.o("j5.K", value);
         builder.o("J4.D", value);
         builder.o("L4.e", value);
@@ -84,7 +84,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("O4.i", value);
         builder.o("b5.u", value);
         builder.o("app.onboarding.start.StartOnboardingViewModel", value);
-        builder.o("R4.d", value);
+        builder.o("com.solderen.mqttclient.presentation.screen.onbording.broker.OnboardingConnectBrokerViewModel", value);
         builder.o("app.brokers.BrokerViewModel", value);
         builder.o("V4.u", value);
         builder.o("a5.i", value);

@@ -57,6 +57,14 @@ class SwitchingProvider2(
                 app.group2.GroupListViewModel(groups.groupOfWidgetDao, settings, app.widget.WidgetDataDelayer(groups), component.screenAnalytics(), settings)
             }
             24 -> app.onboarding.start.StartOnboardingViewModel(component.screenAnalytics(), app.onboarding.start.OnboardingSettings(component.sharedPreferences()))
+            25 -> (component.brokerSessionManagerProvider.get() as BrokerSessionManager).let { sessions ->
+                com.solderen.mqttclient.presentation.screen.onbording.broker.OnboardingConnectBrokerViewModel(
+                    factory.savedStateHandle, data.BrokerRepository(sessions.brokerRepo), data.ConnectionManager(sessions),
+                    onboarding.OnboardingTracker(app.onboarding.start.OnboardingSettings(component.sharedPreferences())),
+                    component.settingsRepoProvider.get() as SettingsRepository,
+                )
+            }
+            16 -> form.BrokerFormViewModel(component.brokerRepoProvider.get() as BrokerRepository)
             else -> throw AssertionError(id)
         }
     }

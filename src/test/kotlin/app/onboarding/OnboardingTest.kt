@@ -6,7 +6,12 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.broker3.BrokerSessionManager
+import app.mqtt.Mosquitto
+import app.onboarding.start.OnboardingSettings
 import com.solderen.mqttclient.appGraph
+import kotlinx.coroutines.runBlocking
 import com.solderen.mqttclient.awaitTrue
 import com.solderen.mqttclient.screenNodes
 import com.solderen.mqttclient.screenTexts
@@ -71,6 +76,31 @@ class OnboardingTest {
 
         val second = launch("Widgets")
         assertFalse(texts(second).contains("Welcome"))
+    }
+
+    private fun type(root: View, label: String, text: String) {
+        screenNodes(root).single { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } && it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+    }
+
+    @Test
+    fun addBrokerLeadsThroughTheFormToTheConnectStepWhichConnectsAndGoesHome() {
+        Mosquitto().use { mosquitto ->
+            val root = launch("Welcome")
+            click(root, "Add broker")
+            type(root, "Name", "local")
+            type(root, "Address", "127.0.0.1")
+            type(root, "Port", "${mosquitto.port}")
+            click(root, "Save")
+            awaitTrue { texts(root).containsAll(listOf("local", "Connected")) }
+
+            click(root, "Next")
+            awaitTrue { texts(root).containsAll(listOf("Widgets", "Brokers", "Settings")) }
+            assertFalse(texts(root).contains("Next"))
+            assertTrue(OnboardingSettings(graph.sharedPreferences()).isShown)
+            runBlocking { (graph.brokerSessionManagerProvider.get() as BrokerSessionManager).manualDisconnect() }
+        }
     }
 
     @Test

@@ -9,10 +9,10 @@ import base.UiEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.BrokerRepository
 import data.ConnectionManager
-import data.SettingsStore
+import app.storage.SettingsRepository as SettingsStore
 import javax.inject.Inject
 import model.OnboardingConnectBrokerUiState
-import navigation.Onboarding
+import app.navigation.HomeDestination as Onboarding
 import onboarding.OnboardingTracker
 import resources.Res
 import resources.on_broker_load_error
