@@ -1,6 +1,7 @@
 package terminal
 
 import android.content.Intent
+import com.solderen.mqttclient.onboardingDone
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.text.AnnotatedString
@@ -107,6 +108,7 @@ class TerminalTabTest {
     private fun openTerminal(): View {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        onboardingDone()
         val root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
         shadowOf(Looper.getMainLooper()).idle()
         click(root, "Terminal")

@@ -114,6 +114,15 @@ class SwitchingProvider2(
                 component.billingClientProvider.get(),
                 component.screenAnalytics(),
             )
+            24 -> app.onboarding.start.StartOnboardingViewModel(component.screenAnalytics(), app.onboarding.start.OnboardingSettings(component.sharedPreferences()))
+            25 -> (component.brokerSessionManagerProvider.get() as BrokerSessionManager).let { sessions ->
+                com.solderen.mqttclient.presentation.screen.onbording.broker.OnboardingConnectBrokerViewModel(
+                    factory.savedStateHandle, data.BrokerRepository(sessions.brokerRepo), data.ConnectionManager(sessions),
+                    onboarding.OnboardingTracker(app.onboarding.start.OnboardingSettings(component.sharedPreferences())),
+                    component.settingsRepoProvider.get() as SettingsRepository,
+                )
+            }
+            16 -> form.BrokerFormViewModel(component.brokerRepoProvider.get() as BrokerRepository)
             else -> throw AssertionError(id)
         }
     }

@@ -1,6 +1,7 @@
 package app.donate2
 
 import android.content.ComponentName
+import com.solderen.mqttclient.onboardingDone
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
@@ -62,6 +63,7 @@ class DonateScreenTest {
     private fun donateScreen(): View {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        onboardingDone()
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = ViewModelProvider(activity)[StartViewModel::class.java]

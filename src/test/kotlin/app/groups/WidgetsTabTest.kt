@@ -1,6 +1,7 @@
 package app.groups
 
 import android.content.Intent
+import com.solderen.mqttclient.onboardingDone
 import android.os.Looper
 import app.broker3.BrokerSessionManager
 import app.connection.ServerConfig
@@ -70,6 +71,7 @@ class WidgetsTabTest : DatabaseTest() {
         }
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        onboardingDone()
         val root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
 
         val deadline = System.currentTimeMillis() + 10000
@@ -93,6 +95,7 @@ class WidgetsTabTest : DatabaseTest() {
         }
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        onboardingDone()
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
     }
 

@@ -1,6 +1,7 @@
 package app.startup
 
 import android.content.Intent
+import com.solderen.mqttclient.onboardingDone
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -54,6 +55,7 @@ class BrokersTabTest : DatabaseTest() {
     private fun openBrokersTab() {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        onboardingDone()
         root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
         shadowOf(Looper.getMainLooper()).idle()
         click("Brokers")

@@ -1,6 +1,7 @@
 package app.startup
 
 import android.content.Intent
+import com.solderen.mqttclient.onboardingDone
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,6 +42,7 @@ class ScenesTabTest {
     private fun openScenesTab() {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        onboardingDone()
         root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
         shadowOf(Looper.getMainLooper()).idle()
         semanticsNodes(root).single { "Scenes" in it.texts() && it.config.contains(SemanticsActions.OnClick) }

@@ -1,6 +1,7 @@
 package app.startup
 
 import android.app.Activity
+import com.solderen.mqttclient.onboardingDone
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -69,6 +70,7 @@ class SettingsTabTest {
     private fun launch() {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        onboardingDone()
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // What the start itself opened is not the Settings tab's.

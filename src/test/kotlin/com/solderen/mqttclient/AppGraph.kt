@@ -4,6 +4,7 @@ import android.provider.Settings
 import app.di.InjectedApplication
 import app.di.SingletonComponentImpl
 import com.solderen.mqttclient.data.db.AppDatabase
+import app.onboarding.start.OnboardingSettings
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -13,6 +14,11 @@ import org.robolectric.RuntimeEnvironment
 fun deviceStarts() {
     AppDatabase.instance = null
     Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60")
+}
+
+/** A device on which the app ran before: its start onboarding is done, so it starts at home. */
+fun onboardingDone() {
+    OnboardingSettings(android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).markShown()
 }
 
 /**
