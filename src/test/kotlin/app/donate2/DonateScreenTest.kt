@@ -2,6 +2,7 @@ package app.donate2
 
 import android.content.ComponentName
 import com.solderen.mqttclient.onboardingDone
+import com.solderen.mqttclient.resumeComposeDispatch
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
@@ -43,9 +44,10 @@ class DonateScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val events = FirebaseAnalytics.getInstance(app).a.events.apply { clear() }
 
-    /** Closes the database. */
+    /** Leaves no Compose dispatch pending for the next test, then closes the database. */
     @After
     fun close() {
+        resumeComposeDispatch()
         graph.databaseProvider.get().close()
     }
 
@@ -64,6 +66,7 @@ class DonateScreenTest {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
         onboardingDone()
+        resumeComposeDispatch()
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = ViewModelProvider(activity)[StartViewModel::class.java]

@@ -9,7 +9,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until the condition holds, for up to about three seconds. */
 fun awaitTrue(condition: () -> Boolean) {
-    resumeComposeDispatch()
     repeat(300) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
@@ -22,7 +21,7 @@ fun awaitTrue(condition: () -> Boolean) {
  * Compose's main-thread dispatchers are kept across tests; one left waiting for a dispatch that an
  * earlier test's looper reset dropped would never post again. Runs that dispatch now.
  */
-private fun resumeComposeDispatch() {
+fun resumeComposeDispatch() {
     for (context in listOf(AndroidUiDispatcher.CurrentThread, AndroidUiDispatcher.Main)) {
         val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
         val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)

@@ -42,6 +42,7 @@ class OutsideServicesTest {
     /** MainActivity asks Play for an update on start; without the store the check fails and the app stays on its screen. */
     @Test
     fun updateCheckWithoutTheStoreLeavesTheAppOnItsScreen() {
+        onboardingDone()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
