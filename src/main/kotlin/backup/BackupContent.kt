@@ -69,15 +69,15 @@ fun BackupContent(viewModel: BackupViewModel) {
             text = shown.text?.let { text -> { Text(text) } },
         )
         is ConfirmDialog -> AlertDialog(
-            onDismissRequest = { dialog.value = null; shown.onDismiss() },
+            onDismissRequest = { dialog.value = null; shown.backAction() },
             confirmButton = {
-                TextButton(onClick = { dialog.value = null; shown.onConfirm() }) { Text(stringResource(shown.confirmText)) }
+                TextButton(onClick = { dialog.value = null; shown.actionHandler() }) { Text(stringResource(shown.okLabel)) }
             },
             dismissButton = {
-                TextButton(onClick = { dialog.value = null; shown.onDismiss() }) { Text(stringResource(shown.dismissText)) }
+                TextButton(onClick = { dialog.value = null; shown.backAction() }) { Text(stringResource(shown.cancelText)) }
             },
             title = { Text(shown.title) },
-            text = { Text(shown.text) },
+            text = { Text(shown.body) },
         )
     }
 }
