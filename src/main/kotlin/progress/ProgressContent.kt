@@ -12,12 +12,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.solderen.mqttclient.R
 
 /**
  * The onboarding's restore step ("StartOnboardingRestore/{isOnboarding}", ComposableBlock index 1)
- * in plain Compose; back returns to the first onboarding screen.
+ * in plain Compose, with the backup screen's restore; back returns to the first onboarding screen.
  */
 object ProgressContent {
     @Composable
@@ -30,6 +31,7 @@ object ProgressContent {
             Text(stringResource(R.string.start_onboarding_restore), style = MaterialTheme.typography.headlineMedium)
             Text(stringResource(R.string.onboarding_restore_text))
             TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.onboarding_back)) }
+            backup.BackupContent(hiltViewModel())
         }
     }
 }

@@ -108,7 +108,7 @@ class OnboardingTest {
     fun restoreLeadsToTheRestoreStepAndBackToTheChoice() {
         val root = launch("Welcome")
         click(root, "Restore data")
-        awaitTrue { "Choose a backup file to restore your data from." in texts(root) }
+        awaitTrue { texts(root).containsAll(listOf("Choose a backup file to restore your data from.", "Restore")) }
         click(root, "Back")
         awaitTrue { "Skip" in texts(root) }
         assertTrue(texts(root).contains("Welcome"))
