@@ -6,10 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.broker3.BrokerSessionManager
@@ -26,7 +23,9 @@ import app.storage.WidgetDataRepository
 import app.widget2.BrokerSubscription
 import com.solderen.mqttclient.appGraph
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
+import com.solderen.mqttclient.screenNodes
 import com.solderen.mqttclient.screenTexts
+import com.solderen.mqttclient.texts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.emptyFlow
@@ -60,16 +59,8 @@ class TerminalTabTest {
         graph.databaseProvider.get().close()
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun click(root: View, text: String) {
-        val node = nodes(root).single { text in it.texts() && it.config.contains(SemanticsActions.OnClick) }
+        val node = screenNodes(root).single { text in it.texts() && it.config.contains(SemanticsActions.OnClick) }
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -88,7 +79,7 @@ class TerminalTabTest {
     }
 
     private fun type(root: View, field: String, text: String) {
-        val node = nodes(root).single { field in it.texts() && it.config.contains(SemanticsActions.SetText) }
+        val node = screenNodes(root).single { field in it.texts() && it.config.contains(SemanticsActions.SetText) }
         node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -102,7 +93,6 @@ class TerminalTabTest {
         return root
     }
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** Launches the app as the launcher does and selects the Terminal tab. */
     private fun openTerminal(): View {
@@ -164,7 +154,7 @@ class TerminalTabTest {
         type(root, "topic", "lamp/set")
         type(root, "message", "on")
         click(root, "QOS2")
-        nodes(root).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("retain") }
+        screenNodes(root).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("retain") }
             .config[SemanticsActions.OnClick].action!!()
         click(root, "Publish")
         awaitShown { "lamp/set" in screenTexts(root).dropWhile { it != "Clear data" } }

@@ -2,13 +2,11 @@ package app.startup
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import app.data.dao.insert
 import app.data.entity.WidgetGroup
@@ -17,6 +15,8 @@ import app.storage.dao
 import app.storage.writeWidget
 import com.solderen.mqttclient.appGraph
 import com.solderen.mqttclient.awaitTrue
+import com.solderen.mqttclient.screenNodes
+import com.solderen.mqttclient.texts
 import com.solderen.mqttclient.onboardingDone
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -46,16 +46,6 @@ class GroupsTabTest {
     @After
     fun closeDatabase() = graph.databaseProvider.get().close()
 
-    private fun nodes(view: View): List<SemanticsNode> = when {
-        view is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     private lateinit var root: View
 
     /** Launches the app as the launcher does, selects the Groups tab and returns the texts shown once they settle. */
@@ -66,14 +56,14 @@ class GroupsTabTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         root = activity.window.decorView
-        val tab = nodes(root).single { "Groups" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
+        val tab = screenNodes(root).single { "Groups" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
         tab.config[SemanticsActions.OnClick].action!!()
         return awaitTexts(settled)
     }
 
     /** The nodes of every window: the activity's and a dialog's. */
     private fun screenNodes() = WindowManagerGlobal.getInstance().let { windows ->
-        windows.viewRootNames.flatMap { nodes(windows.getRootView(it)) }
+        windows.viewRootNames.flatMap { screenNodes(windows.getRootView(it)) }
     }
 
     private fun texts() = screenNodes().flatMap { it.texts() }

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import app.scene3.SceneBroker
 import app.scene3.writeScene
-import com.solderen.mqttclient.semanticsNodes
+import com.solderen.mqttclient.screenNodes
 import com.solderen.mqttclient.texts
 import com.solderen.mqttclient.appGraph
 import com.solderen.mqttclient.awaitTrue
@@ -45,11 +45,11 @@ class ScenesTabTest {
         onboardingDone()
         root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
         shadowOf(Looper.getMainLooper()).idle()
-        semanticsNodes(root).single { "Scenes" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
+        screenNodes(root).single { "Scenes" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!()
     }
 
-    private val switch = { semanticsNodes(root).singleOrNull { it.config.contains(SemanticsProperties.ToggleableState) } }
+    private val switch = { screenNodes(root).singleOrNull { it.config.contains(SemanticsProperties.ToggleableState) } }
 
     private fun clickSwitch() = switch()!!.config[SemanticsActions.OnClick].action!!()
 
@@ -60,7 +60,7 @@ class ScenesTabTest {
         runBlocking { broker.sessions.reconnect(brokerId) }
         openScenesTab()
 
-        awaitTrue { switch() != null && semanticsNodes(root).any { "Evening" in it.texts() } }
+        awaitTrue { switch() != null && screenNodes(root).any { "Evening" in it.texts() } }
         clickSwitch()
         awaitTrue { switch()!!.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
         val on = listOf(broker.received.poll(5, TimeUnit.SECONDS), broker.received.poll(5, TimeUnit.SECONDS))
@@ -72,6 +72,6 @@ class ScenesTabTest {
         // once the broker is disconnected, running the scene fails and says so
         runBlocking { broker.sessions.manualDisconnect() }
         clickSwitch()
-        awaitTrue { semanticsNodes(root).any { "Sending the scene state: failed" in it.texts() } }
+        awaitTrue { screenNodes(root).any { "Sending the scene state: failed" in it.texts() } }
     }
 }
