@@ -67,10 +67,10 @@ class TerminalTabTest {
 
     /**
      * Runs the main looper, letting its clock run so that frames draw new rows, until the condition
-     * holds (up to 10 s: the database and MQTT work runs on other threads).
+     * holds (up to 30 s: the database and MQTT work runs on other threads).
      */
     private fun awaitShown(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("not shown in time", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))

@@ -9,15 +9,21 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The device's own settings before the app starts: every device has an id. The app starts as a new
- * process does, with no database instance left open by an earlier test's app.
+ * process does, with no database instance left open by an earlier test's app, and with Compose's
+ * main-thread dispatch running (see resumeComposeDispatch).
  */
 fun deviceStarts() {
     AppDatabase.instance = null
+    resumeComposeDispatch()
     Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60")
 }
 
-/** A device on which the app ran before: its start onboarding is done, so it starts at home. */
+/**
+ * A device on which the app ran before: its start onboarding is done, so it starts at home (with
+ * Compose's main-thread dispatch running, as the app's launch needs).
+ */
 fun onboardingDone() {
+    resumeComposeDispatch()
     OnboardingSettings(android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).markShown()
 }
 
