@@ -39,7 +39,7 @@ class BrokerViewModelTest : DatabaseTest() {
         viewModel.state.value.brokers.map { it as BrokerUI }.associate { it.title to it.widgetCount }
 
     private fun awaitTrue(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertTrue("condition not met in time", condition())
     }

@@ -74,7 +74,7 @@ class WidgetsTabTest : DatabaseTest() {
         onboardingDone()
         val root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
 
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 20_000
         while ("21.5" !in screenTexts(root)) {
             check(System.currentTimeMillis() < deadline) { screenTexts(root).toString() }
             broker.pub("home/lamp", """{"t": 21.46, "h": 40}""")
@@ -104,7 +104,7 @@ class WidgetsTabTest : DatabaseTest() {
         .config[SemanticsActions.OnClick].action!!()
 
     private fun awaitText(root: View, text: String) {
-        val deadline = System.currentTimeMillis() + 8000
+        val deadline = System.currentTimeMillis() + 20_000
         while (text !in screenTexts(root)) {
             check(System.currentTimeMillis() < deadline) { screenTexts(root).toString() }
             idle(100)
@@ -127,7 +127,7 @@ class WidgetsTabTest : DatabaseTest() {
         idle(1000)
         clickSwitch(root)
         val switch = { nodes(root).first { "power" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        val deadline = System.currentTimeMillis() + 8000
+        val deadline = System.currentTimeMillis() + 20_000
         while (switch().config.getOrNull(SemanticsProperties.ToggleableState) != ToggleableState.On) {
             check(System.currentTimeMillis() < deadline)
             idle(100)

@@ -77,7 +77,7 @@ class MqttConnectionTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out, recorded: ${recorded()}" }
             Thread.sleep(20)

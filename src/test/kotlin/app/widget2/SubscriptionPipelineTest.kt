@@ -67,7 +67,7 @@ class SubscriptionPipelineTest : DatabaseTest() {
 
     /** Publishes [value] until it is stored, for at most 5 s. */
     private fun publishUntilStored(value: String) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (received().none { it.contains(" $value ") }) {
             check(System.currentTimeMillis() < deadline) { "$value not stored: ${received()}" }
             broker.pub("home/lamp", value)

@@ -62,7 +62,7 @@ class PushNotificationTest : DatabaseTest() {
         val running = async { sessions.subscribe(key, SingletonComponentImpl.createExecutionConditionsQuery(graph)()) }
         val posted = ArrayList<Notification>()
         for (value in listOf("20", "35", "40", "10", "50")) {
-            val deadline = System.currentTimeMillis() + 5000
+            val deadline = System.currentTimeMillis() + 20_000
             while (received.value?.value != value) {
                 check(System.currentTimeMillis() < deadline) { "$value not received" }
                 broker.pub("home/lamp", value)

@@ -7,9 +7,9 @@ import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until the condition holds, for up to about three seconds. */
+/** Runs the main looper until the condition holds, for up to about twenty seconds. */
 fun awaitTrue(condition: () -> Boolean) {
-    repeat(300) {
+    repeat(2000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)

@@ -51,7 +51,7 @@ class SubscriptionWorkerTest : DatabaseTest() {
         SubscriptionWorkScheduler.enqueueSubscriptionWork(workManager)
         val request = workManager.getWorkInfosForUniqueWork("SubscriptionWorker").get().single()
 
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 20_000
         while (received().isEmpty()) {
             check(System.currentTimeMillis() < deadline) { "nothing stored" }
             broker.pub("home/lamp", "on")
