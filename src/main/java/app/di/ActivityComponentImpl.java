@@ -66,7 +66,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("E4.y", value);
         builder.o("H4.t", value);
         builder.o("o5.e", value);
-        builder.o("j5.E", value);
+        builder.o("com.solderen.mqttclient.presentation.screen.widget.edit_widget.CreateWidgetViewModel", value);
         builder.o("app.groups.BrokerGroupViewModel", value);
         builder.o("h5.m", value);
         builder.o("e5.r", value);
@@ -76,7 +76,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("app.settings.SettingsViewModel", value);
         builder.o("S4.m", value);
         builder.o("form.BrokerFormViewModel", value);
-        builder.o("j5.K", value);
+        builder.o("com.solderen.mqttclient.presentation.screen.widget.edit_widget.EditWidgetViewModel", value);
         builder.o("J4.D", value);
         builder.o("L4.e", value);
         builder.o("app.startup.StartViewModel", value);

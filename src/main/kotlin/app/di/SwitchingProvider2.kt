@@ -123,6 +123,20 @@ class SwitchingProvider2(
                 )
             }
             16 -> form.BrokerFormViewModel(component.brokerRepoProvider.get() as BrokerRepository)
+            7 -> com.solderen.mqttclient.presentation.screen.widget.edit_widget.CreateWidgetViewModel(
+                factory.savedStateHandle, component.provideWidgetPropertyRepositoryProvider.get(), j8.WidgetFormController(),
+                component.provideWidgetRepositoryProvider.get(), j8.WidgetFormState(), component.resources(),
+                component.dialogMessageBusProvider.get() as DialogMessageBus, i8.GroupCreatedFlag(), widgetExporter(),
+                component.provideWidgetRepositoryProvider.get(), component.groupRepositoryProvider.get(), component.screenAnalytics(),
+                i8.WidgetMapper(), vb.FormValidator(), widgetFormSetup(), j8.WidgetCollector(component.provideWidgetRepositoryProvider.get()),
+            )
+            17 -> com.solderen.mqttclient.presentation.screen.widget.edit_widget.EditWidgetViewModel(
+                component.resources(), factory.savedStateHandle, component.screenAnalytics(),
+                component.dialogMessageBusProvider.get() as DialogMessageBus, component.provideWidgetPropertyRepositoryProvider.get(),
+                component.provideWidgetRepositoryProvider.get(), widgetExporter(), vb.FormValidator(), i8.GroupCreatedFlag(),
+                j8.WidgetCollector(component.provideWidgetRepositoryProvider.get()), j8.WidgetFormController(), widgetFormSetup(),
+                j8.WidgetFormState(),
+            )
             else -> throw AssertionError(id)
         }
     }

@@ -1,10 +1,12 @@
 package app.group2
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -17,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.widget.entity2.WidgetDB
 
-/** The widgets of one group in plain Compose: back, the group's name and its widgets' names. */
+/** The widgets of one group in plain Compose: back, the group's name, add a widget and its widgets' names (each opens the widget editor). */
 @Composable
 fun GroupWidgetsScreen(viewModel: GroupEditViewModel, navController: NavHostController) {
     val widgets by viewModel.screenState().collectAsState()
@@ -26,8 +28,13 @@ fun GroupWidgetsScreen(viewModel: GroupEditViewModel, navController: NavHostCont
             IconButton(onClick = { navController.popBackStack() }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
             }
-            Text(viewModel.state.value)
+            Text(viewModel.state.value, Modifier.weight(1f))
+            // The group's add action (AddWidgetRoute): the widget editor for a new widget in this group.
+            IconButton(onClick = { navController.navigate("AddWidget/${viewModel.groupId}") }) {
+                Icon(Icons.Filled.Add, contentDescription = "Add widget")
+            }
         }
-        widgets.forEach { widget: WidgetDB -> Text(widget.name, Modifier.padding(16.dp)) }
+        // A widget opens in the widget editor (EditWidgetRoute).
+        widgets.forEach { widget: WidgetDB -> Text(widget.name, Modifier.clickable { navController.navigate("EditWidget/${widget.id}") }.padding(16.dp)) }
     }
 }

@@ -112,6 +112,7 @@ fun ScreenContent(
             composable("Terminal") { MainTabTerminal(owner) }
             composable("Settings") { MainTabSettings(owner, navController) }
             groupRoutes(navController)
+            widgetRoutes(navController)
             // Settings' Backup and Restore destinations: the backup screen.
             composable("Backup") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
             composable("Restore") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }

@@ -1,8 +1,8 @@
 package com.solderen.mqttclient.presentation.screen.widget.edit_widget;
 
-import a8.GroupRepository;
-import a8.WidgetPropertyRepository;
-import a8.WidgetRepository;
+import app.storage.GroupOfWidgetRepository;
+import app.storage.WidgetPropertyRepository;
+import app.storage.WidgetRepository;
 
 import android.content.res.Resources;
 
@@ -12,16 +12,16 @@ import i8.GroupCreatedFlag;
 import i8.WidgetExporter;
 import i8.WidgetMapper;
 
-import i9.BaseViewModel;
+import app.ui.content.BaseViewModel;
 
 import j8.WidgetCollector;
 import j8.WidgetFormController;
 import j8.WidgetFormSetup;
 import j8.WidgetFormState;
 
-import k4.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
-import k7.InfoHandler;
+import app.broker3.DialogMessageBus;
 
 import lk.Log;
 
@@ -29,18 +29,18 @@ import na.BaseWidgetViewModel;
 import na.WidgetDoneBlock;
 import na.WidgetInitBlock;
 
-import ni.Dispatchers;
-import ni.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import pg.Intrinsics;
 
 import r7.WidgetFormData;
 
-import v6.AppLogger;
+import app.logging.AppLogger;
 
 import vb.FormValidator;
 
-import w6.Analytics;
+import app.analytics2.ScreenAnalytics;
 
 /**
  * Creates a widget in the group named by the groupId argument.
@@ -50,13 +50,13 @@ public final class CreateWidgetViewModel
 
     public boolean groupCreated;
     public final Resources resources;
-    public final InfoHandler infoHandler;
+    public final DialogMessageBus infoHandler;
     public final WidgetRepository widgetRepository;
-    public final GroupRepository groupRepository;
-    public final Analytics analytics;
+    public final GroupOfWidgetRepository groupRepository;
+    public final ScreenAnalytics analytics;
     public final WidgetMapper widgetMapper;
 
-    public CreateWidgetViewModel(SavedStateHandle savedStateHandle, WidgetPropertyRepository widgetPropertyRepository, WidgetFormController widgetFormController, WidgetRepository widgetRepository, WidgetFormState widgetFormState, Resources resources, InfoHandler infoHandler, GroupCreatedFlag groupCreatedFlag, WidgetExporter widgetExporter, WidgetRepository widgetRepository2, GroupRepository groupRepository, Analytics analytics, WidgetMapper mapper, FormValidator validator, WidgetFormSetup widgetFormSetup, WidgetCollector widgetCollector) {
+    public CreateWidgetViewModel(SavedStateHandle savedStateHandle, WidgetPropertyRepository widgetPropertyRepository, WidgetFormController widgetFormController, WidgetRepository widgetRepository, WidgetFormState widgetFormState, Resources resources, DialogMessageBus infoHandler, GroupCreatedFlag groupCreatedFlag, WidgetExporter widgetExporter, WidgetRepository widgetRepository2, GroupOfWidgetRepository groupRepository, ScreenAnalytics analytics, WidgetMapper mapper, FormValidator validator, WidgetFormSetup widgetFormSetup, WidgetCollector widgetCollector) {
         // The base class receives widgetRepository, while this class keeps widgetRepository2 as
         // its own widgetRepository.
         super(resources, savedStateHandle, analytics, infoHandler, widgetPropertyRepository, widgetRepository, widgetExporter, validator, groupCreatedFlag, widgetCollector, widgetFormController, widgetFormSetup, widgetFormState);
@@ -71,7 +71,7 @@ public final class CreateWidgetViewModel
         this.analytics = analytics;
         this.widgetMapper = mapper;
 
-        Long groupID = (Long) savedStateHandle.b("groupId");
+        Long groupID = (Long) savedStateHandle.get("groupId");
         // Creating a widget needs a group, so a missing groupId stops construction with
         // IllegalArgumentException.
         if (groupID == null) { throw new IllegalArgumentException("arg groupId was not found"); }
@@ -93,10 +93,10 @@ public final class CreateWidgetViewModel
     public final void initWidget2(long groupID) {
         String str = "initWidget(groupId:" + groupID + ')';
         Log.logger.log(str);
-        ti.e_2 defaultScheduler = Dispatchers.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // Setup is launched rather than run inline, so the constructor returns before the form is
         // ready.
-        BaseViewModel.launch(this, this, si.q_2.a, new WidgetInitBlock(groupID, this, null), 2);
+        launchIn(this, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new WidgetInitBlock(groupID, this, null));
     }
 
     @Override
@@ -113,13 +113,13 @@ public final class CreateWidgetViewModel
                 // finished.
                 Job job = this.saveJob;
                 // a save that is still running is not started twice
-                if (job == null || !job.b()) {
-                    this.saveJob = cc.f_2.o0(oc.b_2.S(this), null, null, new WidgetDoneBlock(this, null), 3);
+                if (job == null || !job.isActive()) {
+                    this.saveJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WidgetDoneBlock(this, null));
                 }
             } else {
                 String string = this.resources.getString(com.solderen.mqttclient.R.string.fill_all_necessary_fields);
                 Intrinsics.I("getString(...)", string);
-                this.infoHandler.showMessage(string);
+                this.infoHandler.postMessageText(string);
             }
         }
     }

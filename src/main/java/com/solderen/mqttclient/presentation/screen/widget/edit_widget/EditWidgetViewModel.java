@@ -1,7 +1,7 @@
 package com.solderen.mqttclient.presentation.screen.widget.edit_widget;
 
-import a8.WidgetPropertyRepository;
-import a8.WidgetRepository;
+import app.storage.WidgetPropertyRepository;
+import app.storage.WidgetRepository;
 
 import android.content.res.Resources;
 
@@ -10,16 +10,16 @@ import f9.FormController;
 import i8.GroupCreatedFlag;
 import i8.WidgetExporter;
 
-import i9.BaseViewModel;
+import app.ui.content.BaseViewModel;
 
 import j8.WidgetCollector;
 import j8.WidgetFormController;
 import j8.WidgetFormSetup;
 import j8.WidgetFormState;
 
-import k4.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
-import k7.InfoHandler;
+import app.broker3.DialogMessageBus;
 
 import lk.Log;
 
@@ -27,7 +27,7 @@ import na.BaseWidgetViewModel;
 import na.WidgetFormPresenter;
 import na.WidgetUpdateBlock;
 
-import ni.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import pg.Intrinsics;
 
@@ -36,7 +36,7 @@ import r7.WidgetFormData;
 
 import vb.FormValidator;
 
-import w6.Analytics;
+import app.analytics2.ScreenAnalytics;
 
 /**
  * Edits an existing widget identified by the widgetId argument.
@@ -44,14 +44,14 @@ import w6.Analytics;
 public final class EditWidgetViewModel
 extends BaseWidgetViewModel
 {
-    public EditWidgetViewModel(Resources resources, SavedStateHandle savedStateHandle, Analytics analytics, InfoHandler infoHandler, WidgetPropertyRepository widgetPropertyRepository, WidgetRepository widgetRepository, WidgetExporter widgetExporter, FormValidator formValidator, GroupCreatedFlag groupCreatedFlag, WidgetCollector widgetCollector, WidgetFormController widgetFormController, WidgetFormSetup formSetup, WidgetFormState widgetFormState)
+    public EditWidgetViewModel(Resources resources, SavedStateHandle savedStateHandle, ScreenAnalytics analytics, DialogMessageBus infoHandler, WidgetPropertyRepository widgetPropertyRepository, WidgetRepository widgetRepository, WidgetExporter widgetExporter, FormValidator formValidator, GroupCreatedFlag groupCreatedFlag, WidgetCollector widgetCollector, WidgetFormController widgetFormController, WidgetFormSetup formSetup, WidgetFormState widgetFormState)
     {
         super(resources, savedStateHandle, analytics, infoHandler, widgetPropertyRepository, widgetRepository, widgetExporter, formValidator, groupCreatedFlag, widgetCollector, widgetFormController, formSetup, widgetFormState);
 
         Intrinsics.J("savedStateHandle", savedStateHandle);
         Intrinsics.J("infoHandler", infoHandler);
 
-        Long tempID = (Long) savedStateHandle.b("widgetId");
+        Long tempID = (Long) savedStateHandle.get("widgetId");
 
         if (tempID == null) {
             // Editing needs a widget, so a missing widgetId fails construction instead of falling
@@ -60,15 +60,15 @@ extends BaseWidgetViewModel
         }
 
         long widgetID = tempID.longValue();
-        ti.e_2 defaultScheduler = Dispatchers.a;
-        BaseViewModel.launch(this, this, si.q_2.a, new WidgetFormPresenter(this, widgetID, null), 2);
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        launchIn(this, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new WidgetFormPresenter(this, widgetID, null));
     }
 
     @Override
     public final void onDoneClick() {
         Log.logger.log("updateWidgetInStorage");
         // Unlike creation, the update is launched without checking that the form is filled.
-        BaseViewModel.launch(this, this, null, new WidgetUpdateBlock(this, null), 3);
+        launchIn(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WidgetUpdateBlock(this, null));
     }
 
     @Override
