@@ -3,6 +3,7 @@ package na
 import android.content.res.Resources
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.analytics2.ScreenAnalytics
 import app.broker3.DialogMessageBus
 import app.logging.AppLogger
@@ -16,6 +17,7 @@ import j8.WidgetFormController
 import j8.WidgetFormSetup
 import j8.WidgetFormState
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import r7.WidgetData
 import r7.WidgetFormData
 import vb.FormValidator
@@ -47,6 +49,8 @@ abstract class BaseWidgetViewModel(
     private val formControllerState = mutableStateOf<FormController?>(null)
     val formController: FormController? get() = formControllerState.value
     val finished = mutableStateOf(false)
+    /** The JSON paths of other active properties that hold the typed path (jsonPathSuggestionEffect's lookup). */
+    val jsonPathSuggestions = mutableStateOf<List<String>>(emptyList())
     val messageBus: DialogMessageBus get() = messages
 
     val form: WidgetFormData? get() = formController?.data as? WidgetFormData
@@ -82,7 +86,15 @@ abstract class BaseWidgetViewModel(
             maxValue = if (property.maxValue.length > 5) old.maxValue else property.maxValue,
             decimals = property.decimals.coerceIn(0, 4),
         )
+        if (changed.inJsonPath != old.inJsonPath) suggestJsonPaths(changed.inJsonPath)
         form.copy(properties = form.properties.toMutableList().also { it[index] = changed })
+    }
+
+    /** Suggestions for the typed path, without the path itself. */
+    private fun suggestJsonPaths(query: String) {
+        viewModelScope.launch {
+            jsonPathSuggestions.value = propertyRepository.queryWidgetPropertyPaths(query).filter { it != query }
+        }
     }
 
     private fun edit(change: (WidgetFormData) -> WidgetFormData) {

@@ -70,7 +70,9 @@ fun EditWidgetScreen(viewModel: BaseWidgetViewModel, navController: NavHostContr
                     Icon(Icons.Filled.Delete, contentDescription = "Remove property ${index + 1}")
                 }
             }
-            if (opened == index) PropertyForm(property, viewModel.formState.brokers.value) { viewModel.onPropertyChanged(index, it) }
+            if (opened == index) {
+                PropertyForm(property, viewModel.formState.brokers.value, viewModel.jsonPathSuggestions.value) { viewModel.onPropertyChanged(index, it) }
+            }
         }
         TextButton(onClick = { viewModel.onAddProperty(); opened = form.properties.size }) { Text("Add property") }
         Button(onClick = viewModel::onDoneClick) { Text("Done") }
@@ -79,7 +81,7 @@ fun EditWidgetScreen(viewModel: BaseWidgetViewModel, navController: NavHostContr
 
 /** One property's fields; the payloads, timeout, range and decimals only for the types that use them. */
 @Composable
-private fun PropertyForm(property: Property, brokers: List<Pair<Long, String>>, change: (Property) -> Unit) {
+private fun PropertyForm(property: Property, brokers: List<Pair<Long, String>>, suggestions: List<String>, change: (Property) -> Unit) {
     Column(Modifier.padding(start = 16.dp)) {
         Field("Property name", property.name) { change(property.copy(name = it)) }
         Choices(PropertyType.entries.filter { it != PropertyType.COORDINATE }.map { it.ordinal.toLong() to it.name },
@@ -94,7 +96,12 @@ private fun PropertyForm(property: Property, brokers: List<Pair<Long, String>>, 
         }
         Toggle("Retain", property.retained) { change(property.copy(retained = it)) }
         Toggle("JSON path enabled", property.inJsonPathEnabled) { change(property.copy(inJsonPathEnabled = it)) }
-        if (property.inJsonPathEnabled) Field("JSON path", property.inJsonPath) { change(property.copy(inJsonPath = it)) }
+        if (property.inJsonPathEnabled) {
+            Field("JSON path", property.inJsonPath) { change(property.copy(inJsonPath = it)) }
+            if (property.inJsonPath.isNotEmpty()) suggestions.forEach { path ->
+                Text(path, Modifier.clickable { change(property.copy(inJsonPath = path)) }.padding(8.dp))
+            }
+        }
         Field("Prefix", property.outPrefix) { change(property.copy(outPrefix = it)) }
         Field("Postfix", property.outPostfix) { change(property.copy(outPostfix = it)) }
         val type = property.type

@@ -9,7 +9,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.storage.WidgetRepository
+import app.storage.WidgetPropertyRepository
+import app.storage.WidgetRows
 import app.storage.byId
+import app.storage.property
+import app.storage.upsertWidgetProperty
 import app.storage.writeWidget
 import app.widget.model.WidgetModel
 import com.solderen.mqttclient.appGraph
@@ -38,8 +42,8 @@ class WidgetEditorTest {
     fun closeDatabase() = graph.databaseProvider.get().close()
 
     /** Broker "b" and group "g" (with its widget "Lamp") written through the repositories; the app opens the group's widgets. */
-    private fun openGroup(): Long {
-        val groupId = runBlocking { graph.databaseProvider.get().writeWidget("Lamp") }.groupId
+    private fun openGroup(prepare: suspend (WidgetRows) -> Unit = {}) {
+        runBlocking { prepare(graph.databaseProvider.get().writeWidget("Lamp")) }
         onboardingDone()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
@@ -48,7 +52,6 @@ class WidgetEditorTest {
         click("Groups")
         click("g")
         awaitTexts { "Lamp" in it }
-        return groupId
     }
 
     private fun nodes() = WindowManagerGlobal.getInstance().let { windows ->
@@ -139,8 +142,12 @@ class WidgetEditorTest {
     }
 
     @Test
-    fun invalidJsonPathAndMinimumAboveMaximumAreNotSaved() {
-        openGroup()
+    fun invalidJsonPathAndMinimumAboveMaximumAreNotSavedAndPathsOfOtherPropertiesAreSuggested() {
+        // a property of the group's widget reads the path $.level
+        openGroup { rows ->
+            (graph.widgetPropertyRepoProvider.get() as WidgetPropertyRepository).widgetPropertyDao
+                .upsertWidgetProperty(property(0L, rows.widgetId, rows.brokerId, rows.subId, "t").copy(inJsonPath = "$.level"))
+        }
         click("Add widget")
         type("Name", "Dimmer")
         click("Add property")
@@ -153,7 +160,10 @@ class WidgetEditorTest {
         click("Done")
         awaitTexts { "Fill in all necessary fields" in it }
 
-        type("JSON path", "$.level")
+        type("JSON path", "$.l")
+        click("$.level")
+        assertEquals("$.level", field("JSON path"))
+        awaitTexts { "$.level" !in it }
         type("Min", "50")
         type("Max", "10")
         click("Done")
