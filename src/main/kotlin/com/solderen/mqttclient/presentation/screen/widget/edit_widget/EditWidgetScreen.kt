@@ -1,5 +1,6 @@
 package com.solderen.mqttclient.presentation.screen.widget.edit_widget
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -12,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -30,7 +32,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.solderen.mqttclient.R
 import androidx.navigation.NavHostController
 import app.model.PropertyType
 import app.model.Qos
@@ -41,7 +45,7 @@ import r7.WidgetFormData.Property
 /**
  * The widget editor in plain Compose (in place of the decompiled EditWidgetRoute): the widget's
  * name and group, its properties (add, open to edit, remove) and Done, which saves through the
- * view model and closes once saved.
+ * view model and closes once saved; back asks first when the view model counts the form changed.
  */
 @Composable
 fun EditWidgetScreen(viewModel: BaseWidgetViewModel, navController: NavHostController) {
@@ -50,9 +54,19 @@ fun EditWidgetScreen(viewModel: BaseWidgetViewModel, navController: NavHostContr
     var opened by remember { mutableIntStateOf(-1) }
     LaunchedEffect(viewModel) { for (text in viewModel.messageBus.messageChannel) message = text }
     LaunchedEffect(viewModel.finished.value) { if (viewModel.finished.value) navController.popBackStack() }
+    // Changes the view model counts (hasChanges) are confirmed before they are dropped.
+    var confirmBack by remember { mutableStateOf(false) }
+    val back = { if (viewModel.hasChanges()) confirmBack = true else navController.popBackStack() }
+    BackHandler { back() }
+    if (confirmBack) AlertDialog(
+        onDismissRequest = { confirmBack = false },
+        confirmButton = { TextButton({ confirmBack = false; navController.popBackStack() }) { Text(stringResource(R.string.ok)) } },
+        dismissButton = { TextButton({ confirmBack = false }) { Text(stringResource(R.string.cancel)) } },
+        title = { Text(stringResource(R.string.message_will_be_lost)) },
+    )
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { navController.popBackStack() }) {
+            IconButton(onClick = { back() }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
             }
             Text("Widget", style = MaterialTheme.typography.titleMedium)

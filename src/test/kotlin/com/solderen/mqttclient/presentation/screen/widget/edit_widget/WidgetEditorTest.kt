@@ -99,7 +99,7 @@ class WidgetEditorTest {
     }
 
     @Test
-    fun widgetWithTwoPropertiesIsCreatedShownOnTheDashboardReopenedAndEdited() {
+    fun widgetWithTwoPropertiesIsCreatedShownOnTheDashboardReopenedEditedAndAChangeDroppedOnlyWhenConfirmed() {
         openGroup()
         click("Add widget")
         type("Name", "Climate")
@@ -135,6 +135,15 @@ class WidgetEditorTest {
         click("Done")
         awaitTexts { "Climate" in it && "Done" !in it }
         assertEquals(listOf("temp NumericWidgetProperty2 b home/t2 $.t QOS1"), stored("Climate")!!.describe())
+
+        // a changed name is dropped only once confirmed
+        click("Climate")
+        type("Name", "Heat")
+        click("Back")
+        awaitTexts { "Your changes will be lost" in it }
+        click("OK")
+        awaitTexts { "Climate" in it && "Done" !in it }
+        assertEquals(null, stored("Heat"))
 
         click("Back")
         click("Widgets")
