@@ -3,6 +3,7 @@ package scene
 import app.data.dao.DaoTask
 import app.data.entity.SceneActionValue
 import broker.BrokerConverters
+import kotlinx.coroutines.CoroutineScope
 import scene.model.ActivateState
 
 class UpdateSceneActionJob(
@@ -12,8 +13,8 @@ class UpdateSceneActionJob(
     val ends: Long,
     val update: ActivateState,
     val runId: String
-) {
-    suspend fun run(): Any? {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(p1: CoroutineScope): Any? {
         val repo = holder.sceneActionRepo
         // SceneActionValue takes ends before starts.
         val value = SceneActionValue(ends, starts, sceneActionId, update, runId)

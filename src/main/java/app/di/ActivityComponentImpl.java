@@ -59,7 +59,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         F6.f_2 builder = new F6.f_2(34);
         // Only the presence of a key matters, so every value is TRUE.
         Boolean value = Boolean.TRUE;
-        builder.o("T4.s", value);
+        builder.o("app.scene2.SceneEditViewModel", value);
         builder.o("backup.BackupViewModel", value);
         builder.o("W4.o", value);
         builder.o("G4.E", value);
@@ -92,7 +92,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", value);
         builder.o("app.publish.PublishViewModel", value);
         builder.o("J4.N", value);
-        builder.o("r5.S", value);
+        builder.o("app.scene.SceneActionViewModel", value);
         // LazyClassKeyMap lets lookups by class match these string keys.
         return LazyClassKeyMap.of(builder.e());
     }

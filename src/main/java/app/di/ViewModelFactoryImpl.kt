@@ -76,7 +76,7 @@ class ViewModelFactoryImpl(
         Checks.checkNonNegative(34, "expectedSize")
         val builder = FixedMapBuilder(34)
         // Keys are the (obfuscated) view model class names
-        builder.put("T4.s", factoryProvider0)
+        builder.put("app.scene2.SceneEditViewModel", factoryProvider0)
         builder.put("backup.BackupViewModel", factoryProvider1)
         builder.put("W4.o", factoryProvider2)
         builder.put("G4.E", factoryProvider3)
@@ -109,7 +109,7 @@ class ViewModelFactoryImpl(
         builder.put("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", factoryProvider30)
         builder.put("app.publish.PublishViewModel", factoryProvider31)
         builder.put("J4.N", factoryProvider32)
-        builder.put("r5.S", factoryProvider33)
+        builder.put("app.scene.SceneActionViewModel", factoryProvider33)
         // LazyClassKeyMap turns the string keys into class lookups only when a view model is asked
         // for, so classes are not loaded up front.
         return LazyClassKeyMap.of(builder.build())

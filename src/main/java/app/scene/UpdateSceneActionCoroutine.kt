@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import scene.UpdateSceneActionJob
 import widget.property.PropertyHolder
+import app.group.resetMessage
 
 suspend fun SceneActionViewModel.updateSceneAction(model: PropertyHolder, label: String) {
     val widgetId = model.id

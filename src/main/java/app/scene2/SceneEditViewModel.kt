@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.input.TextFieldValue
 import app.logging.AppLogger
+import com.solderen.mqttclient.R
 
 @HiltViewModel
 class SceneEditViewModel @Inject constructor(
@@ -220,7 +221,7 @@ class SceneEditViewModel @Inject constructor(
     fun updateSaveEnabled() {
         saveEnabledState.value =
             if (sceneId == 0L) {
-                nameState.value.isValid() && (onIconsStateAlias.value.isNotEmpty() || offIconsStateAlias.value.isNotEmpty())
+                nameState.value.isValid && (onIconsStateAlias.value.isNotEmpty() || offIconsStateAlias.value.isNotEmpty())
             }
             else {
                 if (dirtyState.value) getCurrentScene()?.scene

@@ -35,7 +35,7 @@ class RemoveSceneByIdUseCase(val sceneRepo: SceneRepository, variant: Int) {
                     value = it.value,
                 )
             }
-            val newScene = scene.copy(id = 0, actions = newActions)
+            val newScene = scene.copy(id = 0, actions = newActions.toMutableList())
 
             withContext(sceneRepo.dispatcher, SceneCollector(sceneRepo, newScene))
         }

@@ -5,7 +5,7 @@ import app.data.dao.SceneActionDao
 /**
  * Репозиторий с данными по действиям сценария сценариев
  */
-internal class SceneActionRepository(
+class SceneActionRepository(
     /** DAO сценариев */
     val sceneActionDao: SceneActionDao,
 )

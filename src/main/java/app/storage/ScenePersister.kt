@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class ScenePersister(
     private val repository: SceneRepository,
     private val scene: Scene
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Same write path as SceneCollector, but passes 0 instead of 1 and discards the result.
      */
-    suspend fun CoroutineScope.persist() {
+    override suspend fun invoke(p1: CoroutineScope) {
         val sceneDao = repository.sceneDao
-        runDatabaseTask(sceneDao.database, SceneWriteCallable(sceneDao, toSceneEntity(scene), 0))
+        runDatabaseTask<Any?>(sceneDao.database, SceneWriteCallable(sceneDao, toSceneEntity(scene), 0))
     }
 }

@@ -123,6 +123,24 @@ class SwitchingProvider2(
                 )
             }
             16 -> form.BrokerFormViewModel(component.brokerRepoProvider.get() as BrokerRepository)
+            0 -> (component.sceneActionRepoProvider.get() as app.storage.SceneActionRepository).let { actions ->
+                app.scene2.SceneEditViewModel(
+                    factory.savedStateHandle,
+                    app.scene3.RemoveSceneByIdUseCase(component.sceneRepository(), 0),
+                    app.core.SceneCreator(component.context(), component.databaseProvider.get()),
+                    com.google.android.gms.internal.measurement.M1_2(component.provideWidgetPropertyRepositoryProvider.get(), factory.createWidgetCleaner()),
+                    scene.SceneActionRepoHolder(actions, 0),
+                    component.screenAnalytics(),
+                    component.dialogMessageBusProvider.get() as DialogMessageBus,
+                    app.sync.GroupQuery(component.groupRepositoryProvider.get(), 0),
+                    component.resources(),
+                )
+            }
+            33 -> app.scene.SceneActionViewModel(
+                factory.savedStateHandle,
+                app.widget3.WidgetSaver(component.provideWidgetRepositoryProvider.get()),
+                scene.SceneActionRepoHolder(component.sceneActionRepoProvider.get() as app.storage.SceneActionRepository, 1),
+            )
             else -> throw AssertionError(id)
         }
     }

@@ -39,7 +39,7 @@ fun MainTabWidgets(owner: ViewModelStoreOwner) = MainTab(owner) {
 }
 
 @Composable
-fun MainTabScenes(owner: ViewModelStoreOwner) = MainTab(owner) { ScenesTabScreen() }
+fun MainTabScenes(owner: ViewModelStoreOwner, navController: NavController) = MainTab(owner) { ScenesTabScreen(navController) }
 
 @Composable
 fun MainTabBrokers(owner: ViewModelStoreOwner) = MainTab(owner) { BrokersScreen() }

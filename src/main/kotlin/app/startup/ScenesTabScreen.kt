@@ -1,11 +1,17 @@
 package app.startup
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Switch
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -17,7 +23,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import app.broker3.BrokerSessionManager
 import app.broker3.DialogMessageBus
 import app.core.ComponentHelper
@@ -30,6 +38,7 @@ import app.storage.ConnectionRepository
 import app.storage.SceneRepository
 import app.storage.WidgetDataRepository
 import app.storage.WidgetPropertyRepository
+import app.ui.navigation.SceneDestination
 import com.solderen.mqttclient.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,10 +47,11 @@ import scene.model.ActivateState
 /**
  * The Scenes tab in its plain form (the list view model's collaborators are not in the build): the
  * stored scenes by name, each with a switch that runs it, publishing its ON or its OFF actions; a
- * failed run is shown as a message.
+ * failed run is shown as a message. A scene's name opens it in the scene editor, add opens the
+ * editor on a new scene, and delete removes the scene with its actions.
  */
 @Composable
-fun ScenesTabScreen() {
+fun ScenesTabScreen(navController: NavController) {
     val graph = (LocalContext.current.applicationContext as InjectedApplication).generatedComponent() as SingletonComponentImpl
     val repository = remember(graph) { graph.sceneRepository() }
     val host = remember(graph) { sceneUseCase(graph, repository) }
@@ -54,8 +64,9 @@ fun ScenesTabScreen() {
             val scene = stored.scene
             var on by remember(scene.id) { mutableStateOf(false) }
             Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(scene.name)
+                Text(scene.name, Modifier.clickable { navController.navigate(SceneDestination(scene.id).route) })
                 Spacer(Modifier.weight(1f))
+                IconButton({ scope.launch { repository.removeScene(scene.id) } }) { Icon(Icons.Filled.Delete, "Delete") }
                 Switch(on, { checked ->
                     on = checked
                     scope.launch(Dispatchers.IO) {
@@ -69,6 +80,7 @@ fun ScenesTabScreen() {
                 })
             }
         }
+        TextButton({ navController.navigate(SceneDestination(0L).route) }) { Text(stringResource(R.string.add_save)) }
     }
 }
 

@@ -106,12 +106,13 @@ fun ScreenContent(
         NavHost(navController, startDestination = mainTabs.first().first, modifier = Modifier.padding(padding)) {
             // The registration of EventDispatcher kind 7.
             composable("Widgets") { MainTabWidgets(owner) }
-            composable("Scenes") { MainTabScenes(owner) }
+            composable("Scenes") { MainTabScenes(owner, navController) }
             composable("Brokers") { MainTabBrokers(owner) }
             composable("Groups") { MainTabGroups(owner, navController) }
             composable("Terminal") { MainTabTerminal(owner) }
             composable("Settings") { MainTabSettings(owner, navController) }
             groupRoutes(navController)
+            sceneRoutes(navController)
             // Settings' Backup and Restore destinations: the backup screen.
             composable("Backup") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
             composable("Restore") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
