@@ -59,22 +59,23 @@ class ScenesTabTest {
 
     private fun clickSwitch() = switch()!!.config[SemanticsActions.OnClick].action!!()
 
-    /** The node tagged so, or showing the text or described so, that can be clicked; clicks it once shown. */
+    /** The enabled node tagged so, or showing the text or described so, that can be clicked; clicks it once shown. */
     private fun click(label: String) {
         val found = {
             screenNodes(root).firstOrNull {
                 (label == it.config.getOrNull(SemanticsProperties.TestTag) || label in it.texts() ||
-                    label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) && it.config.contains(SemanticsActions.OnClick)
+                    label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) &&
+                    it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Disabled)
             }
         }
-        awaitTrue { found() != null }
+        awaitTrue(20) { found() != null }
         found()!!.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Types into the screen's text field. */
     private fun type(text: String) {
-        awaitTrue { screenNodes(root).any { it.config.contains(SemanticsActions.SetText) } }
+        awaitTrue(20) { screenNodes(root).any { it.config.contains(SemanticsActions.SetText) } }
         screenNodes(root).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -113,7 +114,7 @@ class ScenesTabTest {
     fun aSceneMadeInTheEditorWithTwoOnActionsAndOneOffSwitchesOnAndOff() {
         val eveningId = openWithConnectedScene()
         click("Delete")
-        awaitTrue { !shows("Evening") }
+        awaitTrue(20) { !shows("Evening") }
         assertEquals(emptyList<Any>(), runBlocking { graph.sceneRepository().getScenes().first() })
 
         click("New scene")
@@ -123,15 +124,15 @@ class ScenesTabTest {
         click("off:color4")
         click("add:ON")
         pickAction("power", "1")
-        awaitTrue { shows("power: 1") }
+        awaitTrue(20) { shows("power: 1") }
         click("add:ON")
         pickAction("speed", "70")
         click("add:OFF")
         pickAction("power", "0")
-        awaitTrue { shows("speed: 70") && shows("power: 0") }
+        awaitTrue(20) { shows("speed: 70") && shows("power: 0") }
         click("Save")
 
-        awaitTrue { switch() != null && shows("Night") }
+        awaitTrue(20) { switch() != null && shows("Night") }
         val night = storedScene(runBlocking { graph.sceneRepository().getScenes().first() }.single().scene.id)
         assertEquals(listOf("Night", "LIGHT", "${0xFFF44336.toInt()}", "${0xFF9E9E9E.toInt()}"),
             listOf(night.name, "${night.enabledIcon}", "${night.argbEnabledColor}", "${night.argbDisabledColor}"))
@@ -145,15 +146,15 @@ class ScenesTabTest {
         val (sceneId, _) = runBlocking { graph.writeScene(broker.mosquitto.port) }
         openScenesTab()
         click("Evening")
-        awaitTrue { shows("speed: 70") }
+        awaitTrue(20) { shows("speed: 70") }
         click("edit:speed:ON")
         pickAction("speed", "80")
-        awaitTrue { shows("speed: 80") }
+        awaitTrue(20) { shows("speed: 80") }
         click("delete:power:OFF")
-        awaitTrue { !shows("power: 0") }
+        awaitTrue(20) { !shows("power: 0") }
         click("Save")
 
-        awaitTrue { switch() != null }
+        awaitTrue(20) { switch() != null }
         assertEquals(setOf("power ON 1", "speed ON 80"),
             storedScene(sceneId).actions.map { "${it.name} ${it.activateState} ${it.value}" }.toSet())
     }

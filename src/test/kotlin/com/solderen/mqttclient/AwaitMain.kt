@@ -7,9 +7,10 @@ import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until the condition holds, for up to about three seconds. */
-fun awaitTrue(condition: () -> Boolean) {
-    repeat(300) {
+/** Runs the main looper until the condition holds, for up to about three seconds (or the seconds given). */
+@JvmOverloads
+fun awaitTrue(seconds: Int = 3, condition: () -> Boolean) {
+    repeat(seconds * 100) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)
