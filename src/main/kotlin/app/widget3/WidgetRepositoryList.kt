@@ -1,11 +1,9 @@
 package app.widget3
 
+import android.database.Cursor
+import androidx.room.CoroutinesRoom
 import app.storage.WidgetRepository
 import app.storage.byId
-import app.storage.update
-
-import androidx.room.CoroutinesRoom
-import android.database.Cursor
 import app.widget.model.WidgetModel
 import java.util.concurrent.Callable
 
@@ -13,6 +11,3 @@ import java.util.concurrent.Callable
 suspend fun WidgetRepository.list(): List<WidgetModel> = CoroutinesRoom.execute(widgetDao.database, false, Callable {
     widgetDao.database.query("SELECT id FROM widget ORDER BY id", arrayOf()).use { c: Cursor -> List(c.count) { c.moveToNext(); c.getLong(0) } }
 }).mapNotNull { byId(it) }
-
-/** Stores the widget's row again. */
-suspend fun WidgetRepository.reDraw(widget: WidgetModel) = update(widget)
