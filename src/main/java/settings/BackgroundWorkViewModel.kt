@@ -2,6 +2,7 @@ package settings
 
 import app.analytics2.ScreenAnalytics
 import app.coroutine.jobs.JobLauncher
+import app.group.launch
 import app.coroutine.scheduling.IoDispatcher
 import app.flow.PreferenceReader
 import app.lifecycle.LifecycleScope
@@ -31,7 +32,7 @@ class BackgroundWorkViewModel @Inject constructor(
     /**
      * Same flow instance as eventFlow.
      */
-    val events = eventFlow
+    val workEvents = eventFlow
 
     fun enableBackgroundWork() {
         AppLogger.instance.log("onEnableBackgroundWork()")

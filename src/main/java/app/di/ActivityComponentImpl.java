@@ -62,7 +62,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("T4.s", value);
         builder.o("backup.BackupViewModel", value);
         builder.o("W4.o", value);
-        builder.o("G4.E", value);
+        builder.o("appearance.AppearanceViewModel", value);
         builder.o("E4.y", value);
         builder.o("H4.t", value);
         builder.o("o5.e", value);
@@ -74,7 +74,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("app.group.GroupViewModel", value);
         builder.o("app.group2.GroupEditViewModel", value);
         builder.o("app.settings.SettingsViewModel", value);
-        builder.o("S4.m", value);
+        builder.o("settings.BackgroundWorkViewModel", value);
         builder.o("form.BrokerFormViewModel", value);
         builder.o("j5.K", value);
         builder.o("J4.D", value);

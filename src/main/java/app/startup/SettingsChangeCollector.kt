@@ -5,11 +5,11 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import com.solderen.mqttclient.data.service.CleanWorker
 import app.logging.AppLogger
-import app.donate.BrokerEvent
+import app.donate.PurchaseConsumed as BrokerEvent
 import app.model.ThemeMode
 import app.navigation.NavigationTarget
-import app.settings.SaveDataCount
-import app.widget.WidgetModel
+import app.settings.DataPeriod as SaveDataCount
+import app.widget.model.WidgetModel
 import kotlinx.coroutines.flow.FlowCollector
 import java.time.Duration
 import java.util.concurrent.TimeUnit

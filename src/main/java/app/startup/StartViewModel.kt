@@ -53,7 +53,7 @@ class StartViewModel @Inject constructor(
     internal val settingsStore: StartToSubsFlowUseCase,
     internal val mqttClientManager: BrokerSessionManager,
     internal val settingsRepo: SettingsRepository,
-    private val appAnalytics: ScreenAnalytics,
+    internal val appAnalytics: ScreenAnalytics,
     private val resourceProvider: TaskHandler,
     private val backupRepository: BrokerWidgetStore,
     val dataManager: BrokerClientController,
@@ -63,7 +63,7 @@ class StartViewModel @Inject constructor(
     private val subscriptionRepo: ExecutionConditionsQuery,
     private val appConfig: UpsertAdapter,
     private val userSession: ProjectContext,
-    private val workManager: WorkManager,
+    internal val workManager: WorkManager,
     mqttAppBillingClient: DonationBillingManager,
     private val devicePermissionManager: ContextHolder
 ) : BaseViewModel(), DefaultLifecycleObserver {

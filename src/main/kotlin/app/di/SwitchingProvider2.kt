@@ -49,6 +49,8 @@ class SwitchingProvider2(
                 ContextHolder(component.context()),
             )
             21 -> app.update.MainViewModel(component.screenAnalytics())
+            15 -> settings.BackgroundWorkViewModel(component.projectSettings(), component.screenAnalytics(), component.context())
+            3 -> appearance.AppearanceViewModel(component.projectSettings())
             26 -> (component.brokerRepoProvider.get() as BrokerRepository).let { brokers ->
                 app.brokers.BrokerViewModel(brokers, brokers, component.screenAnalytics(), component.inputUtils())
             }

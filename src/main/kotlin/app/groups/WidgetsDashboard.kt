@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.heightIn
 import app.grid.GridCell
 import app.grid.GridPacker
 import app.widget.property.SwitchWidgetProperty
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.flow
  * packed two columns wide by GridPacker, each with its properties' latest values.
  */
 @Composable
-fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
+fun WidgetsDashboard(viewModel: BrokerGroupViewModel) = WidgetSizes { cardHeight ->
     val widgets by viewModel.reducer.widgets.collectAsState()
     val rows = remember(widgets) { GridPacker(2, widgets).rows }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -40,7 +41,7 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
                 row.distinct().forEach { cell ->
                     when {
                         cell == null -> Column(Modifier.weight(1f)) {}
-                        cell.row == r -> WidgetCard(viewModel, cell, Modifier.weight(cell.columnSpan.toFloat()))
+                        cell.row == r -> WidgetCard(viewModel, cell, Modifier.weight(cell.columnSpan.toFloat()).heightIn(min = cardHeight))
                     }
                 }
             }

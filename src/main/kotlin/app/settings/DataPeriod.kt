@@ -5,6 +5,9 @@ package app.settings
  * ALWAYS keeps all data.
  */
 enum class DataPeriod(val days: Long) {
+    ONE_DAY(1),
     THREE_DAYS(3),
+    SEVEN_DAYS(7),
+    THIRTY_DAYS(30),
     ALWAYS(0),
 }

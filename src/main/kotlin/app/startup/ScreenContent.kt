@@ -117,6 +117,10 @@ fun ScreenContent(
             composable("Restore") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
             // Settings' Pay destination: the donate screen.
             composable("Pay") { app.donate2.DonateScreen(androidx.hilt.navigation.compose.hiltViewModel()) }
+            // Settings' Data and storage destination.
+            composable("DataAndStorage") { settings.DataAndStorageScreen.Content(androidx.hilt.navigation.compose.hiltViewModel()) }
+            // Settings' Widget sizes destination.
+            composable("SizeOfWidget") { appearance.SizeOfWidgetScreen.Content(androidx.hilt.navigation.compose.hiltViewModel()) }
             onboardingRoutes(navController)
         }
     }

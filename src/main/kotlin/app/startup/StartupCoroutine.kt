@@ -7,7 +7,8 @@ import kotlinx.coroutines.launch
 /**
  * The start view model's startup work, launched once on the IO dispatcher when it is created: the
  * first-start-after-backup check with the destination validation, the removal of outdated data,
- * and background work switched on or off whenever the background_sync setting changes.
+ * the clean work scheduled for the kept-data period, and background work switched on or off whenever
+ * the background_sync setting changes.
  */
 class StartupCoroutine(
     private val viewModel: StartViewModel,
@@ -16,6 +17,7 @@ class StartupCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch { viewModel.runStartupSequence() }
         scope.launch { oldDataCleaner.deleteOutdatedData() }
-        scope.launch { viewModel.settingsRepo.backgroundSync.collect { viewModel.startWork(it as Boolean) } }
+        scope.launch { viewModel.settingsRepo.saveDataPeriod.collect(SettingsChangeCollector(viewModel, 0)) }
+        scope.launch { viewModel.settingsRepo.backgroundSync.collect(SettingsChangeCollector(viewModel, 6)) }
     }
 }

@@ -1,6 +1,17 @@
 package app.startup
 
 import android.app.Activity
+import android.app.AppOpsManager
+import android.os.PowerManager
+import android.provider.Settings
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import java.util.concurrent.TimeUnit
+import org.robolectric.RuntimeEnvironment
+import ui.theme.ColorTokens
 import com.solderen.mqttclient.onboardingDone
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +31,12 @@ import app.storage.writeWidget
 import com.solderen.mqttclient.appGraph
 import com.solderen.mqttclient.awaitTrue
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
+import com.solderen.mqttclient.screenNodes
 import com.solderen.mqttclient.screenTexts
+import com.solderen.mqttclient.texts
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.sp
+import kotlin.math.roundToInt
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -42,6 +58,12 @@ import org.robolectric.shadows.ShadowProcess
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsTabTest {
     private val graph = appGraph()
+    private val app = RuntimeEnvironment.getApplication()
+    /** The app's WorkManager, with its own worker factory, running work on the calling thread. */
+    private val workManager = WorkManagerTestInitHelper.initializeTestWorkManager(
+        app, Configuration.Builder().setWorkerFactory((app as Configuration.Provider).workManagerConfiguration.workerFactory)
+            .setExecutor(SynchronousExecutor()).build()
+    ).let { WorkManager.getInstance(app) }
     private lateinit var activity: Activity
 
     @After
@@ -59,10 +81,12 @@ class SettingsTabTest {
         else -> emptyList()
     }
 
-    /** Clicks what shows [label] (the last one, where a dialog stands above the screen). */
+    private fun SemanticsNode.labels() = texts() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Clicks what shows or is described by [label] (the last one, where a dialog stands above the screen). */
     private fun click(label: String) {
-        awaitTrue { windows().flatMap(::clickables).any { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
-        val node = windows().flatMap(::clickables).last { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        awaitTrue { windows().flatMap(::clickables).any { label in it.labels() } }
+        val node = windows().flatMap(::clickables).last { label in it.labels() }
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -76,6 +100,16 @@ class SettingsTabTest {
         // What the start itself opened is not the Settings tab's.
         while (shadowOf(activity.application).nextStartedActivity != null) Unit
         click("Settings")
+    }
+
+    /** Runs the main looper until the condition holds, for up to 20 s: the work runs on other threads. */
+    private fun awaitWork(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("work not done in time", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     /** Answers the document picker that the screen started with the document kept in [file]. */
@@ -125,19 +159,75 @@ class SettingsTabTest {
     }
 
     @Test
-    fun themeChoiceIsStoredAndShown() {
+    fun themeChoiceChangesTheThemeAndIsKeptAfterARestart() {
         launch()
         click("Theme")
         click("Dark")
         try {
             awaitTrue { runBlocking { graph.projectSettings().themeMode.first() } == ThemeMode.DARK }
-            awaitTrue { "Dark" in texts() }
+            awaitTrue { "Dark" in texts() && ColorTokens.lightPrimaryState.value == ColorTokens.connectingDark }
+            activity.finish()
+            ColorTokens.lightPrimaryState.value = ColorTokens.connectingLight
+            launch()
+            awaitTrue { "Dark" in texts() && ColorTokens.lightPrimaryState.value == ColorTokens.connectingDark }
         } finally {
             // The app's DataStore and the theme's colour tokens outlive the test in this JVM: the next
             // tests start from the default theme, once the screen has taken it back.
             runBlocking { graph.projectSettings().setPreference(PreferenceKeys.themeModeKey, ThemeMode.SYSTEM.name) }
             awaitTrue { "System" in texts() }
         }
+    }
+
+    @Test
+    fun backgroundSwitchAsksForTheGrantsThenStartsAndStopsTheSubscriptionWork() {
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        launch()
+        click("Data and storage")
+        click("Receive in the background")
+        val started = shadowOf(activity.application)
+        val requests = mutableSetOf<String>()
+        awaitTrue { generateSequence { started.nextStartedActivity }.forEach { requests += it.action!! }; requests.size == 2 }
+        assertEquals(setOf(Settings.ACTION_USAGE_ACCESS_SETTINGS, Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS), requests)
+        assertEquals(false, runBlocking { graph.projectSettings().backgroundSync.first() })
+
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        click("Receive in the background")
+        val subscriptionWork = { workManager.getWorkInfosForUniqueWork("SubscriptionWorker").get().singleOrNull()?.state }
+        awaitWork { subscriptionWork() == WorkInfo.State.RUNNING }
+        click("Receive in the background")
+        awaitWork { subscriptionWork() == WorkInfo.State.CANCELLED }
+        assertEquals(false, runBlocking { graph.projectSettings().backgroundSync.first() })
+    }
+
+    @Test
+    fun keptDataPeriodIsSavedAndSchedulesTheCleanWorkWithThatPeriod() {
+        launch()
+        click("Data and storage")
+        click("7 days")
+        awaitTrue { runBlocking { graph.projectSettings().saveDataPeriod.first() } == "SEVEN_DAYS" }
+        val cleanWork = { workManager.getWorkInfosForUniqueWork("CleanWorker").get().single() }
+        awaitWork { "CleanWorker:7" in cleanWork().tags }
+        assertEquals(TimeUnit.DAYS.toMillis(7), cleanWork().periodicityInfo!!.repeatIntervalMillis)
+    }
+
+    @Test
+    fun widgetSizesChangeTheDashboardsCards() {
+        runBlocking { graph.databaseProvider.get().writeWidget("Lamp") }
+        launch()
+        click("Widget sizes")
+        click("Card size larger")
+        click("Widget name font larger")
+        awaitTrue { texts().containsAll(listOf("112", "16")) }
+        click("Widgets")
+        awaitTrue { "Lamp" in texts() }
+        val title = windows().flatMap { screenNodes(it) }.first { "Lamp" in it.texts() }
+        val layout = mutableListOf<TextLayoutResult>()
+        title.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        assertEquals(16.sp, layout.single().layoutInput.style.fontSize)
+        // The card holding the name is at least the card size high.
+        assertEquals((112 * activity.resources.displayMetrics.density).roundToInt(), title.layoutInfo.parentInfo!!.height)
     }
 
     @Test
