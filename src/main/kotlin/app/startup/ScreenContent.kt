@@ -121,6 +121,8 @@ fun ScreenContent(
             composable("DataAndStorage") { settings.DataAndStorageScreen.Content(androidx.hilt.navigation.compose.hiltViewModel()) }
             // Settings' Widget sizes destination.
             composable("SizeOfWidget") { appearance.SizeOfWidgetScreen.Content(androidx.hilt.navigation.compose.hiltViewModel()) }
+            // Settings' Privacy policy destination.
+            composable("PrivacyPolicy") { app.web.PrivacyPolicyScreen.Content() }
             onboardingRoutes(navController)
         }
     }

@@ -1,6 +1,8 @@
 package app.startup
 
 import android.app.Activity
+import android.webkit.WebView
+import app.web.PrivacyPolicyScreen
 import android.app.AppOpsManager
 import android.os.PowerManager
 import android.provider.Settings
@@ -228,6 +230,27 @@ class SettingsTabTest {
         assertEquals(16.sp, layout.single().layoutInput.style.fontSize)
         // The card holding the name is at least the card size high.
         assertEquals((112 * activity.resources.displayMetrics.density).roundToInt(), title.layoutInfo.parentInfo!!.height)
+    }
+
+    @Test
+    fun brokersGroupsAndPrivacyPolicyOpenTheirScreens() {
+        runBlocking { graph.databaseProvider.get().writeWidget("Lamp") }
+        launch()
+        click("Brokers")
+        awaitTrue { "b" in texts() && "Theme" !in texts() }
+        click("Settings")
+        click("Groups")
+        awaitTrue { "g" in texts() && "Theme" !in texts() }
+        click("Settings")
+        click("Privacy policy")
+        awaitTrue { webViews(activity.window.decorView).isNotEmpty() }
+        assertEquals(PrivacyPolicyScreen.URL, shadowOf(webViews(activity.window.decorView).single()).lastLoadedUrl)
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
