@@ -18,8 +18,8 @@ internal class BrokerUiUpdater(
         // The view model field is set before the state update, so both hold the same model.
         viewModel.brokerUi = brokerUi
         viewModel.uiState.value = viewModel.uiState.value.let { brokerScreenState ->
-            EditBrokerScreenState(
-                brokerScreenState.titleId,
+            BrokerState(
+                brokerScreenState.titleResId,
                 brokerUi, brokerScreenState.protocols
             )
         }

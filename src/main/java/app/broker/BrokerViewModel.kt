@@ -18,7 +18,6 @@ import app.onboarding2.NavigatePopBackStack
 import app.sync.BrokerSyncer
 import app.ui.content.BaseViewModel
 import app.ui.content.Command
-import app.util3.MiscUtils
 import broker.ui.BrokerUI
 import broker.ui.ProtocolType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -37,12 +36,11 @@ import app.logging.AppLogger
 @HiltViewModel
 class BrokerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val infoHandler: DialogMessageBus,
-    private val notifier: MiscUtils,
+    internal val infoHandler: DialogMessageBus,
     private val repository: BrokerSyncer,
-    private val brokerRepository: BrokerWidgetStore,
-    private val updateBrokerUseCase: UpdateBrokerUseCase,
-    private val context: Context,
+    internal val brokerRepository: BrokerWidgetStore,
+    internal val updateBrokerUseCase: UpdateBrokerUseCase,
+    internal val context: Context,
     private val appAnalytics: ScreenAnalytics,
     private val brokerStore: BrokerClientController
 ) : BaseViewModel() {
@@ -52,16 +50,16 @@ class BrokerViewModel @Inject constructor(
      * A missing "brokerId" argument defaults to 0L, which selects create mode. During onboarding
      * it is reassigned to the id of the broker just created.
      */
-    private var brokerId: Long = savedStateHandle["brokerId"] ?: 0L
+    internal var brokerId: Long = savedStateHandle["brokerId"] ?: 0L
 
     /**
      * Fixed at construction, so it stays false even after onboarding assigns an id to a newly
      * created broker.
      */
-    private val isEditing = brokerId != 0L
+    internal val isEditing = brokerId != 0L
 
-    private var initialBroker: BrokerUI? = null
-    private var broker: BrokerUI? = null
+    internal var initialBroker: BrokerUI? = null
+    internal var broker: BrokerUI? = null
     private var formState: FormState? = null
 
     /**
@@ -145,7 +143,7 @@ class BrokerViewModel @Inject constructor(
                                 broker = serverConfig.copy(id = brokerId).toBrokerUI()
                                 this@BrokerViewModel.brokerId = brokerId
                                 loadBroker()
-                                observe(ConnectBrokerState(brokerId), null)
+                                events.emit(Command(ConnectBrokerState(brokerId)))
                             } else {
                                 launchIn(
                                     block = NavigateToBrokerEditor(
@@ -242,7 +240,7 @@ class BrokerViewModel @Inject constructor(
                     val brokerUi: BrokerUI? = broker
                     if(brokerUi != null){
                         val mutableState = brokerUi.protocol
-                        mutableState.value = type
+                        mutableState.value = app.ui.content.ValidatedTextField(TextFieldValue(type.toString()))
                         // The certificate flag always follows the selected protocol.
                         val usesSTcp = ProtocolUtils.requiresCertificate(type)
                         brokerUi.usesSTcpProtocol.value = usesSTcp
@@ -265,7 +263,7 @@ class BrokerViewModel @Inject constructor(
                     // Onboarding pops the back stack; otherwise only the message is reset.
                     launchIn {
                         if (isOnboarding) {
-                            events.emit(Command(NavigatePopBackStack))
+                            events.emit(Command(NavigatePopBackStack.INSTANCE))
                         } else {
                             resetMessage()
                         }

@@ -5,7 +5,6 @@ import app.broker.mapping.toBrokerUi
 import app.broker.model.BrokerState
 import broker.ui.BrokerUI
 import app.logging.AppLogger as AppLog
-import app.ui.content.resetMessage
 import app.broker3.DialogMessageBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,12 +23,12 @@ class LoadBrokerSuspend(viewModel: BrokerViewModel) : suspend (CoroutineScope) -
             val broker = if (viewModel.brokerId != 0L) {
                 // originalBrokerUi is only set for a stored broker; a new one leaves it untouched.
                 viewModel.updateBrokerUseCase.invoke(viewModel.brokerId).also { loaded ->
-                    viewModel.originalBrokerUi = BrokerUI.copyOf(loaded.toBrokerUi())
+                    viewModel.originalBrokerUi = loaded.toBrokerUi()
                 }
             } else {
                 createBroker(viewModel.defaults).also { created ->
                     // without a stored broker there is no state to observe yet
-                    created.stateFlow = if (viewModel.brokerId == 0L) {
+                    val stateFlow = if (viewModel.brokerId == 0L) {
                         MutableStateFlow(BrokerState(null))
                     } else {
                         viewModel.brokerStateRepository.observe(viewModel.brokerId)

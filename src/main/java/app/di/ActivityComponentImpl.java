@@ -86,7 +86,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("app.onboarding.start.StartOnboardingViewModel", value);
         builder.o("com.solderen.mqttclient.presentation.screen.onbording.broker.OnboardingConnectBrokerViewModel", value);
         builder.o("app.brokers.BrokerViewModel", value);
-        builder.o("V4.u", value);
+        builder.o("app.broker.BrokerViewModel", value);
         builder.o("a5.i", value);
         builder.o("app.donate2.DonateViewModel", value);
         builder.o("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", value);

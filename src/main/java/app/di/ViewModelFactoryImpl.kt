@@ -103,7 +103,7 @@ class ViewModelFactoryImpl(
         builder.put("app.onboarding.start.StartOnboardingViewModel", factoryProvider24)
         builder.put("com.solderen.mqttclient.presentation.screen.onbording.broker.OnboardingConnectBrokerViewModel", factoryProvider25)
         builder.put("app.brokers.BrokerViewModel", factoryProvider26)
-        builder.put("V4.u", factoryProvider27)
+        builder.put("app.broker.BrokerViewModel", factoryProvider27)
         builder.put("a5.i", factoryProvider28)
         builder.put("app.donate2.DonateViewModel", factoryProvider29)
         builder.put("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", factoryProvider30)

@@ -32,8 +32,8 @@ import broker.ui.BrokerUI
 /**
  * The broker list in plain Compose: each broker with its widget count and its connect toggle, the
  * add button, and the delete and cancel buttons while brokers are selected. A long click selects a
- * broker, a click toggles its selection while some are selected. The editor that the add button and
- * a click without selection navigate to is not in the build yet, so those commands go nowhere.
+ * broker, a click toggles its selection while some are selected. The add button and a click without
+ * selection send the view model's commands to the broker editor (MainTabBrokers carries them out).
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

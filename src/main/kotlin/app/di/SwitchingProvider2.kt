@@ -123,6 +123,13 @@ class SwitchingProvider2(
                 )
             }
             16 -> form.BrokerFormViewModel(component.brokerRepoProvider.get() as BrokerRepository)
+            27 -> (component.brokerRepoProvider.get() as BrokerRepository).let { brokers ->
+                app.broker.BrokerViewModel(
+                    factory.savedStateHandle, component.dialogMessageBusProvider.get() as DialogMessageBus,
+                    ViewModelFactoryImpl.createBrokerUseCase(factory), BrokerWidgetStore(brokers),
+                    app.core.UpdateBrokerUseCase(brokers), component.context(), component.screenAnalytics(), component.inputUtils(),
+                )
+            }
             else -> throw AssertionError(id)
         }
     }

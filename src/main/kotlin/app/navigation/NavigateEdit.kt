@@ -1,6 +1,6 @@
 package app.navigation
 
 /** Where a broker row leads: the broker editor for that broker. */
-data class NavigateEdit(val brokerId: Long) {
-    override fun toString(): String = "EditBroker/$brokerId"
+data class NavigateEdit(val brokerId: Long) : NavigationCommand("EditBroker/$brokerId") {
+    override fun toString(): String = route
 }

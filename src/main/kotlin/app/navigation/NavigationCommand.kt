@@ -3,4 +3,4 @@ package app.navigation
 /**
  * A destination given by its route.
  */
-open class NavigationCommand(val route: String)
+open class NavigationCommand(open val route: String)

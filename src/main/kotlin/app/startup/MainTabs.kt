@@ -42,7 +42,11 @@ fun MainTabWidgets(owner: ViewModelStoreOwner) = MainTab(owner) {
 fun MainTabScenes(owner: ViewModelStoreOwner) = MainTab(owner) { ScenesTabScreen() }
 
 @Composable
-fun MainTabBrokers(owner: ViewModelStoreOwner) = MainTab(owner) { BrokersScreen() }
+fun MainTabBrokers(owner: ViewModelStoreOwner, navController: NavHostController) = MainTab(owner) {
+    val viewModel: app.brokers.BrokerViewModel = hiltViewModel()
+    LaunchedEffect(viewModel) { viewModel.sharedEvents.collect(NavCommandCollector(navController)) }
+    BrokersScreen(viewModel)
+}
 
 @Composable
 fun MainTabGroups(owner: ViewModelStoreOwner, navController: NavHostController) = MainTab(owner) {

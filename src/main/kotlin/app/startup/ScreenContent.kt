@@ -107,11 +107,12 @@ fun ScreenContent(
             // The registration of EventDispatcher kind 7.
             composable("Widgets") { MainTabWidgets(owner) }
             composable("Scenes") { MainTabScenes(owner) }
-            composable("Brokers") { MainTabBrokers(owner) }
+            composable("Brokers") { MainTabBrokers(owner, navController) }
             composable("Groups") { MainTabGroups(owner, navController) }
             composable("Terminal") { MainTabTerminal(owner) }
             composable("Settings") { MainTabSettings(owner, navController) }
             groupRoutes(navController)
+            brokerRoutes(navController)
             // Settings' Backup and Restore destinations: the backup screen.
             composable("Backup") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
             composable("Restore") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }

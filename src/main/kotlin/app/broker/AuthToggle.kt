@@ -1,0 +1,4 @@
+package app.broker
+
+/** The authentication switch. */
+object AuthToggle : ButtonType

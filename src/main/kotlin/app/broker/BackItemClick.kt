@@ -1,0 +1,4 @@
+package app.broker
+
+/** The editor's back button. */
+object BackItemClick : Event

@@ -1,0 +1,4 @@
+package app.broker
+
+/** The editor form's state that BrokerViewModel keeps a slot for. */
+class FormState

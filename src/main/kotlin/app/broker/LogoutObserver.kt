@@ -1,0 +1,4 @@
+package app.broker
+
+/** The client id field. */
+object LogoutObserver : FieldObserver

@@ -1,0 +1,4 @@
+package app.broker
+
+/** The password field. */
+object PasswordObserver : FieldObserver

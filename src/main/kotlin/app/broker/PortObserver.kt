@@ -1,0 +1,4 @@
+package app.broker
+
+/** The port field. */
+object PortObserver : FieldObserver

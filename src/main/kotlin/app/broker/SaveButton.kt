@@ -1,0 +1,4 @@
+package app.broker
+
+/** The save button. */
+object SaveButton : ButtonType

@@ -1,0 +1,4 @@
+package app.broker
+
+/** The self-signed certificate switch. */
+object SelfSignedToggle : ButtonType

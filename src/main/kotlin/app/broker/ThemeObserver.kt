@@ -1,0 +1,4 @@
+package app.broker
+
+/** The name field. */
+object ThemeObserver : FieldObserver

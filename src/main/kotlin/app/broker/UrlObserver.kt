@@ -1,0 +1,4 @@
+package app.broker
+
+/** The host field. */
+object UrlObserver : FieldObserver

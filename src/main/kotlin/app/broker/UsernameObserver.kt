@@ -1,0 +1,4 @@
+package app.broker
+
+/** The login field. */
+object UsernameObserver : FieldObserver

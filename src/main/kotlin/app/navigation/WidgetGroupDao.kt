@@ -1,0 +1,4 @@
+package app.navigation
+
+/** ConnectBrokerRoute's parent: a destination given by its route. */
+typealias WidgetGroupDao = NavigationCommand
