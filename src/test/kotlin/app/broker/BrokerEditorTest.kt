@@ -97,10 +97,11 @@ class BrokerEditorTest : DatabaseTest() {
         // Only digits up to 65535 reach the port field.
         assertEquals("", type("Port", "80a"))
         assertEquals("", type("Port", "70000"))
-        type("Port", "0")
+        type("Port", "1883")
         click("Save")
-        awaitTrue { texts().containsAll(listOf("Enter the broker's name", "Enter a port from 1 to 65534")) }
+        awaitTrue { "Enter the broker's name" in texts() && "Enter a port from 1 to 65534" !in texts() }
         type("Name", "home")
+        type("Port", "0")
         click("Save")
         awaitTrue { "Enter a port from 1 to 65534" in texts() && "Enter the broker's name" !in texts() }
         shadowOf(Looper.getMainLooper()).idle()
@@ -110,7 +111,7 @@ class BrokerEditorTest : DatabaseTest() {
     @Test
     fun editShowsTheBrokerAsksBeforeDroppingChangesAndSavesThem() {
         val id = runBlocking { BrokerInserter(brokers, ServerConfig(url = "10.0.0.1", port = 1883, name = "spare")).insert() as Long }
-        openBrokersTab()
+        val activity = openBrokersTab()
         click("spare")
         awaitTrue { "Edit broker" in texts() }
         assertEquals("10.0.0.1", node("Address", SemanticsActions.SetText).config[SemanticsProperties.EditableText].text)
@@ -121,5 +122,15 @@ class BrokerEditorTest : DatabaseTest() {
         click("Save")
         awaitTrue { stored().single().name == "garage" }
         assertEquals(id, stored().single().id)
+
+        // Yes in the dialog leaves the editor without saving.
+        awaitTrue { "Connecting to the broker" in texts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        click("garage")
+        type("Name", "shed")
+        click("Back")
+        click("Yes")
+        awaitTrue { "garage" in texts() && "Edit broker" !in texts() }
+        assertEquals("garage", stored().single().name)
     }
 }

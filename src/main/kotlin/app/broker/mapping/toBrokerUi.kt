@@ -5,6 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.connection.ServerConfig
 import app.flow.BrokerResult
 import app.flow.ConnectedFlow
+import app.mqtt.core.ProtocolUtils
 import app.ui.content.ValidatedTextField
 import broker.ui.BrokerUI
 import broker.ui.UrlUtil
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.emptyFlow
 /**
  * The broker as the editor's form: each text field with the check that BrokerUI.isValid makes of
  * it (name not blank, host an IP address or a domain, port 1 to 65534); a new broker (port 0) starts
- * with an empty port field.
+ * with an empty port field. The self-signed certificate choice is offered for the TLS protocols.
  */
 fun ServerConfig.toBrokerUi(): BrokerUI {
     fun field(text: String, validator: (String) -> Boolean = { true }) =
@@ -25,6 +26,6 @@ fun ServerConfig.toBrokerUi(): BrokerUI {
         field(if (port == 0) "" else port.toString()) { (it.toIntOrNull() ?: 0) in 1 until 65535 },
         mutableStateOf(login.isNotEmpty()), field(login), field(pass), 0, address,
         BrokerResult(MutableStateFlow(null)), ConnectedFlow(emptyFlow()),
-        mutableStateOf(autoConnect), mutableStateOf(tls), mutableStateOf(tls),
+        mutableStateOf(autoConnect), mutableStateOf(tls), mutableStateOf(ProtocolUtils.requiresCertificate(protocol)),
     )
 }
