@@ -157,6 +157,13 @@ class SwitchingProvider2(
                 app.widget3.WidgetSaver(component.provideWidgetRepositoryProvider.get()),
                 scene.SceneActionRepoHolder(component.sceneActionRepoProvider.get() as app.storage.SceneActionRepository, 1),
             )
+            27 -> (component.brokerRepoProvider.get() as BrokerRepository).let { brokers ->
+                app.broker.BrokerViewModel(
+                    factory.savedStateHandle, component.dialogMessageBusProvider.get() as DialogMessageBus,
+                    ViewModelFactoryImpl.createBrokerUseCase(factory), BrokerWidgetStore(brokers),
+                    app.core.UpdateBrokerUseCase(brokers), component.context(), component.screenAnalytics(), component.inputUtils(),
+                )
+            }
             else -> throw AssertionError(id)
         }
     }
