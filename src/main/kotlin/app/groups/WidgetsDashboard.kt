@@ -19,11 +19,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.grid.GridCell
 import app.grid.GridPacker
+import app.widget.property.BooleanWidgetProperty
+import app.widget.property.ButtonWidgetProperty
+import app.widget.property.RegulatorWidgetProperty
 import app.widget.property.SwitchWidgetProperty
 import app.widget.property.WidgetProperty2
 import com.jayway.jsonpath.JsonPath
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 
 /**
  * The Widgets tab (plain Compose in place of the decompiled GroupsRoute): the groups' widgets
@@ -35,6 +36,7 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
     val rows = remember(widgets) { GridPacker(2, widgets).rows }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         CommandMessage()
+        SelectionBar(viewModel.reducer)
         rows.forEachIndexed { r, row ->
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 row.distinct().forEach { cell ->
@@ -50,17 +52,26 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
 
 @Composable
 private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier) {
-    Column(modifier.border(1.dp, Color.Gray).padding(8.dp).fillMaxWidth()) {
+    val selected = cell.item.defId in viewModel.reducer.selection.getSelectedArray()
+    val border = if (selected) MaterialTheme.colorScheme.primary else Color.Gray
+    Column(modifier.border(if (selected) 3.dp else 1.dp, border).selectableWidget(viewModel.reducer, cell.item.defId, selected)
+        .padding(8.dp).fillMaxWidth()) {
         Text(cell.item.title, style = MaterialTheme.typography.titleSmall)
         cell.item.content.values.forEach {
-            if (it is SwitchWidgetProperty) SwitchValue(viewModel.reducer, it) else PropertyValue(viewModel.reducer, it as WidgetProperty2)
+            when (it) {
+                is SwitchWidgetProperty -> SwitchValue(viewModel.reducer, it)
+                is ButtonWidgetProperty -> ButtonValue(it)
+                is RegulatorWidgetProperty -> RegulatorValue(viewModel.reducer, it)
+                is BooleanWidgetProperty -> BooleanValue(viewModel.reducer, it)
+                else -> PropertyValue(viewModel.reducer, it as WidgetProperty2)
+            }
         }
     }
 }
 
 @Composable
 private fun PropertyValue(reducer: GroupReducer, property: WidgetProperty2) {
-    val data by remember(property.id) { flow { emitAll(reducer.valueFlow(property.id)) } }.collectAsState(null)
+    val data = latestValue(reducer, property)
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(property.name)
         Text(data?.let { property.display(it.value) } ?: "")

@@ -45,34 +45,19 @@ import org.junit.Assert.assertFalse
 import java.util.concurrent.Executors
 import java.time.Duration
 
-// Drawn like the start command (AppStartTest), in that sandbox: Compose in the sandbox of the other screen tests stops
-// recomposing after some of them
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WidgetsTabTest : DatabaseTest() {
-    private val broker = Mosquitto()
-    private val sessions = graph.brokerSessionManagerProvider.get() as BrokerSessionManager
-
-    @After
-    fun stopBroker() {
-        runBlocking { sessions.manualDisconnect() }
-        broker.close()
-    }
-
+class WidgetsTabTest : DashboardTest() {
     @Test
     fun valuePublishedToTheBrokerShowsAtItsJsonPathWithItsDecimalsOnTheWidgetsTab() {
         runBlocking {
             val rows = database.writeWidget("Room")
-            val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
+            val brokerId = insertBroker()
             val dao = database.dataOfWidgetDao()
             runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, brokerId, rows.subId, "temperature")
                 .copy(type = PropertyType.NUMERIC, inJsonPathEnabled = true, inJsonPath = "$.t", countOfCharsAfterDivider = 1)))
             val key = StartToSubsFlowUseCase(graph.widgetDataRepoProvider.get() as WidgetDataRepository)().first().keys.single()
             GlobalScope.launch(Dispatchers.IO) { sessions.subscribe(key, emptyFlow<Any>()) }
         }
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
-        onboardingDone()
-        val root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
+        val root = launch()
 
         val deadline = System.currentTimeMillis() + 10000
         while ("21.5" !in screenTexts(root)) {
@@ -87,16 +72,13 @@ class WidgetsTabTest : DatabaseTest() {
     private fun launchWithSwitch(outTopic: String?, timeout: Int): View {
         runBlocking {
             val rows = database.writeWidget("Room")
-            val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
+            val brokerId = insertBroker()
             val outSubId = outTopic?.let { SubscriptionInserter(SubscriptionRepository(database.subDao()), Topic(it)).insert() as Long } ?: rows.subId
             val dao = database.dataOfWidgetDao()
             runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, brokerId, rows.subId, "power")
                 .copy(outSubId = outSubId, timeOutCommand = timeout)))
         }
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
-        onboardingDone()
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
+        return launch()
     }
 
     private fun clickSwitch(root: View) = nodes(root).first { SemanticsActions.OnClick in it.config &&
@@ -134,10 +116,6 @@ class WidgetsTabTest : DatabaseTest() {
         }
         idle(3500)
         assertFalse(screenTexts(root).toString(), screenTexts(root).any { "no answer" in it })
-    }
-
-    private fun idle(millis: Long) = repeat((millis / 20).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
     }
 
     private fun nodes(view: View): List<SemanticsNode> {
