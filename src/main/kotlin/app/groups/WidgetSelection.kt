@@ -22,16 +22,13 @@ import app.storage.delete
 import app.widget3.WidgetCloner
 import kotlinx.coroutines.launch
 
-/**
- * A long click selects the widget; while some are selected a click toggles it. (A click without a
- * selection is the widget detail's, not here.)
- */
+/** A long click selects the widget; while some are selected a click toggles it, else it opens the widget. */
 @OptIn(ExperimentalFoundationApi::class)
-fun Modifier.selectableWidget(reducer: GroupReducer, id: Long, selected: Boolean): Modifier {
+fun Modifier.selectableWidget(reducer: GroupReducer, id: Long, selected: Boolean, open: () -> Unit): Modifier {
     val selection = reducer.selection
     fun toggle() = if (id in selection.getSelectedArray()) selection.removeId(id) else selection.addId(id)
     return semantics { this.selected = selected }
-        .combinedClickable(onLongClick = ::toggle, onClick = { if (selection.getSelectedArray().isNotEmpty()) toggle() })
+        .combinedClickable(onLongClick = ::toggle, onClick = { if (selection.getSelectedArray().isNotEmpty()) toggle() else open() })
 }
 
 /** While widgets are selected: clone them (WidgetCloner), delete them, or clear the selection. */

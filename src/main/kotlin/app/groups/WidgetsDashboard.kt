@@ -31,7 +31,7 @@ import com.jayway.jsonpath.JsonPath
  * packed two columns wide by GridPacker, each with its properties' latest values.
  */
 @Composable
-fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
+fun WidgetsDashboard(viewModel: BrokerGroupViewModel, onOpen: (propertyId: Long) -> Unit = {}) {
     val widgets by viewModel.reducer.widgets.collectAsState()
     val rows = remember(widgets) { GridPacker(2, widgets).rows }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -42,7 +42,7 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
                 row.distinct().forEach { cell ->
                     when {
                         cell == null -> Column(Modifier.weight(1f)) {}
-                        cell.row == r -> WidgetCard(viewModel, cell, Modifier.weight(cell.columnSpan.toFloat()))
+                        cell.row == r -> WidgetCard(viewModel, cell, Modifier.weight(cell.columnSpan.toFloat()), onOpen)
                     }
                 }
             }
@@ -51,10 +51,12 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
 }
 
 @Composable
-private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier) {
+private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier, onOpen: (Long) -> Unit) {
+    // a click on the card opens the screen of its first property
+    val first = cell.item.content.values.firstOrNull() as WidgetProperty2?
     val selected = cell.item.defId in viewModel.reducer.selection.getSelectedArray()
     val border = if (selected) MaterialTheme.colorScheme.primary else Color.Gray
-    Column(modifier.border(if (selected) 3.dp else 1.dp, border).selectableWidget(viewModel.reducer, cell.item.defId, selected)
+    Column(modifier.border(if (selected) 3.dp else 1.dp, border).selectableWidget(viewModel.reducer, cell.item.defId, selected) { first?.let { onOpen(it.id) } }
         .padding(8.dp).fillMaxWidth()) {
         Text(cell.item.title, style = MaterialTheme.typography.titleSmall)
         cell.item.content.values.forEach {
