@@ -20,28 +20,30 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.heightIn
 import app.grid.GridCell
 import app.grid.GridPacker
+import app.widget.property.BooleanWidgetProperty
+import app.widget.property.ButtonWidgetProperty
+import app.widget.property.RegulatorWidgetProperty
 import app.widget.property.SwitchWidgetProperty
 import app.widget.property.WidgetProperty2
 import com.jayway.jsonpath.JsonPath
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 
 /**
  * The Widgets tab (plain Compose in place of the decompiled GroupsRoute): the groups' widgets
  * packed two columns wide by GridPacker, each with its properties' latest values.
  */
 @Composable
-fun WidgetsDashboard(viewModel: BrokerGroupViewModel) = WidgetSizes { cardHeight ->
+fun WidgetsDashboard(viewModel: BrokerGroupViewModel, onOpen: (propertyId: Long) -> Unit = {}) = WidgetSizes { cardHeight ->
     val widgets by viewModel.reducer.widgets.collectAsState()
     val rows = remember(widgets) { GridPacker(2, widgets).rows }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         CommandMessage()
+        SelectionBar(viewModel.reducer)
         rows.forEachIndexed { r, row ->
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 row.distinct().forEach { cell ->
                     when {
                         cell == null -> Column(Modifier.weight(1f)) {}
-                        cell.row == r -> WidgetCard(viewModel, cell, Modifier.weight(cell.columnSpan.toFloat()).heightIn(min = cardHeight))
+                        cell.row == r -> WidgetCard(viewModel, cell, Modifier.weight(cell.columnSpan.toFloat()).heightIn(min = cardHeight), onOpen)
                     }
                 }
             }
@@ -50,18 +52,29 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel) = WidgetSizes { cardHeight
 }
 
 @Composable
-private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier) {
-    Column(modifier.border(1.dp, Color.Gray).padding(8.dp).fillMaxWidth()) {
+private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier, onOpen: (Long) -> Unit) {
+    // a click on the card opens the screen of its first property
+    val first = cell.item.content.values.firstOrNull() as WidgetProperty2?
+    val selected = cell.item.defId in viewModel.reducer.selection.getSelectedArray()
+    val border = if (selected) MaterialTheme.colorScheme.primary else Color.Gray
+    Column(modifier.border(if (selected) 3.dp else 1.dp, border).selectableWidget(viewModel.reducer, cell.item.defId, selected) { first?.let { onOpen(it.id) } }
+        .padding(8.dp).fillMaxWidth()) {
         Text(cell.item.title, style = MaterialTheme.typography.titleSmall)
         cell.item.content.values.forEach {
-            if (it is SwitchWidgetProperty) SwitchValue(viewModel.reducer, it) else PropertyValue(viewModel.reducer, it as WidgetProperty2)
+            when (it) {
+                is SwitchWidgetProperty -> SwitchValue(viewModel.reducer, it)
+                is ButtonWidgetProperty -> ButtonValue(it)
+                is RegulatorWidgetProperty -> RegulatorValue(viewModel.reducer, it)
+                is BooleanWidgetProperty -> BooleanValue(viewModel.reducer, it)
+                else -> PropertyValue(viewModel.reducer, it as WidgetProperty2)
+            }
         }
     }
 }
 
 @Composable
 private fun PropertyValue(reducer: GroupReducer, property: WidgetProperty2) {
-    val data by remember(property.id) { flow { emitAll(reducer.valueFlow(property.id)) } }.collectAsState(null)
+    val data = latestValue(reducer, property)
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(property.name)
         Text(data?.let { property.display(it.value) } ?: "")
