@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MessagePublisher(
-    private val repository: ProjectContext,
+    val repository: ProjectContext,
     val infoHandler: DialogMessageBus,
     val resources: Resources
 ) {

@@ -19,7 +19,7 @@ suspend fun WidgetViewModel.runPublish(widgetId: Long, text: String) {
     // publish failure message.
     val messageId = when (error) {
       is MqttClientDisconnectedException -> {
-        Timber.k(error)
+        Timber.w(error)
         R.string.dialog_drawer_message_broker_access_error
       }
 
@@ -29,6 +29,6 @@ suspend fun WidgetViewModel.runPublish(widgetId: Long, text: String) {
       }
     }
     val errorMessage = resources.getString(messageId)
-    infoHandler.show(errorMessage)
+    infoHandler.postMessageText(errorMessage)
   }
 }

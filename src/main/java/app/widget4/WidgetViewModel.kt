@@ -103,7 +103,7 @@ class WidgetViewModel @Inject constructor(
   // ── Callbacks ───────────────────────────────────────────────────────────────────
 
   override fun publish(widgetId: Long, topicAndPayload: String) {
-    Timber.a("onPublishClick(text=$topicAndPayload)")
+    Timber.d("onPublishClick(text=$topicAndPayload)")
     // Publishing runs on Dispatchers.IO inside viewModelScope, so it is cancelled when the model
     // is cleared.
     viewModelScope.launch(Dispatchers.IO) { runPublish(widgetId, topicAndPayload) }

@@ -123,6 +123,23 @@ class SwitchingProvider2(
                 )
             }
             16 -> form.BrokerFormViewModel(component.brokerRepoProvider.get() as BrokerRepository)
+            33 -> app.widget4.WidgetViewModel(
+                factory.savedStateHandle,
+                component.screenAnalytics(),
+                app.widget3.WidgetSaver(component.provideWidgetRepositoryProvider.get()),
+                component.resources(),
+                factory.createMqttUseCase(),
+                app.widget2.MessagePublisher(factory.createMqttUseCase(), component.dialogMessageBusProvider.get() as DialogMessageBus, component.resources()),
+                component.dialogMessageBusProvider.get() as DialogMessageBus,
+                app.command.CommandPropertyHandler(),
+                app.value.ValuePropertyHandler(),
+                app.usecase.ObserveWidgetProperty(component.provideWidgetPropertyRepositoryProvider.get()),
+                app.history.HistoryRepository(component.widgetDataRepoProvider.get() as WidgetDataRepository, component.provideWidgetPropertyRepositoryProvider.get()),
+                app.layout.WidgetStateFactory(),
+                app.sync.SyncWidgetProperty(component.provideWidgetPropertyRepositoryProvider.get()),
+                app.widget.WidgetRefresher(component.widgetDataRepoProvider.get() as WidgetDataRepository),
+                ViewModelFactoryImpl.createDeviceUseCase(factory),
+            )
             else -> throw AssertionError(id)
         }
     }

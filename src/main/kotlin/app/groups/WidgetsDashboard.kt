@@ -1,6 +1,7 @@
 package app.groups
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.flow
  * packed two columns wide by GridPacker, each with its properties' latest values.
  */
 @Composable
-fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
+fun WidgetsDashboard(viewModel: BrokerGroupViewModel, onOpen: (propertyId: Long) -> Unit = {}) {
     val widgets by viewModel.reducer.widgets.collectAsState()
     val rows = remember(widgets) { GridPacker(2, widgets).rows }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -40,7 +41,7 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
                 row.distinct().forEach { cell ->
                     when {
                         cell == null -> Column(Modifier.weight(1f)) {}
-                        cell.row == r -> WidgetCard(viewModel, cell, Modifier.weight(cell.columnSpan.toFloat()))
+                        cell.row == r -> WidgetCard(viewModel, cell, Modifier.weight(cell.columnSpan.toFloat()), onOpen)
                     }
                 }
             }
@@ -49,8 +50,10 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
 }
 
 @Composable
-private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier) {
-    Column(modifier.border(1.dp, Color.Gray).padding(8.dp).fillMaxWidth()) {
+private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier, onOpen: (Long) -> Unit) {
+    // a click on the card opens the screen of its first property
+    val first = cell.item.content.values.firstOrNull() as WidgetProperty2?
+    Column(modifier.border(1.dp, Color.Gray).clickable(first != null) { onOpen(first!!.id) }.padding(8.dp).fillMaxWidth()) {
         Text(cell.item.title, style = MaterialTheme.typography.titleSmall)
         cell.item.content.values.forEach {
             if (it is SwitchWidgetProperty) SwitchValue(viewModel.reducer, it) else PropertyValue(viewModel.reducer, it as WidgetProperty2)

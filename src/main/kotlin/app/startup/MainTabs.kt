@@ -33,9 +33,11 @@ private fun MainTab(owner: ViewModelStoreOwner, content: @Composable () -> Unit)
 }
 
 @Composable
-fun MainTabWidgets(owner: ViewModelStoreOwner) = MainTab(owner) {
+fun MainTabWidgets(owner: ViewModelStoreOwner, navController: NavHostController? = null) = MainTab(owner) {
     // the dashboard's view model comes from the Hilt graph, which only the app's own activity holds
-    if (LocalContext.current.hostActivity() is GeneratedComponentManager<*>) WidgetsDashboard(hiltViewModel<BrokerGroupViewModel>())
+    if (LocalContext.current.hostActivity() is GeneratedComponentManager<*>) WidgetsDashboard(hiltViewModel<BrokerGroupViewModel>()) {
+        navController?.navigate(app.navigation.WidgetPropertyRoute(it).route)
+    }
 }
 
 @Composable

@@ -36,6 +36,7 @@ import app.onboarding.start.OnboardingSettings
 import app.onboarding.start.START_ONBOARDING_ROUTE
 import app.onboarding.start.onboardingRoutes
 import app.ui.content.DialogType
+import app.widget4.widgetRoutes
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -105,13 +106,14 @@ fun ScreenContent(
     ) { padding ->
         NavHost(navController, startDestination = mainTabs.first().first, modifier = Modifier.padding(padding)) {
             // The registration of EventDispatcher kind 7.
-            composable("Widgets") { MainTabWidgets(owner) }
+            composable("Widgets") { MainTabWidgets(owner, navController) }
             composable("Scenes") { MainTabScenes(owner) }
             composable("Brokers") { MainTabBrokers(owner) }
             composable("Groups") { MainTabGroups(owner, navController) }
             composable("Terminal") { MainTabTerminal(owner) }
             composable("Settings") { MainTabSettings(owner, navController) }
             groupRoutes(navController)
+            widgetRoutes(navController)
             // Settings' Backup and Restore destinations: the backup screen.
             composable("Backup") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
             composable("Restore") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }

@@ -1,0 +1,4 @@
+package app.widget4
+
+/** The widget screen's toolbar actions (remove data, clone, delete): WidgetViewModelCalls. */
+interface WidgetActions

@@ -1,0 +1,127 @@
+package app.widget4
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import app.broker3.BrokerSessionManager
+import app.broker3.Direction
+import app.connection.ServerConfig
+import app.data.dao.DaoTask
+import app.data.dao.runDatabaseTask
+import app.model.PropertyType
+import app.model.Topic
+import app.model.WidgetPropertyData
+import app.mqtt.Mosquitto
+import app.storage.BrokerInserter
+import app.storage.DatabaseTest
+import app.storage.SubscriptionInserter
+import app.storage.SubscriptionRepository
+import app.storage.WidgetDataRepository
+import app.storage.property
+import app.storage.writeWidget
+import app.widget2.StartToSubsFlowUseCase
+import com.solderen.mqttclient.onboardingDone
+import com.solderen.mqttclient.presentation.screen.host.MainActivity
+import com.solderen.mqttclient.screenNodes
+import com.solderen.mqttclient.screenTexts
+import com.solderen.mqttclient.texts
+import java.time.Duration
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** A widget property's screen as a user reaches it: from the dashboard of the Widgets tab. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WidgetScreenTest : DatabaseTest() {
+    /** A numeric property of the widget "Room" on the local broker: values on home/lamp, commands to home/temp/set. */
+    @Test
+    fun widgetOpenedFromTheDashboardShowsItsHistoryPerIntervalPublishesAndRemovesItsData() {
+        runBlocking(Dispatchers.IO) {
+            val rows = database.writeWidget("Room")
+            val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
+            val outSubId = SubscriptionInserter(SubscriptionRepository(database.subDao()), Topic("home/temp/set")).insert() as Long
+            val dao = database.dataOfWidgetDao()
+            val propertyId = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, brokerId, rows.subId, "temperature")
+                .copy(type = PropertyType.NUMERIC, outSubId = outSubId)))
+            // a value of three hours ago: inside the day's chart window, outside the hour's
+            val old = System.currentTimeMillis() - Duration.ofHours(3).toMillis()
+            val data = graph.widgetDataRepoProvider.get() as WidgetDataRepository
+            data.updateDataOfWidget(WidgetPropertyData(rows.subId, brokerId, propertyId, "home/lamp", "7", Direction.RECEIVED,
+                unixTime = old, unixTimeOfData = old))
+            val key = StartToSubsFlowUseCase(data)().first().keys.single()
+            GlobalScope.launch(Dispatchers.IO) { sessions.subscribe(key, emptyFlow<Any>()) }
+        }
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        onboardingDone()
+        val root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
+        awaitText(root, "Room")
+        click(root, "Room")
+        awaitText(root, "Send")
+
+        publishUntilShown(root, "21.5")
+        publishUntilShown(root, "22.5")
+        val texts = screenTexts(root)
+        assertTrue(texts.toString(), texts.indexOf("22.5") < texts.indexOf("21.5") && texts.indexOf("21.5") < texts.indexOf("7"))
+        click(root, "HOUR_1")
+        await(root) { "7" !in screenTexts(root) && "22.5" in screenTexts(root) }
+
+        val received = Executors.newSingleThreadExecutor().submit<String> { broker.subOne("home/temp/set") }
+        idle(1000)
+        val field = screenNodes(root).single { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("on"))
+        click(root, "Send")
+        assertEquals("home/temp/set 1 0 on", received.get())
+
+        click(root, "Remove data")
+        await(root) { screenTexts(root).none { it in listOf("7", "21.5", "22.5") } }
+    }
+
+    @After
+    fun disconnect() = runBlocking(Dispatchers.IO) {
+        sessions.manualDisconnect()
+        broker.close()
+    }
+
+    private fun publishUntilShown(root: View, value: String) = await(root) {
+        broker.pub("home/lamp", value)
+        idle(200)
+        value in screenTexts(root)
+    }
+
+    private fun click(root: View, text: String) {
+        val node = screenNodes(root).first { text in it.texts() && SemanticsActions.OnClick in it.config }
+        node.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun awaitText(root: View, text: String) = await(root) { text in screenTexts(root) }
+
+    /** Runs the main looper until the condition holds, for up to 20 s. */
+    private fun await(root: View, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { screenTexts(root).toString() }
+            idle(100)
+        }
+    }
+
+    private fun idle(millis: Long) = repeat((millis / 20).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
+    }
+
+    private val broker = Mosquitto()
+    private val sessions = graph.brokerSessionManagerProvider.get() as BrokerSessionManager
+}
