@@ -18,12 +18,16 @@ class HistoryRepository(private val data: WidgetDataRepository, private val prop
         TaskHandler(0, properties, data, false).buildWidgetDataQuery(propertyId, interval)
             .map { @Suppress("UNCHECKED_CAST") ((it as Pair<*, *>).first as List<WidgetPropertyLightData>) }
 
-    /** Deletes the property's stored values; in a transaction, so Room's flows on the table run again. */
+    /**
+     * Deletes the property's stored values; in a transaction, so Room's flows on the table run
+     * again. The latest value that the widgets show goes too.
+     */
     suspend fun clear(propertyId: Long) = withContext(data.dispatcher) {
         val database = data.dataOfWidgetDao.database
         database.runInTransaction {
             database.compileStatement("DELETE FROM data_of_widget WHERE widget_property_id = ?")
                 .apply { bindLong(1, propertyId) }.executeUpdateDelete()
         }
+        data.flowsByWidgetId[propertyId]?.value = null
     }
 }

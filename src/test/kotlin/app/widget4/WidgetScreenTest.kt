@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode
 class WidgetScreenTest : DatabaseTest() {
     /** A numeric property of the widget "Room" on the local broker: values on home/lamp, commands to home/temp/set. */
     @Test
-    fun widgetOpenedFromTheDashboardShowsItsHistoryPerIntervalPublishesAndRemovesItsData() {
+    fun widgetOpenedFromTheDashboardShowsItsHistoryPerIntervalPublishesRemovesItsDataClonesAndDeletes() {
         runBlocking(Dispatchers.IO) {
             val rows = database.writeWidget("Room")
             val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
@@ -88,6 +88,15 @@ class WidgetScreenTest : DatabaseTest() {
 
         click(root, "Remove data")
         await(root) { screenTexts(root).none { it in listOf("7", "21.5", "22.5") } }
+
+        // the clone stands beside the widget on the dashboard, which shows no value any more; delete
+        // removes the widget opened
+        click(root, "Clone")
+        await(root) { "Room(1)" in screenTexts(root) && "23" !in screenTexts(root) }
+        click(root, "Room")
+        awaitText(root, "Delete")
+        click(root, "Delete")
+        await(root) { "Room" !in screenTexts(root) && "Room(1)" in screenTexts(root) }
     }
 
     @After
