@@ -34,6 +34,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.chart.ChartRangeProvider
 import app.model.WidgetPropertyLightData
 import app.range.TimeInterval
 import app.range.TimeRange
@@ -95,7 +96,7 @@ fun WidgetScreen(viewModel: WidgetViewModel, navController: NavHostController) {
     }
 }
 
-/** The numeric values over time (seconds since the oldest shown); nothing while there are none. */
+/** The numeric values over time (seconds since the oldest shown, padded by ChartRangeProvider); nothing while there are none. */
 @Composable
 private fun HistoryChart(history: List<WidgetPropertyLightData>) {
     val points = history.mapNotNull { row -> row.value.trim().toDoubleOrNull()?.let { row.unixTime to it } }.reversed()
@@ -106,5 +107,5 @@ private fun HistoryChart(history: List<WidgetPropertyLightData>) {
             lineSeries { series(points.map { (it.first - points.first().first) / 1000.0 }, points.map { it.second }) }
         }
     }
-    CartesianChartHost(rememberCartesianChart(rememberLineCartesianLayer()), producer, Modifier.fillMaxWidth().height(200.dp))
+    CartesianChartHost(rememberCartesianChart(rememberLineCartesianLayer(rangeProvider = remember { ChartRangeProvider() })), producer, Modifier.fillMaxWidth().height(200.dp))
 }
