@@ -35,12 +35,15 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.chart.ChartRangeProvider
+import app.chart.TimeAxisFormatter
 import app.model.WidgetPropertyLightData
 import app.range.TimeInterval
 import app.range.TimeRange
 import com.patrykandpatrick.vico.compose.cartesian.CartesianChartHost
+import com.patrykandpatrick.vico.compose.cartesian.axis.rememberBottom
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLineCartesianLayer
 import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
+import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import com.patrykandpatrick.vico.core.cartesian.data.lineSeries
 import java.text.SimpleDateFormat
@@ -76,7 +79,7 @@ fun WidgetScreen(viewModel: WidgetViewModel, navController: NavHostController) {
             TextButton(onClick = { viewModel.onRemoveDataClick() }) { Text("Remove data") }
             TextButton(onClick = { viewModel.onRemoveClick() }) { Text("Delete") }
         }
-        HistoryChart(history)
+        HistoryChart(history, interval)
         TabRow(selectedTabIndex = interval.ordinal) {
             TimeInterval.entries.forEach { entry ->
                 Tab(selected = entry == interval, onClick = { interval = entry }, text = { Text(entry.name) })
@@ -96,16 +99,22 @@ fun WidgetScreen(viewModel: WidgetViewModel, navController: NavHostController) {
     }
 }
 
-/** The numeric values over time (seconds since the oldest shown, padded by ChartRangeProvider); nothing while there are none. */
+/**
+ * The numeric values over time (seconds since the oldest shown, padded by ChartRangeProvider, labelled
+ * by TimeAxisFormatter in the interval's pattern); nothing while there are none.
+ */
 @Composable
-private fun HistoryChart(history: List<WidgetPropertyLightData>) {
+private fun HistoryChart(history: List<WidgetPropertyLightData>, interval: TimeInterval) {
     val points = history.mapNotNull { row -> row.value.trim().toDoubleOrNull()?.let { row.unixTime to it } }.reversed()
     if (points.isEmpty()) return
     val producer = remember { CartesianChartModelProducer() }
     LaunchedEffect(points) {
         producer.runTransaction {
-            lineSeries { series(points.map { (it.first - points.first().first) / 1000.0 }, points.map { it.second }) }
+            lineSeries { series(points.map { (it.first - points.first().first) / 1000 }, points.map { it.second }) }
         }
     }
-    CartesianChartHost(rememberCartesianChart(rememberLineCartesianLayer(rangeProvider = remember { ChartRangeProvider() })), producer, Modifier.fillMaxWidth().height(200.dp))
+    val formatter = remember(points, interval) { TimeAxisFormatter(points.first().first / 1000, interval) }
+    val bottomAxis = HorizontalAxis.rememberBottom(valueFormatter = formatter)
+    val layer = rememberLineCartesianLayer(rangeProvider = remember { ChartRangeProvider() })
+    CartesianChartHost(rememberCartesianChart(layer, bottomAxis = bottomAxis), producer, Modifier.fillMaxWidth().height(200.dp))
 }
