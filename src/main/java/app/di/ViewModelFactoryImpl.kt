@@ -108,7 +108,7 @@ class ViewModelFactoryImpl(
         builder.put("app.donate2.DonateViewModel", factoryProvider29)
         builder.put("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", factoryProvider30)
         builder.put("app.publish.PublishViewModel", factoryProvider31)
-        builder.put("J4.N", factoryProvider32)
+        builder.put("app.widget4.WidgetViewModel", factoryProvider32)
         builder.put("app.scene.SceneActionViewModel", factoryProvider33)
         // LazyClassKeyMap turns the string keys into class lookups only when a view model is asked
         // for, so classes are not loaded up front.

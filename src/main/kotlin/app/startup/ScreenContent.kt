@@ -36,6 +36,7 @@ import app.onboarding.start.OnboardingSettings
 import app.onboarding.start.START_ONBOARDING_ROUTE
 import app.onboarding.start.onboardingRoutes
 import app.ui.content.DialogType
+import app.widget4.widgetDetailRoutes
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -105,7 +106,7 @@ fun ScreenContent(
     ) { padding ->
         NavHost(navController, startDestination = mainTabs.first().first, modifier = Modifier.padding(padding)) {
             // The registration of EventDispatcher kind 7.
-            composable("Widgets") { MainTabWidgets(owner) }
+            composable("Widgets") { MainTabWidgets(owner, navController) }
             composable("Scenes") { MainTabScenes(owner, navController) }
             composable("Brokers") { MainTabBrokers(owner, navController) }
             composable("Groups") { MainTabGroups(owner, navController) }
@@ -115,6 +116,7 @@ fun ScreenContent(
             widgetRoutes(navController)
             sceneRoutes(navController)
             brokerRoutes(navController)
+            widgetDetailRoutes(navController)
             // Settings' Backup and Restore destinations: the backup screen.
             composable("Backup") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
             composable("Restore") { backup.BackupContent(androidx.hilt.navigation.compose.hiltViewModel()) }
