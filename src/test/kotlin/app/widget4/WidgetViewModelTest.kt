@@ -28,7 +28,7 @@ class WidgetViewModelTest : DatabaseTest() {
     fun publishingWhileTheBrokerIsNotConnectedKeepsTheTextAndShowsTheBrokerAccessMessage() = runBlocking {
         val rows = database.writeWidgetProperty()
         val factory = ViewModelFactoryImpl(graph, ActivityRetainedComponentImpl(graph), SavedStateHandle(mapOf("widget_property_id" to rows.propertyId)))
-        val viewModel = (factory.factoryProvider33.get() as WidgetViewModel).also { store.put("widget", it) }
+        val viewModel = (factory.factoryProvider32.get() as WidgetViewModel).also { store.put("widget", it) }
         awaitTrue { viewModel.text.value == "power" }
 
         val bus = graph.dialogMessageBusProvider.get() as DialogMessageBus
