@@ -1,6 +1,9 @@
 package app.startup
 
+import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.padding
+import androidx.core.util.Consumer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Dashboard
 import androidx.compose.material.icons.filled.Dns
@@ -32,11 +35,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.navDeepLink
 import app.onboarding.start.OnboardingSettings
 import app.onboarding.start.START_ONBOARDING_ROUTE
 import app.onboarding.start.onboardingRoutes
 import app.ui.content.DialogType
 import kotlinx.coroutines.channels.Channel
+
+/** The push's deep link, as NotificationPushCollector builds it. */
+const val PUSH_DEEP_LINK = "app://mqttclient.example/{widgetId}/{propertyId}"
 
 /**
  * The main tabs in bottom-bar order: each route name, as the tab routes are registered, with its icon.
@@ -80,6 +87,13 @@ fun ScreenContent(
         }
         onDispose {}
     }
+    // A push tapped while the activity runs arrives as a new intent.
+    val activity = LocalContext.current as? ComponentActivity
+    DisposableEffect(activity, navController) {
+        val listener = Consumer<Intent> { navController.handleDeepLink(it) }
+        activity?.addOnNewIntentListener(listener)
+        onDispose { activity?.removeOnNewIntentListener(listener) }
+    }
     Scaffold(
         bottomBar = {
             if (entry?.destination?.parent?.route != START_ONBOARDING_ROUTE) NavigationBar {
@@ -105,7 +119,8 @@ fun ScreenContent(
     ) { padding ->
         NavHost(navController, startDestination = mainTabs.first().first, modifier = Modifier.padding(padding)) {
             // The registration of EventDispatcher kind 7.
-            composable("Widgets") { MainTabWidgets(owner) }
+            // A tapped push (its deep link, PUSH_DEEP_LINK) opens the dashboard.
+            composable("Widgets", deepLinks = listOf(navDeepLink { uriPattern = PUSH_DEEP_LINK })) { MainTabWidgets(owner) }
             composable("Scenes") { MainTabScenes(owner) }
             composable("Brokers") { MainTabBrokers(owner) }
             composable("Groups") { MainTabGroups(owner, navController) }
