@@ -92,7 +92,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         builder.o("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", value);
         builder.o("app.publish.PublishViewModel", value);
         builder.o("J4.N", value);
-        builder.o("r5.S", value);
+        builder.o("notification.edit.EditNotificationViewModel", value);
         // LazyClassKeyMap lets lookups by class match these string keys.
         return LazyClassKeyMap.of(builder.e());
     }

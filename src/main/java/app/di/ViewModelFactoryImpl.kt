@@ -109,7 +109,7 @@ class ViewModelFactoryImpl(
         builder.put("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", factoryProvider30)
         builder.put("app.publish.PublishViewModel", factoryProvider31)
         builder.put("J4.N", factoryProvider32)
-        builder.put("r5.S", factoryProvider33)
+        builder.put("notification.edit.EditNotificationViewModel", factoryProvider33)
         // LazyClassKeyMap turns the string keys into class lookups only when a view model is asked
         // for, so classes are not loaded up front.
         return LazyClassKeyMap.of(builder.build())

@@ -3,7 +3,6 @@ package app.event
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.compose2.AppHelpers
 import app.context.ContextHolder
 import app.notification.NotificationByAction
 import app.notification.NotificationBySound
@@ -15,7 +14,7 @@ import app.widget.notification.ExecutionConditionsHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Holds the execution condition being edited and the events sent to the UI. */
-internal class ConditionRepository(
+class ConditionRepository(
     context: Context,
     localCache: ExecutionConditionsHolder,
     remoteCache: ExecutionConditionsHolder,
@@ -37,7 +36,7 @@ internal class ConditionRepository(
 
     var pendingState: PendingState? = null
 
-    val stateFlow: MutableStateHolder = AppHelpers.createStore { createStateHolder() }
+    val stateFlow: MutableStateHolder = MutableStateHolder(this)
 
     private fun createStateHolder(): StateSource = StateSource {
         TitledItem(AppLocale.EXECUTION_CONDITION_TITLE_RES, item = null)
@@ -72,12 +71,12 @@ internal class ConditionRepository(
         // checked. The checked flags travel inside the entries.
         return listOf(
             NotificationVariant1(
-                columnColor = blink1,
+                color = blink1,
                 id = executeActionId,
-                blink = blinkChecked
+                enabled = blinkChecked
             ),
             NotificationVariant2(pushable, pushChecked),
-            NotificationBySound("", sound, soundChecked)
+            NotificationBySound(sound, "", soundChecked)
         )
     }
 }

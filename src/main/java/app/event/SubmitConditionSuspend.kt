@@ -1,6 +1,8 @@
 package app.event
 
 import app.logging.AppLogger
+import app.property.ExecutionCondition
+import app.widget.notification.dataSource
 import app.notification.NumericNotification
 import app.notification.TextNotification
 import app.storage.NotificationSyncer
@@ -14,18 +16,18 @@ internal fun ConditionRepository.createSubmitConditionSuspend(
 ): SubmitConditionSuspendImp = {
     val recordId: Long = currentRecord?.id ?: 0
 
-    val equalsText = request.valueState.value.text
+    val equalsText = request.valueState.textFieldValue.text
     val condition = when (request.selectedExecutionCondition) {
         // recordId is 0 when there is no current record. Both text branches store the same entered
         // text and differ only in the field set.
-        ExecutionConditionType.TextEqual ->
+        ExecutionCondition.EQUALS ->
             TextNotification(
                 id = recordId,
                 widgetPropertyId = request.widgetPropertyId,
                 equalsValue = equalsText,
                 notifications = buildEntries(request)
             )
-        ExecutionConditionType.TextNotEqual ->
+        ExecutionCondition.NOT_EQUALS ->
             TextNotification(
                 id = recordId,
                 widgetPropertyId = request.widgetPropertyId,
@@ -34,14 +36,14 @@ internal fun ConditionRepository.createSubmitConditionSuspend(
             )
         // toFloat throws NumberFormatException on text that is not a number, so nothing is stored
         // in that case.
-        ExecutionConditionType.NumberLess ->
+        ExecutionCondition.LESS ->
             NumericNotification(
                 id = recordId,
                 widgetPropertyId = request.widgetPropertyId,
                 lessValue = equalsText.toFloat(),
                 notifications = buildEntries(request)
             )
-        ExecutionConditionType.NumberMore ->
+        ExecutionCondition.MORE ->
             NumericNotification(
                 id = recordId,
                 widgetPropertyId = request.widgetPropertyId,

@@ -6,12 +6,12 @@ import androidx.lifecycle.viewModelScope
 import app.event.ConditionRepository
 import app.event.EditNotificationIntent
 import app.event.EditNotificationState
-import app.event.EventLogger
 import app.widget.notification.ExecutionConditionsHolder
 import app.logging.AppLogger
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -33,7 +33,7 @@ class EditNotificationViewModel @Inject constructor(
     val consumer = reducer
     val notificationLoader = notificationLoader
     val uiState = let {
-        consumer.requestChannel.transform(logger = EventLogger)
+        consumer.requestChannel.onEach { AppLogger.log("event: $it") }
     }
     val state: StateFlow<EditNotificationState> = consumer.stateFlow.stateHolder.state
 

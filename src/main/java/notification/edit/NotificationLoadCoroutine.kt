@@ -2,6 +2,8 @@ package notification.edit
 
 import app.event.LoadedNotification
 import app.logging.AppLogger
+import app.storage.getNotification
+import app.widget.notification.repository
 import kotlinx.coroutines.withContext
 
 class NotificationLoadCoroutine(

@@ -28,6 +28,14 @@ class SwitchingProvider2(
 ) : Provider<ViewModel> {
     override fun get(): ViewModel {
         return when (id) {
+            33 -> (component.provideNotificationRepositoryProvider.get()).let { notifications ->
+                notification.edit.EditNotificationViewModel(
+                    factory.savedStateHandle,
+                    app.event.ConditionRepository(component.context(), app.widget.notification.ExecutionConditionsHolder(notifications, 0),
+                        app.widget.notification.ExecutionConditionsHolder(notifications, 0), ContextHolder(component.context())),
+                    app.widget.notification.ExecutionConditionsHolder(notifications, 0),
+                )
+            }
             20 -> StartViewModel(
                 component.dialogMessageBusProvider.get() as DialogMessageBus,
                 component.context(),

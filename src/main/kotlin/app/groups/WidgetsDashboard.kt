@@ -55,6 +55,7 @@ private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier
         cell.item.content.values.forEach {
             if (it is SwitchWidgetProperty) SwitchValue(viewModel.reducer, it) else PropertyValue(viewModel.reducer, it as WidgetProperty2)
         }
+        cell.item.content.values.forEach { NotificationEntry(it as WidgetProperty2) }
     }
 }
 

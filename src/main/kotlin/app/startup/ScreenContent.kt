@@ -19,6 +19,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -120,7 +121,7 @@ fun ScreenContent(
         NavHost(navController, startDestination = mainTabs.first().first, modifier = Modifier.padding(padding)) {
             // The registration of EventDispatcher kind 7.
             // A tapped push (its deep link, PUSH_DEEP_LINK) opens the dashboard.
-            composable("Widgets", deepLinks = listOf(navDeepLink { uriPattern = PUSH_DEEP_LINK })) { MainTabWidgets(owner) }
+            composable("Widgets", deepLinks = listOf(navDeepLink { uriPattern = PUSH_DEEP_LINK })) { CompositionLocalProvider(app.groups.LocalNavController provides navController) { MainTabWidgets(owner) } }
             composable("Scenes") { MainTabScenes(owner) }
             composable("Brokers") { MainTabBrokers(owner) }
             composable("Groups") { MainTabGroups(owner, navController) }
@@ -133,6 +134,7 @@ fun ScreenContent(
             // Settings' Pay destination: the donate screen.
             composable("Pay") { app.donate2.DonateScreen(androidx.hilt.navigation.compose.hiltViewModel()) }
             onboardingRoutes(navController)
+            notificationRoutes(navController)
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.event
+
+/** The view model's name of the editor's intents. */
+typealias EditNotificationIntent = PendingState
