@@ -53,7 +53,7 @@ public final class BrokerCacheLoad extends SuspendLambda implements Function2<Ob
             // A missing record seeds the flow with null instead of skipping creation, so later
             // requests for this id still find a cached entry.
             flow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(record != null ? ClosingHelper.toValue(record) : null);
-            flowsByBrokerId.put(id, flow);
+            Object cached = flowsByBrokerId.putIfAbsent(id, flow); if (cached != null) flow = cached;
         }
         return flow;
     }

@@ -50,7 +50,7 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel) {
 
 @Composable
 private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier) {
-    Column(modifier.border(1.dp, Color.Gray).padding(8.dp).fillMaxWidth()) {
+    Column(modifier.blink(viewModel.reducer, cell.item.content.values.map { it as WidgetProperty2 }).border(1.dp, Color.Gray).padding(8.dp).fillMaxWidth()) {
         Text(cell.item.title, style = MaterialTheme.typography.titleSmall)
         cell.item.content.values.forEach {
             if (it is SwitchWidgetProperty) SwitchValue(viewModel.reducer, it) else PropertyValue(viewModel.reducer, it as WidgetProperty2)
