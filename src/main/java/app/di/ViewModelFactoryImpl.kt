@@ -104,7 +104,7 @@ class ViewModelFactoryImpl(
         builder.put("com.solderen.mqttclient.presentation.screen.onbording.broker.OnboardingConnectBrokerViewModel", factoryProvider25)
         builder.put("app.brokers.BrokerViewModel", factoryProvider26)
         builder.put("app.broker.BrokerViewModel", factoryProvider27)
-        builder.put("a5.i", factoryProvider28)
+        builder.put("notification.edit.EditNotificationViewModel", factoryProvider28)
         builder.put("app.donate2.DonateViewModel", factoryProvider29)
         builder.put("com.solderen.mqttclient.presentation.screen.terminal.TerminalViewModel", factoryProvider30)
         builder.put("app.publish.PublishViewModel", factoryProvider31)

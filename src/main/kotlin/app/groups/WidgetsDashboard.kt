@@ -58,7 +58,7 @@ private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier
     val first = cell.item.content.values.firstOrNull() as WidgetProperty2?
     val selected = cell.item.defId in viewModel.reducer.selection.getSelectedArray()
     val border = if (selected) MaterialTheme.colorScheme.primary else Color.Gray
-    Column(modifier.border(if (selected) 3.dp else 1.dp, border).selectableWidget(viewModel.reducer, cell.item.defId, selected) { first?.let { onOpen(it.id) } }
+    Column(modifier.blink(viewModel.reducer, cell.item.content.values.map { it as WidgetProperty2 }).border(if (selected) 3.dp else 1.dp, border).selectableWidget(viewModel.reducer, cell.item.defId, selected) { first?.let { onOpen(it.id) } }
         .padding(8.dp).fillMaxWidth()) {
         Text(cell.item.title, style = MaterialTheme.typography.titleSmall)
         cell.item.content.values.forEach {
@@ -70,6 +70,7 @@ private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier
                 else -> PropertyValue(viewModel.reducer, it as WidgetProperty2)
             }
         }
+        cell.item.content.values.forEach { NotificationEntry(it as WidgetProperty2) }
     }
 }
 

@@ -1,6 +1,9 @@
 package app.startup
 
+import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.padding
+import androidx.core.util.Consumer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Dashboard
 import androidx.compose.material.icons.filled.Dns
@@ -16,6 +19,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -32,12 +36,16 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.navDeepLink
 import app.onboarding.start.OnboardingSettings
 import app.onboarding.start.START_ONBOARDING_ROUTE
 import app.onboarding.start.onboardingRoutes
 import app.ui.content.DialogType
 import app.widget4.widgetDetailRoutes
 import kotlinx.coroutines.channels.Channel
+
+/** The push's deep link, as NotificationPushCollector builds it. */
+const val PUSH_DEEP_LINK = "app://mqttclient.example/{widgetId}/{propertyId}"
 
 /**
  * The main tabs in bottom-bar order: each route name, as the tab routes are registered, with its icon.
@@ -81,6 +89,13 @@ fun ScreenContent(
         }
         onDispose {}
     }
+    // A push tapped while the activity runs arrives as a new intent.
+    val activity = LocalContext.current as? ComponentActivity
+    DisposableEffect(activity, navController) {
+        val listener = Consumer<Intent> { navController.handleDeepLink(it) }
+        activity?.addOnNewIntentListener(listener)
+        onDispose { activity?.removeOnNewIntentListener(listener) }
+    }
     Scaffold(
         bottomBar = {
             if (entry?.destination?.parent?.route != START_ONBOARDING_ROUTE) NavigationBar {
@@ -106,7 +121,8 @@ fun ScreenContent(
     ) { padding ->
         NavHost(navController, startDestination = mainTabs.first().first, modifier = Modifier.padding(padding)) {
             // The registration of EventDispatcher kind 7.
-            composable("Widgets") { MainTabWidgets(owner, navController) }
+            // A tapped push (its deep link, PUSH_DEEP_LINK) opens the dashboard.
+            composable("Widgets", deepLinks = listOf(navDeepLink { uriPattern = PUSH_DEEP_LINK })) { CompositionLocalProvider(app.groups.LocalNavController provides navController) { MainTabWidgets(owner, navController) } }
             composable("Scenes") { MainTabScenes(owner, navController) }
             composable("Brokers") { MainTabBrokers(owner, navController) }
             composable("Groups") { MainTabGroups(owner, navController) }
@@ -129,6 +145,7 @@ fun ScreenContent(
             // Settings' Privacy policy destination.
             composable("PrivacyPolicy") { app.web.PrivacyPolicyScreen.Content() }
             onboardingRoutes(navController)
+            notificationRoutes(navController)
         }
     }
 }
