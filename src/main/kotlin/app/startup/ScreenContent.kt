@@ -36,7 +36,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
-import androidx.navigation.navDeepLink
 import app.onboarding.start.OnboardingSettings
 import app.onboarding.start.START_ONBOARDING_ROUTE
 import app.onboarding.start.onboardingRoutes
@@ -45,7 +44,7 @@ import app.widget4.widgetDetailRoutes
 import kotlinx.coroutines.channels.Channel
 
 /** The push's deep link, as NotificationPushCollector builds it. */
-const val PUSH_DEEP_LINK = "app://mqttclient.example/{widgetId}/{propertyId}"
+const val PUSH_DEEP_LINK = "app://mqttclient.example/{widgetId}/{widget_property_id}"
 
 /**
  * The main tabs in bottom-bar order: each route name, as the tab routes are registered, with its icon.
@@ -121,8 +120,7 @@ fun ScreenContent(
     ) { padding ->
         NavHost(navController, startDestination = mainTabs.first().first, modifier = Modifier.padding(padding)) {
             // The registration of EventDispatcher kind 7.
-            // A tapped push (its deep link, PUSH_DEEP_LINK) opens the dashboard.
-            composable("Widgets", deepLinks = listOf(navDeepLink { uriPattern = PUSH_DEEP_LINK })) { CompositionLocalProvider(app.groups.LocalNavController provides navController) { MainTabWidgets(owner, navController) } }
+            composable("Widgets") { CompositionLocalProvider(app.groups.LocalNavController provides navController) { MainTabWidgets(owner, navController) } }
             composable("Scenes") { MainTabScenes(owner, navController) }
             composable("Brokers") { MainTabBrokers(owner, navController) }
             composable("Groups") { MainTabGroups(owner, navController) }

@@ -33,6 +33,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
 import androidx.navigation.navArgument
 import app.chart.ChartRangeProvider
 import app.chart.TimeAxisFormatter
@@ -50,9 +51,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The widget property's screen, on the route the widgets open (WidgetPropertyRoute). */
+/**
+ * The widget property's screen, on the route the widgets open (WidgetPropertyRoute) and on a tapped
+ * push's deep link (PUSH_DEEP_LINK).
+ */
 fun NavGraphBuilder.widgetDetailRoutes(navController: NavHostController) {
-    composable("WidgetProperty/{widget_property_id}", listOf(navArgument("widget_property_id") { type = NavType.LongType })) {
+    composable("WidgetProperty/{widget_property_id}", listOf(navArgument("widget_property_id") { type = NavType.LongType }),
+        listOf(navDeepLink { uriPattern = app.startup.PUSH_DEEP_LINK })) {
         WidgetScreen(hiltViewModel(), navController)
     }
 }

@@ -22,9 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-class PushOpensDashboardTest : DatabaseTest() {
+class PushOpensWidgetTest : DatabaseTest() {
     @Test
-    fun tappingThePushWhileTheAppShowsAnotherTabOpensTheWidgetOnTheDashboard() {
+    fun tappingThePushWhileTheAppShowsAnotherTabOpensTheWidgetsScreen() {
         val rows = runBlocking { database.writeWidgetProperty() }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -44,6 +44,7 @@ class PushOpensDashboardTest : DatabaseTest() {
         awaitTrue { "Lamp" !in screenTexts(root) && "b" in screenTexts(root) }
 
         controller.newIntent(opens)
-        awaitTrue { screenTexts(root).containsAll(listOf("Lamp", "power")) }
+        // the property's own screen: its name with the detail's actions
+        awaitTrue { screenTexts(root).containsAll(listOf("power", "Remove data")) }
     }
 }
