@@ -10,6 +10,7 @@ import app.data.dao.runDatabaseTask
 import app.model.PropertyType
 import app.storage.property
 import app.storage.writeWidget
+import com.solderen.mqttclient.screenNodes
 import com.solderen.mqttclient.screenTexts
 import com.solderen.mqttclient.texts
 import kotlinx.coroutines.runBlocking
@@ -31,11 +32,13 @@ class WidgetSelectionTest : DashboardTest() {
 
         card(root, "Lamp").config[SemanticsActions.OnLongClick].action!!()
         button(root, "Clone").config[SemanticsActions.OnClick].action!!()
-        await(root) { "Lamp(1)" in screenTexts(root) }
+        // the clone is listed, and its selection cleared, before the next taps
+        await(root) { "Lamp(1)" in screenTexts(root) && screenNodes(root).none { "Clone" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
 
         card(root, "Lamp").config[SemanticsActions.OnLongClick].action!!()
         card(root, "Lamp(1)").config[SemanticsActions.OnLongClick].action!!()
         card(root, "Lamp(1)").config[SemanticsActions.OnClick].action!!()
+        idle(200)
         button(root, "Delete").config[SemanticsActions.OnClick].action!!()
         await(root) { "Lamp" !in screenTexts(root) }
 
