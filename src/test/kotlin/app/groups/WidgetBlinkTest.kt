@@ -1,59 +1,35 @@
 package app.groups
 
-import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.broker3.BrokerSessionManager
-import app.connection.ServerConfig
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
 import app.model.PropertyType
-import app.mqtt.Mosquitto
 import app.notification.NotificationByBlink
 import app.notification.TextNotification
-import app.storage.BrokerInserter
-import app.storage.DatabaseTest
 import app.storage.NotificationRepository
 import app.storage.NotificationSyncer
 import app.storage.WidgetDataRepository
 import app.storage.property
 import app.storage.writeWidget
 import app.widget2.StartToSubsFlowUseCase
-import com.solderen.mqttclient.onboardingDone
-import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import com.solderen.mqttclient.screenNodes
 import com.solderen.mqttclient.screenTexts
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WidgetBlinkTest : DatabaseTest() {
-    private val broker = Mosquitto()
-    private val sessions = graph.brokerSessionManagerProvider.get() as BrokerSessionManager
-
-    @After
-    fun stopBroker() {
-        runBlocking { sessions.manualDisconnect() }
-        broker.close()
-    }
-
+class WidgetBlinkTest : DashboardTest() {
     @Test
     fun aTextEqualsOnConditionWithBlinkMakesTheWidgetBlinkWhenOnArrives() {
         runBlocking {
             val rows = database.writeWidget("Lamp")
-            val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
+            val brokerId = insertBroker()
             val dao = database.dataOfWidgetDao()
             val propertyId = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, brokerId, rows.subId, "state")
                 .copy(type = PropertyType.TEXT)))
@@ -63,20 +39,13 @@ class WidgetBlinkTest : DatabaseTest() {
             val key = StartToSubsFlowUseCase(graph.widgetDataRepoProvider.get() as WidgetDataRepository)().first().keys.single()
             GlobalScope.launch(Dispatchers.IO) { sessions.subscribe(key, emptyFlow<Any>()) }
         }
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
-        onboardingDone()
-        val root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
+        val root = launch()
         val blinking = { screenNodes(root).any { it.config.getOrNull(SemanticsProperties.StateDescription) == "Blinking" } }
 
         publishUntilShown(root, "OFF")
         assertFalse(blinking())
         publishUntilShown(root, "ON")
-        val deadline = System.currentTimeMillis() + 20000
-        while (!blinking()) {
-            check(System.currentTimeMillis() < deadline) { "no blink" }
-            idle()
-        }
+        await(root) { blinking() }
     }
 
     private fun publishUntilShown(root: android.view.View, value: String) {
@@ -84,12 +53,7 @@ class WidgetBlinkTest : DatabaseTest() {
         while (value !in screenTexts(root)) {
             check(System.currentTimeMillis() < deadline) { screenTexts(root).toString() }
             broker.pub("home/lamp", value)
-            repeat(10) { idle() }
+            idle(200)
         }
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(10)
     }
 }
