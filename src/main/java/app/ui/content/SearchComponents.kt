@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.window.PopupProperties
 import components.IsolatedTextField
-import connection.ConnectionState
+import app.connection.ConnectionStatus as ConnectionState
 import theme.UI
 
 val noOpAction: () -> Unit = {}
