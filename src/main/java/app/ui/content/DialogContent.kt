@@ -49,11 +49,11 @@ class DialogContent(
     operator fun invoke() {
         when (type) {
             // For types 0 and 1, action must be a () -> Unit, or the cast throws.
-            0 -> ClickableItemSurface(visible, onDismiss, action as () -> Unit) {
+            0 -> ClickableCard(visible, onDismiss, action as () -> Unit) {
                 ItemSurfaceContent(content, 0).run { invoke() }
             }
 
-            1 -> ClickableItemSurface(visible, onDismiss, action as () -> Unit) {
+            1 -> ClickableCard(visible, onDismiss, action as () -> Unit) {
                 ItemSurfaceContent(content, 1).run { invoke() }
             }
 
