@@ -1,5 +1,6 @@
 package app.scene2
 
+import androidx.compose.ui.text.input.TextFieldValue
 import broker.ui.GroupUI
 
 private class ActionHandler(
@@ -12,8 +13,8 @@ private class ActionHandler(
      */
     override fun invoke(p1: Any) {
         return when (kind) {
-            0 -> owner.setFilter(p1 as FilterState)
-            else -> owner.onItemSelected(p1 as GroupUI)
+            0 -> owner.onNameChange(p1 as TextFieldValue)
+            else -> owner.onStateSelected(p1 as GroupUI)
         }
     }
 }

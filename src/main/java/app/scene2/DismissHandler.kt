@@ -15,8 +15,8 @@ private class DismissHandler(
     override fun invoke(p1: Icon2) {
         loading.value = false
         when (kind) {
-            0 -> owner.setPlayerConfig(p1)
-            else -> owner.setEditor(p1)
+            0 -> owner.addItemOn(p1)
+            else -> owner.addItemOff(p1)
         }
     }
 }

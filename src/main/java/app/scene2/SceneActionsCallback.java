@@ -5,7 +5,7 @@ import scene.model.ActivateState;
 /**
  * Zero-argument callback: 0 adds, 1 refreshes, 2 sets mode OFF, and any other value sets mode ON.
  */
-public final class SceneActionsCallback implements ma.a_2 {
+public final class SceneActionsCallback implements kotlin.jvm.functions.Function0 {
     public final int i;
     public final SceneViewModel viewModel;
 
@@ -19,21 +19,21 @@ public final class SceneActionsCallback implements ma.a_2 {
         switch (this.i) {
             case 0:
                 this.viewModel.onAddClick();
-                return Z9.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                this.viewModel.onRefresh();
-                return Z9.z_2.a;
+                this.viewModel.onClickBack();
+                return kotlin.Unit.INSTANCE;
             case 2: {
                 // SceneActionsContent uses case 2 for the stop-actions section and case 3 for the
                 // start-actions section.
                 ActivateState activateState = ActivateState.OFF;
-                this.viewModel.setMode(activateState);
-                return Z9.z_2.a;
+                this.viewModel.onActionAddClick(activateState);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ActivateState activateState = ActivateState.ON;
-                this.viewModel.setMode(activateState);
-                return Z9.z_2.a;
+                this.viewModel.onActionAddClick(activateState);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
