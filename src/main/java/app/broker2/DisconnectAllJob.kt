@@ -5,6 +5,6 @@ class DisconnectAllJob(
 ) {
     suspend fun invokeSuspend() {
         // The loop runs over a copy of the session values, not the live map.
-        controller.mqttClientManager.sessions.values.toList().forEach { it.disconnect2() }
+        controller.mqttClientManager.sessions.values.toList().forEach { it?.disconnect2() }
     }
 }

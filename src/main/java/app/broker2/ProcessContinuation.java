@@ -1,12 +1,12 @@
 package app.broker2;
 
-public final class ProcessContinuation extends fa.c_2 {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BrokerWidgetStore owner;
     public BrokerWidgetStore processor;
 
-    public ProcessContinuation(BrokerWidgetStore owner, fa.c_2 completion) {
+    public ProcessContinuation(BrokerWidgetStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
