@@ -2,7 +2,7 @@ package app.publish
 
 import android.view.MotionEvent
 import androidx.compose.runtime.MutableState
-import app.ui.actions.flashState
+import app.ui.actions.flashStateCoroutine as flashState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
