@@ -2,6 +2,7 @@ package app.onboarding
 
 import Q.S_2
 import Q.U_2
+import Q.o
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class CallbackObserver(private val callback: (Boolean) -> Unit) : Observer<Boolean>, FunctionAdapter {
     override fun onChanged(value: Boolean) = callback(value)
-    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-    override val functionDelegate: Function<*> get() = callback
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+    override fun getFunctionDelegate(): Function<*> = callback
     override fun hashCode(): Int = callback.hashCode()
 }

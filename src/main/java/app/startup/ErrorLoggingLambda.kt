@@ -12,7 +12,7 @@ class ErrorLoggingLambda(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {
-            viewModel.dataCleaner()
+            viewModel.deleteOutdatedData()
         } catch (e: Throwable) {
             AppLogger.logger.error(e)
         }

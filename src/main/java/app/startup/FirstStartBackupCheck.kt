@@ -7,7 +7,7 @@ class FirstStartBackupCheck(
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // A missing flag reads false, and the startup sequence runs either way.
-        if (viewModel.appConfig.getBoolean("is_first_start_after_backup", false))
+        if (viewModel.preferences.getBoolean("is_first_start_after_backup", false))
             viewModel.handleFirstStartAfterBackup()
 
         viewModel.runStartupSequence()

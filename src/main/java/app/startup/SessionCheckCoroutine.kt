@@ -1,5 +1,7 @@
 package app.startup
 
+import app.connection.DisconnectedState
+import app.mqtt.MqttConnection
 import kotlinx.coroutines.CoroutineScope
 
 class SessionCheckCoroutine(
@@ -7,7 +9,7 @@ class SessionCheckCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Reconnects only when autoConnect is set and the state is DisconnectedState.
-        if (stateHolder.config.autoConnect) {
+        if (stateHolder.brokerConfig.autoConnect) {
             if (stateHolder.state is DisconnectedState) {
                 stateHolder.reconnect()
             }

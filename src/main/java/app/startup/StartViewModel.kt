@@ -57,7 +57,7 @@ class StartViewModel @Inject constructor(
     private val resourceProvider: TaskHandler,
     private val backupRepository: BrokerWidgetStore,
     val dataManager: BrokerClientController,
-    private val preferences: SharedPreferences,
+    internal val preferences: SharedPreferences,
     private val analytics: M1_2,
     oldDataCleaner: OldDataCleaner,
     private val subscriptionRepo: ExecutionConditionsQuery,

@@ -1,6 +1,7 @@
 package com.solderen.mqttclient.presentation.screen.host
 
 import kotlinx.coroutines.flow.FlowCollector
+import scene.model.Scene
 
 class HasScenesCollector(private val model: HostViewModel) : FlowCollector<List<Scene>> {
     override suspend fun emit(value: List<Scene>) {

@@ -3,6 +3,8 @@ package com.solderen.mqttclient.presentation.screen.host
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.storage.SceneRepository
+import app.storage.observeScenes
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
