@@ -4,13 +4,13 @@ package app.startup;
  * Continuation for the static StartViewModel.runStartupSequence, which takes the view model
  * explicitly.
  */
-public final class ViewModelLoadContinuation extends fa.c_2 {
+public final class ViewModelLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StartViewModel viewModelRef;
     public StartViewModel owner;
     public Object result;
     public int labelBits;
 
-    public ViewModelLoadContinuation(final StartViewModel viewModelRef, final fa.c_2 owner) {
+    public ViewModelLoadContinuation(final StartViewModel viewModelRef, final kotlin.coroutines.Continuation owner) {
         super(owner);
         this.viewModelRef = viewModelRef;
     }
@@ -28,6 +28,6 @@ public final class ViewModelLoadContinuation extends fa.c_2 {
         this.labelBits |= Integer.MIN_VALUE;
 
         // Re-enter runStartupSequence on the start view model.
-        return StartViewModel.runStartupSequence(viewModelRef, this);
+        return viewModelRef.runStartupSequence(this);
     }
 }
