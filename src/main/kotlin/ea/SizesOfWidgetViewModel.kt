@@ -1,0 +1,4 @@
+package ea
+
+/** The older widget-size view model's contract; SizesOfWidgetViewModelImpl implements it and declares no members. */
+interface SizesOfWidgetViewModel
