@@ -18,7 +18,7 @@ public final class DispatchingExecutor implements Executor {
                 command.run();
                 break;
             default:
-                p.a_2.W().h.i.execute(command);
+                androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor().execute(command);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package app.data.dao;
 
 // Runs one of the widget relation loaders, chosen by index.
-public final class IndexedDaoInvoker implements ma.c_2 {
+public final class IndexedDaoInvoker implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final WidgetDao widgetDao;
 

@@ -4,11 +4,11 @@ package app.data.dao;
  * Routes a key map to one WidgetGroupDao loader chosen by selector, so one class serves as the
  * callback for every relation.
  */
-public final class SceneDispatcher implements ma.c_2 {
+public final class SceneDispatcher implements kotlin.jvm.functions.Function1 {
     public final int selector;
-    public final WidgetGroupDao target;
+    public final WidgetRelationLoader target;
 
-    public SceneDispatcher(WidgetGroupDao widgetGroupDao, int i) {
+    public SceneDispatcher(WidgetRelationLoader widgetGroupDao, int i) {
         this.selector = i;
         this.target = widgetGroupDao;
     }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.solderen.mqttclient.data.db.AppDatabase_Impl;
 
-import entity.SceneEntity;
+import app.data.entity.SceneEntity;
 
 /**
  * Supplies the SQL and bindings for updating a scene row. The two kinds differ only in the
@@ -10,9 +10,9 @@ import entity.SceneEntity;
  */
 public final class SceneUpdateAdapter extends j2.k_2 {
     public final int kind;
-    public final WidgetGroupDao dao;
+    public final WidgetRelationLoader dao;
 
-    public SceneUpdateAdapter(WidgetGroupDao widgetGroupDao, AppDatabase_Impl appDatabase, int i) {
+    public SceneUpdateAdapter(WidgetRelationLoader widgetGroupDao, AppDatabase_Impl appDatabase, int i) {
         super(appDatabase);
         this.kind = i;
         this.dao = widgetGroupDao;
@@ -43,8 +43,8 @@ public final class SceneUpdateAdapter extends j2.k_2 {
                 supportStatement.f(2, sceneEntity.name);
                 // Icons are stored as the text from widgetTypeToString, which the read path turns
                 // back with widgetTypeFromString.
-                supportStatement.f(3, WidgetGroupDao.widgetTypeToString(this.dao, sceneEntity.enabledIcon));
-                supportStatement.f(4, WidgetGroupDao.widgetTypeToString(this.dao, sceneEntity.disabledIcon));
+                supportStatement.f(3, WidgetRelationLoader.widgetTypeToString(this.dao, sceneEntity.enabledIcon));
+                supportStatement.f(4, WidgetRelationLoader.widgetTypeToString(this.dao, sceneEntity.disabledIcon));
                 supportStatement.k(5, sceneEntity.argbEnabledColor);
                 supportStatement.k(6, sceneEntity.argbDisabledColor);
                 supportStatement.k(7, sceneEntity.groupId);
@@ -56,8 +56,8 @@ public final class SceneUpdateAdapter extends j2.k_2 {
                 SceneEntity sceneEntity2 = (SceneEntity) obj;
                 supportStatement.k(1, sceneEntity2.id);
                 supportStatement.f(2, sceneEntity2.name);
-                supportStatement.f(3, WidgetGroupDao.widgetTypeToString(this.dao, sceneEntity2.enabledIcon));
-                supportStatement.f(4, WidgetGroupDao.widgetTypeToString(this.dao, sceneEntity2.disabledIcon));
+                supportStatement.f(3, WidgetRelationLoader.widgetTypeToString(this.dao, sceneEntity2.enabledIcon));
+                supportStatement.f(4, WidgetRelationLoader.widgetTypeToString(this.dao, sceneEntity2.disabledIcon));
                 supportStatement.k(5, sceneEntity2.argbEnabledColor);
                 supportStatement.k(6, sceneEntity2.argbDisabledColor);
                 supportStatement.k(7, sceneEntity2.groupId);

@@ -1,7 +1,7 @@
 package app.data.dao;
 
 import com.solderen.mqttclient.data.db.AppDatabase_Impl;
-import app.widget.entity2.WidgetPropertyDb;
+import app.widget.entity2.WidgetPropertyDB;
 
 /**
  * Builds the update of one widget_property row. Index 0 uses UPDATE OR ABORT and any other index
@@ -41,14 +41,14 @@ public final class WidgetPropertyUpdateAdapter extends j2.k_2 {
     public final void d(q2.i_2 sqlStatement, Object obj) {
         switch (this.index) {
             case 0:
-                WidgetPropertyDb widgetPropertyDb = (WidgetPropertyDb) obj;
+                WidgetPropertyDB widgetPropertyDb = (WidgetPropertyDB) obj;
                 sqlStatement.k(1, widgetPropertyDb.id);
                 sqlStatement.k(2, widgetPropertyDb.widgetId);
                 sqlStatement.k(3, widgetPropertyDb.brokerId);
                 sqlStatement.k(4, widgetPropertyDb.externalBrokerId);
                 WidgetDao widgetDao = this.widgetDao;
                 // type, icon and qos are turned into text through WidgetDao before binding.
-                sqlStatement.f(5, WidgetDao.typeToString(widgetDao, widgetPropertyDb.type));
+                sqlStatement.f(5, WidgetDao.propertyTypeToString(widgetDao, widgetPropertyDb.type));
                 sqlStatement.f(6, WidgetDao.iconToString(widgetDao, widgetPropertyDb.icon));
                 sqlStatement.f(7, widgetPropertyDb.parseStateOn);
                 // Booleans are stored as 1 or 0, and every flag column below uses the same
@@ -81,13 +81,13 @@ public final class WidgetPropertyUpdateAdapter extends j2.k_2 {
                 return;
             default:
                 // Same bindings as index 0. Only the SQL text from b differs.
-                WidgetPropertyDb widgetPropertyDb2 = (WidgetPropertyDb) obj;
+                WidgetPropertyDB widgetPropertyDb2 = (WidgetPropertyDB) obj;
                 sqlStatement.k(1, widgetPropertyDb2.id);
                 sqlStatement.k(2, widgetPropertyDb2.widgetId);
                 sqlStatement.k(3, widgetPropertyDb2.brokerId);
                 sqlStatement.k(4, widgetPropertyDb2.externalBrokerId);
                 WidgetDao widgetDao2 = this.widgetDao;
-                sqlStatement.f(5, WidgetDao.typeToString(widgetDao2, widgetPropertyDb2.type));
+                sqlStatement.f(5, WidgetDao.propertyTypeToString(widgetDao2, widgetPropertyDb2.type));
                 sqlStatement.f(6, WidgetDao.iconToString(widgetDao2, widgetPropertyDb2.icon));
                 sqlStatement.f(7, widgetPropertyDb2.parseStateOn);
                 sqlStatement.k(8, widgetPropertyDb2.parseStateOffEnabled ? 1L : 0L);
