@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class ReconnectCheckCoroutine(private val handler: MqttConnection) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only disconnects, and only with auto-connect on while in NoFilterState.
-        if (handler.brokerConfig.autoConnect && handler.getState() is NoFilterState) {
+        if (handler.brokerConfig.autoConnect && handler.currentStateOfConnect is NoFilterState) {
             handler.disconnect()
         }
     }

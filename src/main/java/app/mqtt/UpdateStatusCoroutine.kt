@@ -4,7 +4,7 @@ import app.connection.ConnectedState
 import app.connection.ConnectionStatus
 import app.connection.DisconnectedState
 import app.connection.NoFilterState
-import app.connection.ProcessingState
+import app.connection.Connecting
 import app.model.StateOfConnect
 
 suspend fun MqttConnection.updateStatusCoroutine(status: ConnectionStatus) {
@@ -14,8 +14,8 @@ suspend fun MqttConnection.updateStatusCoroutine(status: ConnectionStatus) {
         brokerConfig, StateOfConnect(
             brokerConfig.id,
             brokerConfig.name,
-            status is ConnectedState || status is ProcessingState,
-            status is NoFilterState || status is ProcessingState,
+            status is ConnectedState || status is Connecting,
+            status is NoFilterState || status is Connecting,
             (status as? DisconnectedState)?.errorMessage
         )
     )

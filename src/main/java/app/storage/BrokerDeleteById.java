@@ -1,7 +1,7 @@
 package app.storage;
 
 import app.data.dao.WidgetDao2;
-import app.util.SharedHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes with the statement held in widgetPropertyAdapter, bound to this broker id. Returns Unit
  * and reports nothing about affected rows.
  */
-public final class BrokerDeleteById extends SuspendLambda implements Function2 {
+public final class BrokerDeleteById extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetDataRepository repository;
 
     public final long $brokerId;
@@ -40,27 +40,27 @@ public final class BrokerDeleteById extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(value);
+        ResultKt.throwOnFailure(value);
         WidgetDao2 dao = this.repository.dataOfWidgetDao;
-        j2.w_2 database = dao.database;
-        database.b();
-        j2.B_2 pool = dao.widgetPropertyAdapter;
-        q2.i_2 statement = pool.a();
-        statement.k(1, this.$brokerId);
+        androidx.room.RoomDatabase database = dao.database;
+        database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement pool = dao.widgetPropertyAdapter;
+        androidx.sqlite.db.SupportSQLiteStatement statement = pool.acquire();
+        statement.bindLong(1, this.$brokerId);
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.b();
-                database.r();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
                 // k() is in a finally, so it runs whether b() succeeds or throws; r() is reached
                 // only after b() returns normally.
-                database.k();
+                database.endTransaction();
             }
         } finally {
             // The statement goes back to the pool in the outer finally, even when the delete or
             // the inner finally throws.
-            pool.c(statement);
+            pool.release(statement);
         }
         return Unit.INSTANCE;
     }

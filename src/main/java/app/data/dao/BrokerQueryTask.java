@@ -16,9 +16,9 @@ public final class BrokerQueryTask implements Callable<Object> {
     /**
      * finalize calls d on this query, whatever the index.
      */
-    public final j2.z_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public BrokerQueryTask(BrokerDao brokerDao, j2.z_2 roomSqlQuery, int i) {
+    public BrokerQueryTask(BrokerDao brokerDao, androidx.room.RoomSQLiteQuery roomSqlQuery, int i) {
         this.index = i;
         this.brokerDao = brokerDao;
         this.query = roomSqlQuery;
@@ -172,13 +172,13 @@ public final class BrokerQueryTask implements Callable<Object> {
     public final void finalize() {
         switch (this.index) {
             case 0:
-                this.query.d();
+                this.query.release();
                 return;
             case 1:
-                this.query.d();
+                this.query.release();
                 return;
             default:
-                this.query.d();
+                this.query.release();
                 return;
         }
     }

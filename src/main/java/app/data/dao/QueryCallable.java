@@ -3,7 +3,7 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.data.entity.WidgetGroup;
-import app.room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.room.util.AppUtilsKt;
 import app.room.util.RoomQueries;
 import app.widget.model.GroupWithCount;
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class QueryCallable implements Callable {
     public final int kind;
     public final DaoSet dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public QueryCallable(DaoSet daoSet, RoomSqlQuery roomSqlQuery, int i2) {
+    public QueryCallable(DaoSet daoSet, RoomSQLiteQuery roomSqlQuery, int i2) {
         this.kind = i2;
         this.dao = daoSet;
         this.query = roomSqlQuery;

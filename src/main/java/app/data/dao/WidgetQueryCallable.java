@@ -2,18 +2,18 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import entity.BrokerEntity;
-import entity.Sub;
-import item.WidgetItem;
-import item.WidgetPropertyItem;
-import j2.w_2;
-import j2.z_2;
+import app.data.entity.BrokerEntity;
+import app.data.entity.Sub;
+import app.widget.item.WidgetItem;
+import app.widget.item.WidgetPropertyItem;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.model.Icon2;
 import app.model.PropertyType;
 import app.model.Qos;
 import r.o_2;
-import app.widget.entity2.WidgetDb;
-import app.widget.entity2.WidgetPropertyDb;
+import app.widget.entity2.WidgetDB;
+import app.widget.entity2.WidgetPropertyDB;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -30,12 +30,12 @@ public final class WidgetQueryCallable implements Callable {
      * The same query object is used on every call. Kinds 0, 2, 3 and 4 call d() on it at the end
      * of call(), while kinds 1 and 5 call it only in finalize().
      */
-    public final z_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * The kind is the last parameter, after the DAO and the query.
      */
-    public WidgetQueryCallable(WidgetDao widgetDao, z_2 roomSqlQuery, int i) {
+    public WidgetQueryCallable(WidgetDao widgetDao, RoomSQLiteQuery roomSqlQuery, int i) {
         this.kind = i;
         this.dao = widgetDao;
         this.query = roomSqlQuery;
@@ -52,7 +52,7 @@ public final class WidgetQueryCallable implements Callable {
                 // c() runs before the try and k() runs in the outer finally whatever happens. r()
                 // runs only after the result is built, so an exception while reading rows reaches
                 // k() without r().
-                widgetDao.database.c();
+                widgetDao.database.beginTransaction();
                 try {
                     Cursor queryAsMatrixCursor = h6.a_2.Q(widgetDao.database, this.query, true);
                     try {
@@ -126,26 +126,26 @@ public final class WidgetQueryCallable implements Callable {
                             // constructor. Integer flags become true when nonzero, and type, icon
                             // and qos text goes through the DAO's converters. command_res_sub_id
                             // is kept only as a number.
-                            WidgetPropertyDb widgetPropertyDb = new WidgetPropertyDb(queryAsMatrixCursor.getLong(columnIndexOrThrow), queryAsMatrixCursor.getLong(columnIndexOrThrow2), queryAsMatrixCursor.getLong(columnIndexOrThrow3), queryAsMatrixCursor.getLong(columnIndexOrThrow4), WidgetDao.stringToWidgetType(widgetDao, queryAsMatrixCursor.getString(columnIndexOrThrow5)), WidgetDao.stringToIcon2(widgetDao, queryAsMatrixCursor.getString(columnIndexOrThrow6)), queryAsMatrixCursor.getString(columnIndexOrThrow7), queryAsMatrixCursor.getInt(columnIndexOrThrow8) != 0, queryAsMatrixCursor.getString(columnIndexOrThrow9), queryAsMatrixCursor.getString(columnIndexOrThrow10), WidgetDao.stringToQos(widgetDao, queryAsMatrixCursor.getString(columnIndexOrThrow11)), queryAsMatrixCursor.getInt(columnIndexOrThrow12) != 0, queryAsMatrixCursor.getInt(columnIndexOrThrow13), queryAsMatrixCursor.getInt(columnIndexOrThrow14) != 0, queryAsMatrixCursor.getLong(columnIndexOrThrow15), queryAsMatrixCursor.getLong(columnIndexOrThrow16), queryAsMatrixCursor.getLong(columnIndexOrThrow17), queryAsMatrixCursor.getInt(columnIndexOrThrow18) != 0, queryAsMatrixCursor.getString(columnIndexOrThrow19), queryAsMatrixCursor.getInt(columnIndexOrThrow20) != 0, queryAsMatrixCursor.getString(columnIndexOrThrow21), queryAsMatrixCursor.getString(columnIndexOrThrow22), queryAsMatrixCursor.getString(columnIndexOrThrow23), queryAsMatrixCursor.getFloat(columnIndexOrThrow24), queryAsMatrixCursor.getFloat(columnIndexOrThrow25), queryAsMatrixCursor.getInt(columnIndexOrThrow26), queryAsMatrixCursor.getInt(columnIndexOrThrow27) != 0);
+                            WidgetPropertyDB widgetPropertyDb = new WidgetPropertyDB(queryAsMatrixCursor.getLong(columnIndexOrThrow), queryAsMatrixCursor.getLong(columnIndexOrThrow2), queryAsMatrixCursor.getLong(columnIndexOrThrow3), queryAsMatrixCursor.getLong(columnIndexOrThrow4), WidgetDao.stringToPropertyType(widgetDao, queryAsMatrixCursor.getString(columnIndexOrThrow5)), WidgetDao.stringToIcon(widgetDao, queryAsMatrixCursor.getString(columnIndexOrThrow6)), queryAsMatrixCursor.getString(columnIndexOrThrow7), queryAsMatrixCursor.getInt(columnIndexOrThrow8) != 0, queryAsMatrixCursor.getString(columnIndexOrThrow9), queryAsMatrixCursor.getString(columnIndexOrThrow10), WidgetDao.stringToQos(widgetDao, queryAsMatrixCursor.getString(columnIndexOrThrow11)), queryAsMatrixCursor.getInt(columnIndexOrThrow12) != 0, queryAsMatrixCursor.getInt(columnIndexOrThrow13), queryAsMatrixCursor.getInt(columnIndexOrThrow14) != 0, queryAsMatrixCursor.getLong(columnIndexOrThrow15), queryAsMatrixCursor.getLong(columnIndexOrThrow16), queryAsMatrixCursor.getLong(columnIndexOrThrow17), queryAsMatrixCursor.getInt(columnIndexOrThrow18) != 0, queryAsMatrixCursor.getString(columnIndexOrThrow19), queryAsMatrixCursor.getInt(columnIndexOrThrow20) != 0, queryAsMatrixCursor.getString(columnIndexOrThrow21), queryAsMatrixCursor.getString(columnIndexOrThrow22), queryAsMatrixCursor.getString(columnIndexOrThrow23), queryAsMatrixCursor.getFloat(columnIndexOrThrow24), queryAsMatrixCursor.getFloat(columnIndexOrThrow25), queryAsMatrixCursor.getInt(columnIndexOrThrow26), queryAsMatrixCursor.getInt(columnIndexOrThrow27) != 0);
                             // Each related entry is fetched with the same column value that served
                             // as its key in the first pass, so key and lookup columns must change
                             // together.
                             widgetPropertyItem = new WidgetPropertyItem(widgetPropertyDb, (BrokerEntity) longSparseArray.e(queryAsMatrixCursor.getLong(columnIndexOrThrow3)), (BrokerEntity) longSparseArray2.e(queryAsMatrixCursor.getLong(columnIndexOrThrow4)), (Sub) longSparseArray3.e(queryAsMatrixCursor.getLong(columnIndexOrThrow15)), (Sub) longSparseArray4.e(queryAsMatrixCursor.getLong(columnIndexOrThrow16)), (ArrayList) longSparseArray5.e(queryAsMatrixCursor.getLong(columnIndexOrThrow)));
                         }
-                        widgetDao.database.r();
+                        widgetDao.database.setTransactionSuccessful();
                         return widgetPropertyItem;
                     } finally {
                         queryAsMatrixCursor.close();
                         // d() is called after close() on every exit from the block, including
                         // exceptions.
-                        this.query.d();
+                        this.query.release();
                     }
                 } finally {
-                    widgetDao.database.k();
+                    widgetDao.database.endTransaction();
                 }
             case 1:
                 WidgetDao widgetDao2 = this.dao;
-                widgetDao2.database.c();
+                widgetDao2.database.beginTransaction();
                 try {
                     Cursor queryAsMatrixCursor2 = h6.a_2.Q(widgetDao2.database, this.query, true);
                     try {
@@ -199,10 +199,10 @@ public final class WidgetQueryCallable implements Callable {
                         widgetDao2.loadExecutionConditions(longSparseArray8);
                         WidgetPropertyItem widgetPropertyItem = null;
                         if (queryAsMatrixCursor2.moveToFirst()) {
-                            WidgetPropertyDb widgetPropertyDb2 = new WidgetPropertyDb(queryAsMatrixCursor2.getLong(columnIndexOrThrow28), queryAsMatrixCursor2.getLong(columnIndexOrThrow29), queryAsMatrixCursor2.getLong(columnIndexOrThrow30), queryAsMatrixCursor2.getLong(columnIndexOrThrow31), WidgetDao.stringToWidgetType(widgetDao2, queryAsMatrixCursor2.getString(columnIndexOrThrow32)), WidgetDao.stringToIcon2(widgetDao2, queryAsMatrixCursor2.getString(columnIndexOrThrow33)), queryAsMatrixCursor2.getString(columnIndexOrThrow34), queryAsMatrixCursor2.getInt(columnIndexOrThrow35) != 0, queryAsMatrixCursor2.getString(columnIndexOrThrow36), queryAsMatrixCursor2.getString(columnIndexOrThrow37), WidgetDao.stringToQos(widgetDao2, queryAsMatrixCursor2.getString(columnIndexOrThrow38)), queryAsMatrixCursor2.getInt(columnIndexOrThrow39) != 0, queryAsMatrixCursor2.getInt(columnIndexOrThrow40), queryAsMatrixCursor2.getInt(columnIndexOrThrow41) != 0, queryAsMatrixCursor2.getLong(columnIndexOrThrow42), queryAsMatrixCursor2.getLong(columnIndexOrThrow43), queryAsMatrixCursor2.getLong(columnIndexOrThrow44), queryAsMatrixCursor2.getInt(columnIndexOrThrow45) != 0, queryAsMatrixCursor2.getString(columnIndexOrThrow46), queryAsMatrixCursor2.getInt(columnIndexOrThrow47) != 0, queryAsMatrixCursor2.getString(columnIndexOrThrow48), queryAsMatrixCursor2.getString(columnIndexOrThrow49), queryAsMatrixCursor2.getString(columnIndexOrThrow50), queryAsMatrixCursor2.getFloat(columnIndexOrThrow51), queryAsMatrixCursor2.getFloat(columnIndexOrThrow52), queryAsMatrixCursor2.getInt(columnIndexOrThrow53), queryAsMatrixCursor2.getInt(columnIndexOrThrow54) != 0);
+                            WidgetPropertyDB widgetPropertyDb2 = new WidgetPropertyDB(queryAsMatrixCursor2.getLong(columnIndexOrThrow28), queryAsMatrixCursor2.getLong(columnIndexOrThrow29), queryAsMatrixCursor2.getLong(columnIndexOrThrow30), queryAsMatrixCursor2.getLong(columnIndexOrThrow31), WidgetDao.stringToPropertyType(widgetDao2, queryAsMatrixCursor2.getString(columnIndexOrThrow32)), WidgetDao.stringToIcon(widgetDao2, queryAsMatrixCursor2.getString(columnIndexOrThrow33)), queryAsMatrixCursor2.getString(columnIndexOrThrow34), queryAsMatrixCursor2.getInt(columnIndexOrThrow35) != 0, queryAsMatrixCursor2.getString(columnIndexOrThrow36), queryAsMatrixCursor2.getString(columnIndexOrThrow37), WidgetDao.stringToQos(widgetDao2, queryAsMatrixCursor2.getString(columnIndexOrThrow38)), queryAsMatrixCursor2.getInt(columnIndexOrThrow39) != 0, queryAsMatrixCursor2.getInt(columnIndexOrThrow40), queryAsMatrixCursor2.getInt(columnIndexOrThrow41) != 0, queryAsMatrixCursor2.getLong(columnIndexOrThrow42), queryAsMatrixCursor2.getLong(columnIndexOrThrow43), queryAsMatrixCursor2.getLong(columnIndexOrThrow44), queryAsMatrixCursor2.getInt(columnIndexOrThrow45) != 0, queryAsMatrixCursor2.getString(columnIndexOrThrow46), queryAsMatrixCursor2.getInt(columnIndexOrThrow47) != 0, queryAsMatrixCursor2.getString(columnIndexOrThrow48), queryAsMatrixCursor2.getString(columnIndexOrThrow49), queryAsMatrixCursor2.getString(columnIndexOrThrow50), queryAsMatrixCursor2.getFloat(columnIndexOrThrow51), queryAsMatrixCursor2.getFloat(columnIndexOrThrow52), queryAsMatrixCursor2.getInt(columnIndexOrThrow53), queryAsMatrixCursor2.getInt(columnIndexOrThrow54) != 0);
                             widgetPropertyItem = new WidgetPropertyItem(widgetPropertyDb2, (BrokerEntity) longSparseArray4.e(queryAsMatrixCursor2.getLong(columnIndexOrThrow30)), (BrokerEntity) longSparseArray5.e(queryAsMatrixCursor2.getLong(columnIndexOrThrow31)), (Sub) longSparseArray6.e(queryAsMatrixCursor2.getLong(columnIndexOrThrow42)), (Sub) longSparseArray7.e(queryAsMatrixCursor2.getLong(columnIndexOrThrow43)), (ArrayList) longSparseArray8.e(queryAsMatrixCursor2.getLong(columnIndexOrThrow28)));
                         }
-                        widgetDao2.database.r();
+                        widgetDao2.database.setTransactionSuccessful();
                         return widgetPropertyItem;
                     } finally {
                         // Unlike kind 0, there is no query.d() here. For kind 1 it is called from
@@ -210,7 +210,7 @@ public final class WidgetQueryCallable implements Callable {
                         queryAsMatrixCursor2.close();
                     }
                 } finally {
-                    widgetDao2.database.k();
+                    widgetDao2.database.endTransaction();
                 }
             case 2:
                 // Kinds 2 and 3 read the cursor once and have no c(), r() or k() around them. They
@@ -227,7 +227,7 @@ public final class WidgetQueryCallable implements Callable {
                     return arrayList2;
                 } finally {
                     queryAsMatrixCursor3.close();
-                    this.query.d();
+                    this.query.release();
                 }
             case 3:
                 Cursor queryAsMatrixCursor4 = h6.a_2.Q(this.dao.database, this.query, false);
@@ -239,13 +239,13 @@ public final class WidgetQueryCallable implements Callable {
                     return arrayList3;
                 } finally {
                     queryAsMatrixCursor4.close();
-                    this.query.d();
+                    this.query.release();
                 }
             case 4:
                 return loadWidgets();
             default:
                 WidgetDao widgetDao3 = this.dao;
-                widgetDao3.database.c();
+                widgetDao3.database.beginTransaction();
                 try {
                     Cursor queryAsMatrixCursor5 = h6.a_2.Q(widgetDao3.database, this.query, true);
                     try {
@@ -302,8 +302,8 @@ public final class WidgetQueryCallable implements Callable {
                             long j3 = queryAsMatrixCursor5.getLong(columnIndexOrThrow56);
                             long j4 = queryAsMatrixCursor5.getLong(columnIndexOrThrow57);
                             long j5 = queryAsMatrixCursor5.getLong(columnIndexOrThrow58);
-                            PropertyType stringToWidgetType = WidgetDao.stringToWidgetType(widgetDao3, queryAsMatrixCursor5.getString(columnIndexOrThrow59));
-                            Icon2 stringToIcon2 = WidgetDao.stringToIcon2(widgetDao3, queryAsMatrixCursor5.getString(columnIndexOrThrow60));
+                            PropertyType stringToWidgetType = WidgetDao.stringToPropertyType(widgetDao3, queryAsMatrixCursor5.getString(columnIndexOrThrow59));
+                            Icon2 stringToIcon2 = WidgetDao.stringToIcon(widgetDao3, queryAsMatrixCursor5.getString(columnIndexOrThrow60));
                             String string = queryAsMatrixCursor5.getString(columnIndexOrThrow61);
                             boolean z = queryAsMatrixCursor5.getInt(columnIndexOrThrow62) != 0;
                             String string2 = queryAsMatrixCursor5.getString(columnIndexOrThrow63);
@@ -318,10 +318,10 @@ public final class WidgetQueryCallable implements Callable {
                             // The locals above and the trailing reads form the 27 constructor
                             // arguments in column order. Reordering any read would pass a value
                             // into the wrong field.
-                            WidgetPropertyDb widgetPropertyDb3 = new WidgetPropertyDb(j2, j3, j4, j5, stringToWidgetType, stringToIcon2, string, z, string2, string3, stringToQos, z2, i3, z3, j6, j7, j8, queryAsMatrixCursor5.getInt(columnIndexOrThrow72) != 0, queryAsMatrixCursor5.getString(columnIndexOrThrow73), queryAsMatrixCursor5.getInt(columnIndexOrThrow74) != 0, queryAsMatrixCursor5.getString(columnIndexOrThrow75), queryAsMatrixCursor5.getString(columnIndexOrThrow76), queryAsMatrixCursor5.getString(columnIndexOrThrow77), queryAsMatrixCursor5.getFloat(columnIndexOrThrow78), queryAsMatrixCursor5.getFloat(columnIndexOrThrow79), queryAsMatrixCursor5.getInt(columnIndexOrThrow80), queryAsMatrixCursor5.getInt(columnIndexOrThrow81) != 0);
-                            arrayList4.add(new WidgetItem(widgetPropertyDb3, (WidgetDb) longSparseArray9.e(queryAsMatrixCursor5.getLong(columnIndexOrThrow56)), (Sub) longSparseArray10.e(queryAsMatrixCursor5.getLong(columnIndexOrThrow69)), (Sub) longSparseArray11.e(queryAsMatrixCursor5.getLong(columnIndexOrThrow70))));
+                            WidgetPropertyDB widgetPropertyDb3 = new WidgetPropertyDB(j2, j3, j4, j5, stringToWidgetType, stringToIcon2, string, z, string2, string3, stringToQos, z2, i3, z3, j6, j7, j8, queryAsMatrixCursor5.getInt(columnIndexOrThrow72) != 0, queryAsMatrixCursor5.getString(columnIndexOrThrow73), queryAsMatrixCursor5.getInt(columnIndexOrThrow74) != 0, queryAsMatrixCursor5.getString(columnIndexOrThrow75), queryAsMatrixCursor5.getString(columnIndexOrThrow76), queryAsMatrixCursor5.getString(columnIndexOrThrow77), queryAsMatrixCursor5.getFloat(columnIndexOrThrow78), queryAsMatrixCursor5.getFloat(columnIndexOrThrow79), queryAsMatrixCursor5.getInt(columnIndexOrThrow80), queryAsMatrixCursor5.getInt(columnIndexOrThrow81) != 0);
+                            arrayList4.add(new WidgetItem(widgetPropertyDb3, (WidgetDB) longSparseArray9.e(queryAsMatrixCursor5.getLong(columnIndexOrThrow56)), (Sub) longSparseArray10.e(queryAsMatrixCursor5.getLong(columnIndexOrThrow69)), (Sub) longSparseArray11.e(queryAsMatrixCursor5.getLong(columnIndexOrThrow70))));
                         }
-                        widgetDao3.database.r();
+                        widgetDao3.database.setTransactionSuccessful();
                         return arrayList4;
                     } finally {
                         // There is no query.d() here either. For kind 5 it is called from
@@ -329,7 +329,7 @@ public final class WidgetQueryCallable implements Callable {
                         queryAsMatrixCursor5.close();
                     }
                 } finally {
-                    widgetDao3.database.k();
+                    widgetDao3.database.endTransaction();
                 }
         }
     }
@@ -339,10 +339,10 @@ public final class WidgetQueryCallable implements Callable {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 1:
-                this.query.d();
+                this.query.release();
                 return;
             case 5:
-                this.query.d();
+                this.query.release();
                 return;
             default:
                 super.finalize();
@@ -356,9 +356,9 @@ public final class WidgetQueryCallable implements Callable {
      */
     private final Object loadWidgets() {
         WidgetDao widgetDao = this.dao;
-        z_2 roomSqlQuery = this.query;
-        w_2 supportDatabase = widgetDao.database;
-        supportDatabase.c();
+        RoomSQLiteQuery roomSqlQuery = this.query;
+        RoomDatabase supportDatabase = widgetDao.database;
+        supportDatabase.beginTransaction();
         try {
             Cursor queryAsMatrixCursor = h6.a_2.Q(supportDatabase, roomSqlQuery, true);
             try {
@@ -411,8 +411,8 @@ public final class WidgetQueryCallable implements Callable {
                     long j2 = queryAsMatrixCursor.getLong(columnIndexOrThrow2);
                     long j3 = queryAsMatrixCursor.getLong(columnIndexOrThrow3);
                     long j4 = queryAsMatrixCursor.getLong(columnIndexOrThrow4);
-                    PropertyType stringToWidgetType = WidgetDao.stringToWidgetType(widgetDao, queryAsMatrixCursor.getString(columnIndexOrThrow5));
-                    Icon2 stringToIcon2 = WidgetDao.stringToIcon2(widgetDao, queryAsMatrixCursor.getString(columnIndexOrThrow6));
+                    PropertyType stringToWidgetType = WidgetDao.stringToPropertyType(widgetDao, queryAsMatrixCursor.getString(columnIndexOrThrow5));
+                    Icon2 stringToIcon2 = WidgetDao.stringToIcon(widgetDao, queryAsMatrixCursor.getString(columnIndexOrThrow6));
                     String string = queryAsMatrixCursor.getString(columnIndexOrThrow7);
                     boolean z = queryAsMatrixCursor.getInt(columnIndexOrThrow8) != 0;
                     String string2 = queryAsMatrixCursor.getString(columnIndexOrThrow9);
@@ -423,18 +423,18 @@ public final class WidgetQueryCallable implements Callable {
                     boolean z3 = queryAsMatrixCursor.getInt(columnIndexOrThrow14) != 0;
                     long j5 = queryAsMatrixCursor.getLong(columnIndexOrThrow15);
                     long j6 = queryAsMatrixCursor.getLong(columnIndexOrThrow16);
-                    arrayList.add(new WidgetItem(new WidgetPropertyDb(j, j2, j3, j4, stringToWidgetType, stringToIcon2, string, z, string2, string3, stringToQos, z2, i, z3, j5, j6, queryAsMatrixCursor.getLong(columnIndexOrThrow17), queryAsMatrixCursor.getInt(columnIndexOrThrow18) != 0, queryAsMatrixCursor.getString(columnIndexOrThrow19), queryAsMatrixCursor.getInt(columnIndexOrThrow20) != 0, queryAsMatrixCursor.getString(columnIndexOrThrow21), queryAsMatrixCursor.getString(columnIndexOrThrow22), queryAsMatrixCursor.getString(columnIndexOrThrow23), queryAsMatrixCursor.getFloat(columnIndexOrThrow24), queryAsMatrixCursor.getFloat(columnIndexOrThrow25), queryAsMatrixCursor.getInt(columnIndexOrThrow26), queryAsMatrixCursor.getInt(columnIndexOrThrow27) != 0), (WidgetDb) longSparseArray.e(queryAsMatrixCursor.getLong(columnIndexOrThrow2)), (Sub) longSparseArray2.e(queryAsMatrixCursor.getLong(columnIndexOrThrow15)), (Sub) longSparseArray3.e(queryAsMatrixCursor.getLong(columnIndexOrThrow16))));
+                    arrayList.add(new WidgetItem(new WidgetPropertyDB(j, j2, j3, j4, stringToWidgetType, stringToIcon2, string, z, string2, string3, stringToQos, z2, i, z3, j5, j6, queryAsMatrixCursor.getLong(columnIndexOrThrow17), queryAsMatrixCursor.getInt(columnIndexOrThrow18) != 0, queryAsMatrixCursor.getString(columnIndexOrThrow19), queryAsMatrixCursor.getInt(columnIndexOrThrow20) != 0, queryAsMatrixCursor.getString(columnIndexOrThrow21), queryAsMatrixCursor.getString(columnIndexOrThrow22), queryAsMatrixCursor.getString(columnIndexOrThrow23), queryAsMatrixCursor.getFloat(columnIndexOrThrow24), queryAsMatrixCursor.getFloat(columnIndexOrThrow25), queryAsMatrixCursor.getInt(columnIndexOrThrow26), queryAsMatrixCursor.getInt(columnIndexOrThrow27) != 0), (WidgetDB) longSparseArray.e(queryAsMatrixCursor.getLong(columnIndexOrThrow2)), (Sub) longSparseArray2.e(queryAsMatrixCursor.getLong(columnIndexOrThrow15)), (Sub) longSparseArray3.e(queryAsMatrixCursor.getLong(columnIndexOrThrow16))));
                 }
-                supportDatabase.r();
+                supportDatabase.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 queryAsMatrixCursor.close();
                 // This call runs on every exit after close(), which is why kind 4 has no step in
                 // finalize().
-                roomSqlQuery.d();
+                roomSqlQuery.release();
             }
         } finally {
-            supportDatabase.k();
+            supportDatabase.endTransaction();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.solderen.mqttclient.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import widget.Icon
+import app.model.Icon2 as Icon
 import app.model.PropertyType
 import app.model.WidgetPropertyParcelCreator
 
