@@ -49,7 +49,10 @@ abstract class BaseWidgetViewModel(
     private val formControllerState = mutableStateOf<FormController?>(null)
     val formController: FormController? get() = formControllerState.value
     val finished = mutableStateOf(false)
-    /** The JSON paths of other active properties that hold the typed path (jsonPathSuggestionEffect's lookup). */
+    /**
+     * The JSON paths that hold the typed path: those of the property's latest payload from the broker,
+     * then those of other active properties (jsonPathSuggestionEffect's lookup).
+     */
     val jsonPathSuggestions = mutableStateOf<List<String>>(emptyList())
     val messageBus: DialogMessageBus get() = messages
 
@@ -86,14 +89,15 @@ abstract class BaseWidgetViewModel(
             maxValue = if (property.maxValue.length > 5) old.maxValue else property.maxValue,
             decimals = property.decimals.coerceIn(0, 4),
         )
-        if (changed.inJsonPath != old.inJsonPath) suggestJsonPaths(changed.inJsonPath)
+        if (changed.inJsonPath != old.inJsonPath) suggestJsonPaths(changed.id, changed.inJsonPath)
         form.copy(properties = form.properties.toMutableList().also { it[index] = changed })
     }
 
-    /** Suggestions for the typed path, without the path itself. */
-    private fun suggestJsonPaths(query: String) {
+    /** Suggestions for the typed path, without the path itself; a property not yet saved has received nothing. */
+    private fun suggestJsonPaths(propertyId: Long, query: String) {
         viewModelScope.launch {
-            jsonPathSuggestions.value = propertyRepository.queryWidgetPropertyPaths(query).filter { it != query }
+            val received = if (propertyId == 0L) emptyList() else formSetup.receivedJsonPaths(propertyId).filter { query in it }
+            jsonPathSuggestions.value = (received + propertyRepository.queryWidgetPropertyPaths(query)).distinct().filter { it != query }
         }
     }
 

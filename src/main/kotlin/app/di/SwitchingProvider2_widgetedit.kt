@@ -1,6 +1,7 @@
 package app.di
 
 import app.storage.BrokerRepository
+import app.storage.WidgetDataRepository
 import i8.WidgetExporter
 import j8.WidgetFormSetup
 
@@ -9,4 +10,5 @@ internal fun SwitchingProvider2.widgetExporter() = WidgetExporter(component.prov
     component.provideWidgetPropertyRepositoryProvider.get(), component.provideSubscriptionsRepositoryProvider.get())
 
 internal fun SwitchingProvider2.widgetFormSetup() = WidgetFormSetup(component.groupRepositoryProvider.get(),
-    component.brokerRepoProvider.get() as BrokerRepository, component.provideWidgetRepositoryProvider.get())
+    component.brokerRepoProvider.get() as BrokerRepository, component.provideWidgetRepositoryProvider.get(),
+    component.widgetDataRepoProvider.get() as WidgetDataRepository)
