@@ -12,7 +12,7 @@ class SubscriptionLoader(private val subRepo: SubscriptionRepository, kind: Int)
     suspend fun loadSubscription(_topicIn: String): Topic {
         val topici: Topic = Topic(0L, _topicIn)
         val idTopicIn_m: Long = withContext(subRepo.dispatcher) {
-            SubscriptionInserter(subRepo, topici).invoke()
+            SubscriptionInserter(subRepo, topici).insert() as Long
         }
         return topici.withId(idTopicIn_m)
     }

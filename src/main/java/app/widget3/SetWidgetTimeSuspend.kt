@@ -1,5 +1,6 @@
 package app.widget3
 
+import app.storage.byId
 import kotlinx.coroutines.withContext
 
 class SetWidgetTimeSuspend (private val service: WidgetSaver, private val widgetId: Long)  {
