@@ -13,7 +13,7 @@ internal fun ConditionRepository.createFetchRecordSuspend(): FetchRecordSuspendI
         AppLogger.log("invoke(id${record.id})")
         // Removal runs on the IO dispatcher. With no current record, nothing is logged or removed.
         withContext(Dispatchers.IO) {
-            RemoveConditionLambda(localCache, recordId = record.id).invoke(this)
+            RemoveConditionLambda(localCache, record.id).invoke()
         }
     }
 }
