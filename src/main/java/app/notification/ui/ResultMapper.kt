@@ -4,8 +4,8 @@ import app.event.BlinkChecked
 import app.event.PushChecked
 import app.event.SelectExecutionCondition
 import app.event.ValueChange
-import app.property.PropertyItem
-import U0.C_2
+import app.property.ExecutionCondition as PropertyItem
+import androidx.compose.ui.text.input.TextFieldValue as C_2
 
 /**
  * The kind picks which event wraps the value. Kinds 2 and up both take a Boolean, and a value of
