@@ -14,8 +14,8 @@ import android.text.PrecomputedText
 import android.view.DisplayCutout
 import android.view.ViewConfiguration
 import android.widget.TextView
-import androidx.appcompat.widget.c0_2
-import app.adapter.DeleteAdapter
+import androidx.appcompat.widget.AppCompatTextView as c0_2
+import java.lang.Runnable as DeleteAdapter
 
 /** Contains wrapper methods around APIs that have been added in later versions of Android. */
 

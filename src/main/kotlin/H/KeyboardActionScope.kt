@@ -1,0 +1,3 @@
+package H
+
+typealias KeyboardActionScope = androidx.compose.foundation.text.KeyboardActionScope

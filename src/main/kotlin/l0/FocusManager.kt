@@ -1,0 +1,3 @@
+package l0
+
+typealias FocusManager = androidx.compose.ui.focus.FocusManager
