@@ -1,6 +1,7 @@
 package d4
 
 import D0.SizeEvent
+import D0.packedSize
 import U.MutableStateHolder
 import Y6.UiUtils
 import m0.Offset
