@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package d4
 
 import Aa.CoroutineScope
 import Aa.delay
 import E.Requester
+import E.request
 
 /**
  * The request is made only after delay(250) returns.

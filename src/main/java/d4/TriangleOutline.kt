@@ -2,10 +2,11 @@ package d4
 
 import b1.Density
 import b1.LayoutDirection
+import n0.nativePath
 
 class TriangleOutline : n0.LogoutObserver {
     override fun createOutline(
-        size: Long,
+        size: androidx.compose.ui.geometry.Size,
         layoutDirection: LayoutDirection,
         density: Density
     ): n0.Outline {

@@ -1,0 +1,3 @@
+package Aa
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,3 @@
+package b1
+
+typealias Density = androidx.compose.ui.unit.Density

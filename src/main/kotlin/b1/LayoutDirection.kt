@@ -1,0 +1,3 @@
+package b1
+
+typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection

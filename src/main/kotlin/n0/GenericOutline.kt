@@ -1,0 +1,3 @@
+package n0
+
+typealias GenericOutline = androidx.compose.ui.graphics.Outline.Generic

@@ -1,0 +1,3 @@
+package n0
+
+typealias Outline = androidx.compose.ui.graphics.Outline
