@@ -1,7 +1,7 @@
 package app.time;
 
-import app.enums.EnumEntryList;
-import app.ui.ComposeUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.time.DayOfWeek;
 
@@ -10,5 +10,5 @@ public abstract class DayOfWeekValues {
     /**
      * Entries follow DayOfWeek.values() order, MONDAY through SUNDAY.
      */
-    public static final EnumEntryList daysOfWeek = ComposeUtils.createEnumEntries(DayOfWeek.values());
+    public static final EnumEntries<DayOfWeek> daysOfWeek = EnumEntriesKt.enumEntries(DayOfWeek.values());
 }

@@ -1,11 +1,11 @@
 package app.values;
 
-import app.loggers.Loggers;
+import org.slf4j.LoggerFactory;
 
 public final class LoggerBootstrap {
 
     static {
         // Runs once, on first use of the class. The returned value is not kept.
-        Loggers.forClass(LoggerBootstrap.class);
+        LoggerFactory.getLogger(LoggerBootstrap.class);
     }
 }
