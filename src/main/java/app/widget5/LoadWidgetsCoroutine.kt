@@ -1,6 +1,7 @@
 package app.widget5
 
 import app.logging.AppLogger
+import app.group.getById2
 import app.model2.SortMode
 import app.widget.state.WidgetUI
 

@@ -101,6 +101,7 @@ class SwitchingProvider2(
                     component.widgetDataRepoProvider.get() as WidgetDataRepository,
                     component.screenAnalytics(),
                     component.sharedPreferences(),
+                    app.sync.GroupQuery(component.groupRepositoryProvider.get(), 0),
                 ),
             )
             30 -> (component.widgetDataRepoProvider.get() as WidgetDataRepository).let { log ->

@@ -7,9 +7,17 @@ import app.model.WidgetPropertyData
 import app.storage.WidgetDataRepository
 import app.storage.WidgetRepository
 import app.storage.byId
+import app.sync.GroupQuery
+import app.logging.AppLogger
 import app.ui.content.SelectionState
 import app.widget.model.WidgetModel
 import app.widget.state.WidgetUI
+import app.widget5.ReplaceItem
+import app.widget5.WidgetReducer
+import app.widget5.WidgetSortSetting
+import app.widget5.initScreen
+import app.widget5.replaceItem
+import app.widget5.saveOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -30,6 +38,7 @@ class GroupReducer(
     val dataRepository: WidgetDataRepository,
     val analytics: ScreenAnalytics,
     sharedPreferences: SharedPreferences,
+    groups: GroupQuery,
 ) {
     var brokerId = 0L
     var groupId = 0L
@@ -40,6 +49,10 @@ class GroupReducer(
     val widgets = MutableStateFlow<List<WidgetUI>>(emptyList())
     val intentProcessor = IntentProcessor()
     val dataSource = DataSource()
+
+    /** The sort choice and the first-commit loading, sorting and ordering of the widgets (app/widget5). */
+    val sortSetting = WidgetSortSetting(sharedPreferences)
+    val widgetReducer = WidgetReducer(widgetRepository, groups, sortSetting)
 
     fun onFlagCleared() {}
 
@@ -69,12 +82,19 @@ class GroupReducer(
 
         fun bind(scope: CoroutineScope) {
             scope.launch { intents.consumeAsFlow().collect { handle(it) } }
+            scope.launch { widgetReducer.initScreen(scope) }
+            scope.launch { widgetReducer.sorted.collect { widgets.value = it } }
         }
 
         fun dispatch(intent: GroupIntent) {
             intents.trySend(intent)
         }
 
-        private fun handle(intent: GroupIntent) {}
+        private suspend fun handle(intent: GroupIntent) {
+            if (intent is ReplaceItem && intent.item.defId != intent.targetItem.defId) {
+                runCatching { widgetReducer.saveOrder(widgetReducer.replaceItem(widgets.value, intent.item, intent.targetItem)) }
+                    .onFailure { AppLogger.logger.error(it) }
+            }
+        }
     }
 }

@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.heightIn
 import app.grid.GridCell
 import app.grid.GridPacker
+import app.widget.state.WidgetUI
+import app.widget5.ReplaceItem
 import app.widget.property.BooleanWidgetProperty
 import app.widget.property.ButtonWidgetProperty
 import app.widget.property.RegulatorWidgetProperty
@@ -36,7 +38,11 @@ import com.jayway.jsonpath.JsonPath
 fun WidgetsDashboard(viewModel: BrokerGroupViewModel, onOpen: (propertyId: Long) -> Unit = {}) = WidgetSizes { cardHeight ->
     val widgets by viewModel.reducer.widgets.collectAsState()
     val rows = remember(widgets) { GridPacker(2, widgets).rows }
+    val drag = remember { WidgetDrag() }
+    // a card dropped on another takes its place (the first commit's ReplaceItem intent)
+    val onDrop = { item: WidgetUI, target: Long -> widgets.firstOrNull { it.defId == target }?.let { viewModel.onIntent(ReplaceItem(item, it)) } }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        WidgetSortMenu(viewModel.reducer.sortSetting)
         CommandMessage()
         SelectionBar(viewModel.reducer)
         rows.forEachIndexed { r, row ->
@@ -44,7 +50,9 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel, onOpen: (propertyId: Long)
                 row.distinct().forEach { cell ->
                     when {
                         cell == null -> Column(Modifier.weight(1f)) {}
-                        cell.row == r -> WidgetCard(viewModel, cell, Modifier.weight(cell.columnSpan.toFloat()).heightIn(min = cardHeight), onOpen)
+                        cell.row == r -> WidgetCard(viewModel, cell, Modifier.weight(cell.columnSpan.toFloat()).heightIn(min = cardHeight).dragTarget(drag, cell.item.defId), onOpen) {
+                            DragHandle(drag, cell.item.defId) { onDrop(cell.item, it) }
+                        }
                     }
                 }
             }
@@ -53,14 +61,17 @@ fun WidgetsDashboard(viewModel: BrokerGroupViewModel, onOpen: (propertyId: Long)
 }
 
 @Composable
-private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier, onOpen: (Long) -> Unit) {
+private fun WidgetCard(viewModel: BrokerGroupViewModel, cell: GridCell, modifier: Modifier, onOpen: (Long) -> Unit, handle: @Composable () -> Unit) {
     // a click on the card opens the screen of its first property
     val first = cell.item.content.values.firstOrNull() as WidgetProperty2?
     val selected = cell.item.defId in viewModel.reducer.selection.getSelectedArray()
     val border = if (selected) MaterialTheme.colorScheme.primary else Color.Gray
     Column(modifier.blink(viewModel.reducer, cell.item.content.values.map { it as WidgetProperty2 }).border(if (selected) 3.dp else 1.dp, border).selectableWidget(viewModel.reducer, cell.item.defId, selected) { first?.let { onOpen(it.id) } }
         .padding(8.dp).fillMaxWidth()) {
-        Text(cell.item.title, style = MaterialTheme.typography.titleSmall)
+        Row {
+            Text(cell.item.title, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+            handle()
+        }
         cell.item.content.values.forEach {
             when (it) {
                 is SwitchWidgetProperty -> SwitchValue(viewModel.reducer, it)

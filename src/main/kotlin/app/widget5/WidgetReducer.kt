@@ -4,9 +4,11 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.logging.AppLogger
 import app.storage.WidgetRepository
+import app.sync.GroupQuery
 import app.ui.content.Command
 import app.ui.content.SelectionState
 import app.widget.entity2.WidgetDB
+import app.widget.state.WidgetUI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,9 +20,13 @@ import java.util.concurrent.Callable
 /**
  * The store of a widget dashboard, with what the group's widget screen (GroupEditViewModel) uses:
  * started for a group, its state holds the widgets of that group in their order. The dashboard's
- * own intents and effects (app/widget5, the Widgets tab) are not in the build yet.
+ * loading, sorting and ordering (app/widget5) run for the Widgets tab through GroupReducer.
  */
-class WidgetReducer(private val widgets: WidgetRepository) {
+class WidgetReducer(
+    private val widgets: WidgetRepository,
+    private val groups: GroupQuery? = null,
+    private val sortSetting: WidgetSortSetting? = null,
+) {
     val selection = SelectionState(0)
 
     private val state = MutableStateFlow<List<WidgetDB>>(emptyList())
@@ -59,6 +65,30 @@ class WidgetReducer(private val widgets: WidgetRepository) {
             }
         })
     }
+
+    // The Widgets tab's loading and order (app/widget5 initScreen, loadWidgets, saveWidgets)
+    val appSettings get() = checkNotNull(groups)
+    val adConfig get() = checkNotNull(sortSetting)
+    val groupStore = GroupStore(widgets)
+
+    /** The widgets as loaded; initScreen sorts each list by the sort choice. */
+    val loaded = MutableSharedFlow<List<WidgetUI>>(replay = 1)
+    val lazyWidgetFactory = lazy<Flow<List<WidgetUI>>> { loaded }
+    var widgetsByGroupId = LinkedHashMap<String, List<WidgetUI>>()
+
+    /** The widgets in their sorted groups, as the dashboard shows them. */
+    val sorted = MutableStateFlow<List<WidgetUI>>(emptyList())
+    val intentProcessor = IntentProcessor()
+
+    fun copyOf(widgets: List<WidgetUI>) = widgets.toList()
+
+    inner class IntentProcessor {
+        fun send(intent: IndexLambda) {
+            if (intent is ItemClickLambda) sorted.value = widgetsByGroupId.values.flatten()
+        }
+    }
+
+    class GroupStore(val widgetRepo: WidgetRepository)
 
     class Store(val container: Container)
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class FlowEmitter(private val target: Any, private val kind: Int, private val scope: CoroutineScope) {
     suspend operator fun invoke(value: Any?) {
         when (kind) {
-            24 -> (target as GroupReducer).widgets.value = (value as List<*>).map { ModelWidgetUI(it as WidgetModel) }
+            24 -> (target as GroupReducer).widgetReducer.loaded.emit((value as List<*>).map { ModelWidgetUI(it as WidgetModel) })
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

@@ -6,13 +6,16 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import app.broker3.BrokerSessionManager
 import app.connection.ServerConfig
+import app.data.dao.ActionWriteCallable
 import app.mqtt.Mosquitto
 import app.storage.BrokerInserter
 import app.storage.DatabaseTest
+import app.widget.entity2.WidgetDB
 import com.solderen.mqttclient.onboardingDone
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import com.solderen.mqttclient.screenNodes
 import com.solderen.mqttclient.screenTexts
+import database.RoomCalls
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,6 +40,10 @@ abstract class DashboardTest : DatabaseTest() {
 
     protected suspend fun insertBroker() =
         BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
+
+    /** Writes a widget without properties into the group, at its position. */
+    protected suspend fun widget(groupId: Long, name: String, position: Int) = RoomCalls.execute<Long>(database.brokerDao().database,
+        ActionWriteCallable(database.brokerDao(), WidgetDB(0L, groupId, name, true, position), 0))
 
     /** Starts the app as the launcher does, past the onboarding, on its first tab (Widgets). */
     protected fun launch(): View {
