@@ -1,6 +1,7 @@
 package app.widget5
 
 import app.logging.AppLogger
+import app.widget.state.WidgetUI
 
 internal suspend fun WidgetReducer.cloneSelectedWidgets(): ItemClickLambda {
 	AppLogger.logger.debug("cloneSelectedWidgets()")

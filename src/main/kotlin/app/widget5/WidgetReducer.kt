@@ -4,11 +4,13 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.logging.AppLogger
 import app.storage.WidgetRepository
+import app.storage.delete
 import app.sync.GroupQuery
 import app.ui.content.Command
 import app.ui.content.SelectionState
 import app.widget.entity2.WidgetDB
 import app.widget.state.WidgetUI
+import app.widget3.WidgetCloner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,6 +28,7 @@ class WidgetReducer(
     private val widgets: WidgetRepository,
     private val groups: GroupQuery? = null,
     private val sortSetting: WidgetSortSetting? = null,
+    private val cloner: WidgetCloner? = null,
 ) {
     val selection = SelectionState(0)
 
@@ -82,13 +85,35 @@ class WidgetReducer(
 
     fun copyOf(widgets: List<WidgetUI>) = widgets.toList()
 
+    // What the dashboard's other extensions use (app/widget5): its events, the shown items, the selection
+    val eventFlow = MutableSharedFlow<Any>(extraBufferCapacity = 8)
+    val widgetStateHolder = StateHolder(sorted)
+    val widgetStore get() = WidgetStore(checkNotNull(cloner))
+    val dataCache get() = groupStore
+    val settingsRepo get() = checkNotNull(sortSetting)
+    var firstRun = false
+    var brokerId = 0L
+    var groupId = 0L
+
+    fun clearSelection() = selection.clear()
+
+    class StateHolder(val stateFlow: StateFlow<List<Any>>) {
+        fun current(): List<Any> = stateFlow.value
+    }
+
+    class WidgetStore(private val cloner: WidgetCloner) {
+        suspend fun cloneWidgets(vararg ids: Long?) = cloner.cloneWidgets(ids.filterNotNull().toTypedArray())
+    }
+
     inner class IntentProcessor {
         fun send(intent: IndexLambda) {
             if (intent is ItemClickLambda) sorted.value = widgetsByGroupId.values.flatten()
         }
     }
 
-    class GroupStore(val widgetRepo: WidgetRepository)
+    class GroupStore(val widgetRepo: WidgetRepository) {
+        suspend fun deleteWidget(id: Long) = widgetRepo.delete(id)
+    }
 
     class Store(val container: Container)
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The dashboard's sort choice, kept in the app's preferences (GROUP_NAME until one is chosen). */
-class WidgetSortSetting(private val preferences: SharedPreferences) {
+class WidgetSortSetting(val preferences: SharedPreferences) {
     val mode = MutableStateFlow(
         SortMode.entries.firstOrNull { it.name == preferences.getString(KEY, null) } ?: SortMode.GROUP_NAME
     )
