@@ -5,6 +5,6 @@ package app.widget4
  */
 suspend fun WidgetViewModel.refresh() {
   // Leave only after the refresh call has returned.
-  refresher.refresh(widgetId)
+  refresher.refreshIfNeeded(widgetId)
   navigateBack()
 }
