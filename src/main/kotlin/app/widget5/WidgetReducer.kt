@@ -10,6 +10,7 @@ import app.ui.content.Command
 import app.ui.content.SelectionState
 import app.widget.entity2.WidgetDB
 import app.widget.state.WidgetUI
+import app.widget2.MessagePublisher
 import app.widget3.WidgetCloner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -29,6 +30,7 @@ class WidgetReducer(
     private val groups: GroupQuery? = null,
     private val sortSetting: WidgetSortSetting? = null,
     private val cloner: WidgetCloner? = null,
+    private val publisher: MessagePublisher? = null,
 ) {
     val selection = SelectionState(0)
 
@@ -91,6 +93,8 @@ class WidgetReducer(
     val widgetStore get() = WidgetStore(checkNotNull(cloner))
     val dataCache get() = groupStore
     val settingsRepo get() = checkNotNull(sortSetting)
+    val sessionStore get() = checkNotNull(publisher)
+    val layoutProvider get() = checkNotNull(publisher)
     var firstRun = false
     var brokerId = 0L
     var groupId = 0L
