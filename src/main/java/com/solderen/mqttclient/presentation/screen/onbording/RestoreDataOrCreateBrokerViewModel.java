@@ -2,16 +2,16 @@ package com.solderen.mqttclient.presentation.screen.onbording;
 
 import analytics.AnalyticsTracker;
 
-import common.BaseViewModel;
+import base.BaseViewModel;
 
-import restore.DataRestorer;
+import app.core.ComponentHelper;
 
 public final class RestoreDataOrCreateBrokerViewModel extends BaseViewModel {
-    public final DataRestorer dataRestorer;
+    public final ComponentHelper dataRestorer;
     public final AnalyticsTracker analytics;
 
     public RestoreDataOrCreateBrokerViewModel(
-            final DataRestorer dataRestorer,
+            final ComponentHelper dataRestorer,
             AnalyticsTracker analyticsTracker
     ) {
         this.dataRestorer = dataRestorer;
