@@ -3,8 +3,7 @@ package app.storage
 import app.logging.AppLogger
 import app.data.dao.DaoTask
 import database.RoomCalls
-import mapping.WidgetEntityMapper
-import model.WidgetModel
+import app.widget.model.WidgetModel
 import app.widget.entity2.WidgetDb
 
 /**
@@ -19,13 +18,13 @@ internal class EntitiesUpdater(
         val entitiesDB = ArrayList<WidgetDb>(entities.size)
 
         entities.forEach { entity ->
-            entitiesDB.add(WidgetEntityMapper.toEntity(entity))
+            entitiesDB.add(entity.toEntity())
         }
 
         AppLogger.logger.i("update(entitiesDB=$entitiesDB)")
 
         val widgetDao = widgetRepository.widgetDao
         // All rows go to the DAO in one call. An empty list is still passed through.
-        RoomCalls.execute(widgetDao.database, DaoTask(widgetDao, 9, entitiesDB))
+        RoomCalls.execute<Any?>(widgetDao.database, DaoTask(widgetDao, 9, entitiesDB))
     }
 }

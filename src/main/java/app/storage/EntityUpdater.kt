@@ -3,8 +3,7 @@ package app.storage
 import app.logging.AppLogger
 import app.data.dao.ActionWriteCallable
 import database.RoomCalls
-import mapping.WidgetEntityMapper
-import model.WidgetModel
+import app.widget.model.WidgetModel
 
 /**
  * Стандарт для сущностей, осуществляющих обновление данных в репозитории
@@ -18,11 +17,11 @@ internal class EntityUpdater(
      * widget, while EntitiesUpdater writes a list.
      */
     suspend operator fun invoke() {
-        val entityDB = WidgetEntityMapper.toEntity(entity)
+        val entityDB = entity.toEntity()
 
         AppLogger.logger.i("update(entityDB=$entityDB)")
 
         val widgetDao = widgetRepository.widgetDao
-        RoomCalls.execute(widgetDao.database, ActionWriteCallable(widgetDao, entityDB, 1))
+        RoomCalls.execute<Any?>(widgetDao.database, ActionWriteCallable(widgetDao, entityDB, 1))
     }
 }

@@ -2,8 +2,7 @@ package app.storage
 
 import app.data.dao.ActionWriteCallable
 import database.RoomCalls
-import mapping.WidgetEntityMapper
-import model.WidgetModel
+import app.widget.model.WidgetModel
 
 internal class WidgetEntitySaver(
     private val widgetRepository: WidgetRepository,
@@ -14,7 +13,7 @@ internal class WidgetEntitySaver(
         // becomes 3. This must run before toEntity.
         entity.position = widgetRepository.countByGroup(entity.group.id)
         val widgetDao = widgetRepository.widgetDao
-        val entityDB = WidgetEntityMapper.toEntity(entity)
+        val entityDB = entity.toEntity()
         return RoomCalls.execute(widgetDao.database, ActionWriteCallable(widgetDao, entityDB, 0))
     }
 }

@@ -34,10 +34,8 @@ suspend fun WidgetRepository.byId(id: Long): WidgetModel? = widgetDao.getWidgetB
 suspend fun WidgetRepository.save(widget: WidgetModel): Long =
     RoomCalls.execute(widgetDao.database, ActionWriteCallable(widgetDao, widget.toEntity(), 0))
 
-/** Updates the widget's row (ActionWriteCallable kind 1). */
-suspend fun WidgetRepository.update(widget: WidgetModel) {
-    RoomCalls.execute<Any?>(widgetDao.database, ActionWriteCallable(widgetDao, widget.toEntity(), 1))
-}
+/** Updates the widget's row (EntityUpdater: ActionWriteCallable kind 1). */
+suspend fun WidgetRepository.update(widget: WidgetModel) = EntityUpdater(widget, this)()
 
 /** Deletes the widget; its properties go with it by the foreign key. */
 suspend fun WidgetRepository.delete(id: Long) = WidgetRemover(id, this).invoke()
