@@ -1,5 +1,7 @@
 package app.ui.actions
 
+import com.google.android.gms.internal.measurement.n
+
 // Fetches the property, shows its name and appends it to the info text.
 suspend fun infoAppendCoroutine(
   viewModel: WidgetConfigViewModel,

@@ -1,5 +1,7 @@
 package app.ui.actions
 
+import com.solderen.mqttclient.R
+
 // Refreshes the widget for the current property and posts a confirmation message.
 suspend fun saveNotifyCoroutine(
   viewModel: WidgetConfigViewModel

@@ -2,6 +2,7 @@ package app.ui.actions
 
 import android.content.Context
 import android.content.res.Resources
+import com.solderen.mqttclient.R
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
