@@ -16,7 +16,7 @@ class NotificationSyncJob(
     val notificationManager: NotificationManager,
     val onPrimary: () -> Unit,
     val onSecondary: () -> Unit,
-    val holder: W_2,
+    val holder: W_2<Any?>,
 ) {
 
     suspend fun run() {
@@ -24,9 +24,9 @@ class NotificationSyncJob(
             NotificationPermissionCollector(
                 context = context,
                 notificationManager = notificationManager,
-                onPrimary = onPrimary,
-                onSecondary = onSecondary,
-                holder = holder,
+                onSuccess = onPrimary,
+                onDenied = onSecondary,
+                permissionState = holder,
             ),
         )
     }

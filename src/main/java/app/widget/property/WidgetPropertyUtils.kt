@@ -1,7 +1,7 @@
 package app.widget.property
 
 import app.model.Qos
-import app.model.QosLevel
+import app.model.Qos as QosLevel
 import app.notification.NotificationVariant2
 
 /**
@@ -10,7 +10,7 @@ import app.notification.NotificationVariant2
 fun WidgetProperty2.findMatchingCondition(): Boolean {
     return notificationExecutionConditions?.find {
         val nonEmptyList =
-            it.variants.filterIsInstance<NotificationVariant2>()
+            it.notifications.filterIsInstance<NotificationVariant2>()
 
         nonEmptyList.isNotEmpty()
     } != null
