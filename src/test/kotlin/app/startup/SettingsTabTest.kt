@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.model.ThemeMode
 import app.storage.BrokerRepository
 import app.storage.PreferenceKeys
@@ -198,8 +199,11 @@ class SettingsTabTest {
         click("Receive in the background")
         val subscriptionWork = { workManager.getWorkInfosForUniqueWork("SubscriptionWorker").get().singleOrNull()?.state }
         awaitWork { subscriptionWork() == WorkInfo.State.RUNNING }
+        // a user taps the switch again once it shows on
+        awaitTrue { windows().flatMap(::clickables).any { "Receive in the background" in it.labels() && it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
         click("Receive in the background")
-        awaitWork { subscriptionWork() == WorkInfo.State.CANCELLED }
+        // cancelled, or already ended on its own: with no broker the subscriptions end at once
+        awaitWork { subscriptionWork()?.isFinished == true }
         assertEquals(false, runBlocking { graph.projectSettings().backgroundSync.first() })
     }
 
