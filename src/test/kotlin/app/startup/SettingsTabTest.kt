@@ -102,7 +102,13 @@ class SettingsTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         // What the start itself opened is not the Settings tab's.
         while (shadowOf(activity.application).nextStartedActivity != null) Unit
+        openSettings()
+    }
+
+    /** Opens the Settings tab and waits until it shows, as a user does before tapping an entry. */
+    private fun openSettings() {
         click("Settings")
+        awaitTrue { "Theme" in texts() }
     }
 
     /** Runs the main looper until the condition holds, for up to 20 s: the work runs on other threads. */
@@ -242,10 +248,10 @@ class SettingsTabTest {
         launch()
         click("Brokers")
         awaitTrue { "b" in texts() && "Theme" !in texts() }
-        click("Settings")
+        openSettings()
         click("Groups")
         awaitTrue { "g" in texts() && "Theme" !in texts() }
-        click("Settings")
+        openSettings()
         click("Privacy policy")
         awaitTrue { webViews(activity.window.decorView).isNotEmpty() }
         assertEquals(PrivacyPolicyScreen.URL, shadowOf(webViews(activity.window.decorView).single()).lastLoadedUrl)
