@@ -1,0 +1,4 @@
+package app.event
+
+/** An event of the property editor, as its event log (EventLogger) prints it. */
+interface EditorEvent
