@@ -1,6 +1,6 @@
 package app.widget4
 
-import app.base.NavigationCommand
+import app.ui.content.Command as NavigationCommand
 import app.navigation.WidgetPropertyEditRoute
 
 suspend fun WidgetViewModel.emitState() {

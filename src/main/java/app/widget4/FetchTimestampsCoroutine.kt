@@ -1,7 +1,7 @@
 package app.widget4
 
 import app.navigation.WidgetPropertyRoute
-import app.property.WidgetPropertyEntity
+import app.widget.entity2.WidgetPropertyDB as WidgetPropertyEntity
 
 /**
  * Clones [widget], leaves the screen and opens the clone.

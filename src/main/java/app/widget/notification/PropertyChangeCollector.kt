@@ -26,7 +26,7 @@ class PropertyChangeCollector(
         // The helper's slots are positional: second must hold the property repository and third
         // the data repository, or these casts throw.
         val propertyRepo = state.second as WidgetPropertyRepository
-        val property: WidgetProperty2 = propertyRepo.loadWidgetProperty(widgetPropertyId)
+        val property: WidgetProperty2 = propertyRepo.loadWidgetProperty(widgetPropertyId)!!
 
         val dataRepo = state.third as WidgetDataRepository
         val dataFlow: ConnectedFlow =

@@ -11,7 +11,7 @@ class EmptyWidgetUI(override val widget: WidgetModel) : WidgetUI() {
      */
     val isSelectedState : MutableState<Boolean> = mutableStateOf(false)
 
-    override val defId get() = widget.id.value
+    override val defId get() = widget.id
     override val layoutRes get() = widget.layoutRes
     override val title get() = widget.label
     override val selectedState get() = isSelectedState

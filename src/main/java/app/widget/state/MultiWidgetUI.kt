@@ -14,7 +14,7 @@ class MultiWidgetUI(
      */
     val isSelectedState : MutableState<Boolean> = mutableStateOf(false)
 
-    override val defId get() = widget.id.value
+    override val defId get() = widget.id
     override val layoutRes get() = widget.layoutRes
     override val title get() = widget.label
 

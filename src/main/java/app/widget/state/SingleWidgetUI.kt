@@ -20,7 +20,7 @@ class SingleWidgetUI(
         mutableStateOf(false)
     )
 
-    override val defId get() = widget.id.value
+    override val defId get() = widget.id
     override val layoutRes get() = widget.layoutRes
     override val title get() = widget.label
     override val selectedState get() = isSelectedState

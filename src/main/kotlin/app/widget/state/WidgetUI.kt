@@ -10,6 +10,6 @@ abstract class WidgetUI {
     abstract val title: String
     abstract val selectedState: MutableState<Boolean>
 
-    /** The widget's properties by id; GridPacker sizes the widget's cell by their count. */
-    abstract val content: Map<Long, Any>
+    /** The widget's properties by id; GridPacker sizes the widget's cell by their count (the other version's kinds give none). */
+    open val content: Map<Long, Any> get() = emptyMap()
 }

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The property editor of a widget's property. */
+data class WidgetPropertyEditRoute(val widgetId: Long, val widgetPropertyId: Long)
