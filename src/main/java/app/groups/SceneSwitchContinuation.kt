@@ -3,6 +3,7 @@ package app.groups
 import app.logging.AppLogger
 import app.scene.GroupSceneState
 import app.scene.ItemRowState
+import com.solderen.mqttclient.R
 
 /** Coroutine state for scene state switching */
 class SceneSwitchContinuation(

@@ -102,6 +102,9 @@ class SwitchingProvider2(
                     component.screenAnalytics(),
                     component.sharedPreferences(),
                     app.sync.GroupQuery(component.groupRepositoryProvider.get(), 0),
+                    app.startup.sceneUseCase(component),
+                    component.dialogMessageBusProvider.get() as DialogMessageBus,
+                    component.context().resources,
                 ),
             )
             30 -> (component.widgetDataRepoProvider.get() as WidgetDataRepository).let { log ->

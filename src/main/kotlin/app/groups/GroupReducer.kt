@@ -1,6 +1,13 @@
 package app.groups
 
 import android.content.SharedPreferences
+import android.content.res.Resources
+import app.broker3.DialogMessageBus
+import app.core.ProjectContext
+import app.core.sceneRepository
+import app.scene.ItemRowState
+import app.storage.toModel
+import androidx.compose.runtime.mutableStateOf
 import androidx.room.CoroutinesRoom
 import app.analytics2.ScreenAnalytics
 import app.model.WidgetPropertyData
@@ -21,7 +28,9 @@ import app.widget5.saveOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.map
@@ -39,6 +48,10 @@ class GroupReducer(
     val analytics: ScreenAnalytics,
     sharedPreferences: SharedPreferences,
     groups: GroupQuery,
+    /** The scene use case (scenes, their properties, the broker sessions) of the dashboard's scene rows. */
+    val scope: ProjectContext,
+    val messages: DialogMessageBus,
+    val resources: Resources,
 ) {
     var brokerId = 0L
     var groupId = 0L
@@ -55,6 +68,34 @@ class GroupReducer(
     val widgetReducer = WidgetReducer(widgetRepository, groups, sortSetting)
 
     fun onFlagCleared() {}
+
+    /** Events for the screen (a navigation command in Common, Dismiss). */
+    val effects = MutableSharedFlow<GroupEvent>(extraBufferCapacity = 1)
+
+    /** The scene rows as last rendered; [collectScenes] reads them, [render] publishes them. */
+    val scenes = MutableStateFlow<List<ItemRowState>>(emptyList())
+    private var collectedScenes: List<ItemRowState> = emptyList()
+
+    /** Reads the stored scenes; a row is checked when its scene is among [selected]. */
+    suspend fun collectScenes(selected: List<*>) {
+        collectedScenes = scope.sceneRepository.getScenes().first().map { stored ->
+            val scene = stored.toModel()
+            ItemRowState(scene, mutableStateOf(selected.any { (it as? ItemRowState)?.scene?.id == scene.id }))
+        }
+    }
+
+    fun render() {
+        scenes.value = collectedScenes
+    }
+
+    /** Removes the selected scenes, empties the selection and shows the scenes left. */
+    suspend fun deleteSelected() {
+        val selected = selection.selectedState.value
+        selected.filterIsInstance<ItemRowState>().forEach { scope.sceneRepository.removeScene(it.scene.id) }
+        selection.selectedState.value = emptyList()
+        collectScenes(emptyList<Any?>())
+        render()
+    }
 
     /** The latest stored value of a property, again on each value received. */
     @Suppress("UNCHECKED_CAST")
