@@ -52,6 +52,7 @@ class BrokerClientController(val mqttClientManager: BrokerSessionManager) {
         return combine(f1, f2, f3, f4, f5) { s1, s2, s3, s4, s5 -> listOf(s1, s2, s3, s4, s5) }
     }
 
+    @JvmName("publishEnabled")
     suspend fun publishEnabled(
         clientId: Long,
         enabled: Boolean

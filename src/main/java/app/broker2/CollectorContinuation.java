@@ -9,7 +9,7 @@ import widget.property.FlowEmitter;
  * Its fields hold values that must outlive a suspension inside FlowEmitter.emit; resuming calls
  * emit again with this object.
  */
-public final class CollectorContinuation extends fa.c_2 {
+public final class CollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FlowEmitter owner;
@@ -19,9 +19,9 @@ public final class CollectorContinuation extends fa.c_2 {
     public Collection collection;
     public Iterator iterator;
     public Collection items;
-    public Da.j transform;
+    public kotlinx.coroutines.flow.FlowCollector transform;
 
-    public CollectorContinuation(FlowEmitter owner, da.c_2 completion) {
+    public CollectorContinuation(FlowEmitter owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -31,6 +31,6 @@ public final class CollectorContinuation extends fa.c_2 {
         this.result = result;
         // Flags this call as a resumption.
         label |= 0x80000000;
-        return owner.emit(null, this);
+        return owner.invoke(null, this);
     }
 }

@@ -9,7 +9,7 @@ import widget.property.FlowEmitter;
  * Like CollectorContinuation, resuming re-enters FlowEmitter.emit with this object; here first and
  * second are untyped, and three ServerConfig slots are kept.
  */
-public final class CombineContinuation extends fa.c_2 {
+public final class CombineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FlowEmitter owner;
@@ -18,12 +18,12 @@ public final class CombineContinuation extends fa.c_2 {
     public Object second;
     public Iterator iterator;
     public Collection items;
-    public Da.j transform;
+    public kotlinx.coroutines.flow.FlowCollector transform;
     public ServerConfig third;
     public ServerConfig fourth;
     public ServerConfig fifth;
 
-    public CombineContinuation(FlowEmitter owner, da.c_2 completion) {
+    public CombineContinuation(FlowEmitter owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -33,6 +33,6 @@ public final class CombineContinuation extends fa.c_2 {
         this.result = result;
         // Flags this call as a resumption.
         label |= 0x80000000;
-        return owner.emit(null, this);
+        return owner.invoke(null, this);
     }
 }

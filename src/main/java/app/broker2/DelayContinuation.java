@@ -1,11 +1,11 @@
 package app.broker2;
 
-public final class DelayContinuation extends fa.c_2 {
+public final class DelayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BrokerClientController owner;
 
-    public DelayContinuation(BrokerClientController owner, fa.c_2 completion) {
+    public DelayContinuation(BrokerClientController owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -17,6 +17,6 @@ public final class DelayContinuation extends fa.c_2 {
         label |= 0x80000000;
         // Returns whatever delay yields, suspended marker included, without the Z9.m_2 wrapping
         // used by CollectContinuation.
-        return owner.delay(0L, this);
+        return owner.fetchClientStatus(0L, this);
     }
 }
