@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.common.HeaderText
+import app.util2.HeaderText
 import app.model.PropertyModel
 import app.property.terminalScreen
 
