@@ -6,7 +6,7 @@ import app.core.ComponentHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun loadState(
+internal suspend fun loadState(
     viewModel: ScreenViewModel,
     page: ComponentHelper,
 ) {

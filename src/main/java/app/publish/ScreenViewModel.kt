@@ -6,7 +6,7 @@ import app.R
 import app.core.ComponentHelper
 import app.flow.ContentState
 import app.ui.content.BaseViewModel
-import app.widget.RefresherRepository
+import app.widget.WidgetRefresher as RefresherRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
