@@ -1,16 +1,16 @@
 package app.startup;
 
-import U.N0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
  * Its default throws via LocalDefaultProvider(0), so a value must be provided before it is read.
  */
 public abstract class DefaultLocalHolder {
-    public static final N0_2 defaultLocal;
+    public static final StaticProvidableCompositionLocal defaultLocal;
 
     static {
         LocalDefaultProvider lambda0 = new LocalDefaultProvider(0);
-        N0_2 localScrollabe = new N0_2(lambda0);
+        StaticProvidableCompositionLocal localScrollabe = new StaticProvidableCompositionLocal(lambda0);
         defaultLocal = localScrollabe;
     }
 }

@@ -6,14 +6,14 @@ import widget.property.FlowEmitter;
 /**
  * Continuation handed back to FlowEmitter.emitNotification each time that call resumes.
  */
-public final class FlowCollectContinuation extends fa.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowEmitter flow;
     public FlowEmitter flowState;
     public PushNotificationData stateHolder;
     public Object result;
     public int labelBits;
 
-    public FlowCollectContinuation(final FlowEmitter flow, final da.c_2 flowState) {
+    public FlowCollectContinuation(final FlowEmitter flow, final kotlin.coroutines.Continuation flowState) {
         super(flowState);
         this.flow = flow;
     }
@@ -31,6 +31,6 @@ public final class FlowCollectContinuation extends fa.c_2 {
         this.labelBits |= Integer.MIN_VALUE;
 
         // Re-enter emitNotification on the flow emitter with this continuation.
-        return this.flow.emitNotification(null, this);
+        return this.flow.invoke(null, this);
     }
 }

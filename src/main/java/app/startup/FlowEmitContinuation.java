@@ -5,12 +5,12 @@ import widget.property.FlowEmitter;
 /**
  * Continuation for FlowEmitter.emit. Only value and labelBits are kept between resumes.
  */
-public final class FlowEmitContinuation extends fa.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowEmitter flow;
     public Object value;
     public int labelBits;
 
-    public FlowEmitContinuation(final FlowEmitter flow, final da.c_2 value) {
+    public FlowEmitContinuation(final FlowEmitter flow, final kotlin.coroutines.Continuation value) {
         super(value);
         this.flow = flow;
     }
@@ -27,6 +27,6 @@ public final class FlowEmitContinuation extends fa.c_2 {
         this.labelBits |= Integer.MIN_VALUE;
 
         // Re-enter emit on the flow emitter with this continuation.
-        return this.flow.emit(null, this);
+        return this.flow.invoke(null, this);
     }
 }
