@@ -1,6 +1,8 @@
 package app.startup
 
 import app.logging.AppLogger
+import app.storage.PreferenceKeys
+import app.widget.OldDataCleaner
 
 import androidx.core.content.edit
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +24,7 @@ class CancelWorkCoroutine(
         if (settings.connectedFlow.first()) {
             AppLogger.instance.i("Cancel all work for WorkManager")
 
-            repository.workManager.cancelAll()
+            repository.workManager.cancelAllWork()
 
             settings.savePreference(PreferenceKeys.needCancelAllWorkKey, false)
         }

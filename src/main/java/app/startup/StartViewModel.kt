@@ -54,7 +54,7 @@ class StartViewModel @Inject constructor(
     internal val mqttClientManager: BrokerSessionManager,
     internal val settingsRepo: SettingsRepository,
     internal val appAnalytics: ScreenAnalytics,
-    private val resourceProvider: TaskHandler,
+    internal val resourceProvider: TaskHandler,
     private val backupRepository: BrokerWidgetStore,
     val dataManager: BrokerClientController,
     internal val preferences: SharedPreferences,

@@ -1,7 +1,10 @@
 package app.startup
 
+import androidx.datastore.preferences.core.Preferences
 import app.storage.SettingsRepository
+import app.support.TaskHandler
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The start coroutines of another version name the start view model AppContainer: the same
@@ -23,3 +26,15 @@ val StartViewModel.workJob get() = SaveDataJob(settingsRepo.saveDataPeriod)
 
 /** The kept-data period's flow under the name BackgroundSyncStarter reads. */
 class SaveDataJob(val flow: Flow<Any>)
+
+/** The stored flag asking once for all work to be cancelled, as CancelWorkCoroutine reads it. */
+val SettingsRepository.connectedFlow: Flow<Boolean> get() = needCancelAllWork.map { it as Boolean }
+
+/** Stores one preference, as CancelWorkCoroutine names it. */
+suspend fun <T> SettingsRepository.savePreference(key: Preferences.Key<T>, value: T) = setPreference(key, value)
+
+/**
+ * The one-time start work that the view model's TaskHandler does, behind the first-start flag
+ * "28396": seeding the default widget groups when there are none.
+ */
+suspend fun TaskHandler.cleanUp() = initDefaultData()
