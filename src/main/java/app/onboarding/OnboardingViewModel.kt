@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.broker2.BrokerClientController
 import app.broker2.BrokerWidgetStore
-import app.common.ThemeObserver
+import theme.ThemeObserver
 import app.connection.NavigationTarget
 import app.onboarding2.OnboardingRoute
 import app.status.BrokerConnectionStatus
@@ -62,7 +62,7 @@ class OnboardingViewModel @Inject constructor(
         if (selectedItem.value is BrokerConnectionStatus) {
             this.navigateToStartOnboarding()
         } else {
-            events.post(UiEvent(OnboardingRoute.SELECTION_REQUIRED))
+            events.post(UiEvent(SELECTION_REQUIRED))
         }
     }
 

@@ -40,9 +40,9 @@ import app.widget2.StartToSubsFlowUseCase
 class SubscriptionWorker @AssistedInject constructor(
     @Assisted private val appContext: Context,
     @Assisted private val workerParams: WorkerParameters,
-    private val startToSubsFlowUseCase: StartToSubsFlowUseCase,
+    val startToSubsFlowUseCase: StartToSubsFlowUseCase,
     private val mqttClientManager: BrokerSessionManager,
-    private val flowPushNotificationUseCase: ExecutionConditionsQuery,
+    val flowPushNotificationUseCase: ExecutionConditionsQuery,
     private val notificationFactory: ServiceHolder,
 ) : CoroutineWorker(appContext, workerParams) {
 

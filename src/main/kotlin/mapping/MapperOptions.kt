@@ -1,0 +1,4 @@
+package mapping
+
+/** The options GuardedFetcher is built with; it reads none of them. */
+class MapperOptions
