@@ -2,7 +2,7 @@ package app.storage;
 
 import app.core.FlowWrapper;
 import app.layout.util.LayoutHelpers;
-import app.util.SharedHelpers;
+import kotlin.ResultKt;
 import app.widget.data.NotificationConditionDao;
 import app.widget.data.NotificationRulesCallable;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import java.util.TreeMap;
  * Builds a flow of notification execution conditions for one widget property id and returns it
  * wrapped in FlowWrapper.
  */
-public final class NotificationConditionsFlow extends SuspendLambda implements Function2 {
+public final class NotificationConditionsFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationRepository dao;
 
     public final long propertyId;
@@ -61,24 +61,24 @@ public final class NotificationConditionsFlow extends SuspendLambda implements F
         CoroutineSingletons state =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        SharedHelpers.throwIfFailed(value);
+        ResultKt.throwOnFailure(value);
 
         NotificationConditionDao daoSet =
-                this.dao.widgetNotificationDao;
+                this.dao.getWidgetNotificationDao();
 
         // reads the shared query pool before a query is acquired
         TreeMap pool =
-                j2.z_2.j;
+                androidx.room.RoomSQLiteQuery.queryPool;
 
         // The SQL text keeps a newline and leading spaces before WHERE; SQLite treats them as
         // ordinary whitespace.
-        j2.z_2 query =
+        androidx.room.RoomSQLiteQuery query =
                 LayoutHelpers.acquireStatement(1, "SELECT * FROM notification_execution_conditions\n" +
                         "            WHERE widget_property_id = ?");
 
         // The property id fills the single ? before the query is handed to
         // NotificationRulesCallable.
-        query.k(1, propertyId);
+        query.bindLong(1, propertyId);
 
         // Five tables are listed although the SQL reads only notification_execution_conditions;
         // the four notification_by_* tables go to ab.f_2.t with it.
@@ -95,8 +95,8 @@ public final class NotificationConditionsFlow extends SuspendLambda implements F
                 new NotificationRulesCallable(daoSet, query, 0);
 
         // true here, where the widget group flow passes false.
-        Da.l_2 flow =
-                ab.f_2.t(daoSet.database, true, tables, callable);
+        kotlinx.coroutines.flow.Flow flow =
+                androidx.room.CoroutinesRoom.createFlow(daoSet.database, true, tables, callable);
 
         return new FlowWrapper(flow, 7);
     }

@@ -4,7 +4,7 @@ import app.core.FlowWrapper;
 import app.data.dao.DaoSet;
 import app.data.dao.QueryCallable;
 import app.layout.util.LayoutHelpers;
-import app.util.SharedHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,7 +18,7 @@ import java.util.TreeMap;
  * Builds a flow for one widget group by id instead of running the query now, and returns it
  * wrapped in FlowWrapper.
  */
-public final class WidgetGroupByIdFlow extends SuspendLambda implements Function2 {
+public final class WidgetGroupByIdFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupOfWidgetRepository dao;
 
     public final long groupId;
@@ -61,21 +61,21 @@ public final class WidgetGroupByIdFlow extends SuspendLambda implements Function
         CoroutineSingletons state =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        SharedHelpers.throwIfFailed(value);
+        ResultKt.throwOnFailure(value);
 
         DaoSet daoSet =
                 dao.groupOfWidgetDao;
 
         // reads the shared query pool before a query is acquired
         TreeMap pool =
-                j2.z_2.j;
+                androidx.room.RoomSQLiteQuery.queryPool;
 
-        j2.z_2 query =
+        androidx.room.RoomSQLiteQuery query =
                 LayoutHelpers.acquireStatement(1, "SELECT * FROM widget_group WHERE id = ?");
 
         // The query is bound before it is handed to QueryCallable, so the callable gets it already
         // holding the group id.
-        query.k(1, groupId);
+        query.bindLong(1, groupId);
 
         // Only widget_group is listed with the query, the one table the SQL reads.
         String[] tables =
@@ -85,8 +85,8 @@ public final class WidgetGroupByIdFlow extends SuspendLambda implements Function
                 new QueryCallable(daoSet, query, 1);
 
         // The second argument is false here, while the notification conditions flow passes true.
-        Da.l_2 flow =
-                ab.f_2.t(daoSet.database, false, tables, callable);
+        kotlinx.coroutines.flow.Flow flow =
+                androidx.room.CoroutinesRoom.createFlow(daoSet.database, false, tables, callable);
 
         return new FlowWrapper(flow, 5);
     }

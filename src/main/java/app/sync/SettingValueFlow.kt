@@ -13,13 +13,13 @@ class SettingValueFlow(val settingsRepo: SettingsRepository, mode: Int) {
         // Only the group sort type setting is observed; its key fills the single placeholder.
         val key = PreferenceKeys.groupSortType
         val dao: WidgetDao3 = settingsRepo.dao
-        val query = LayoutHelpers.acquireQuery(1, "\n        SELECT value FROM settings\n        WHERE settingKey = ?\n    ")
+        val query = LayoutHelpers.acquireStatement(1, "\n        SELECT value FROM settings\n        WHERE settingKey = ?\n    ")
         query.bindString(1, key)
         // Writes to these tables trigger a re-query.
         val tables = arrayOf("settings")
         val task = DaoTask(dao, 5, query)
         // re-runs the query whenever the settings table changes
-        val flow = f_2.t(dao.db, false, tables, task)
+        val flow = androidx.room.CoroutinesRoom.createFlow(dao.database, false, tables, task)
         return FlowWrapper(flow, 12)
     }
 }
