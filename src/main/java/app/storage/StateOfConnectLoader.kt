@@ -1,8 +1,10 @@
 package app.storage
 
-import app.data.dao.BrokerEntity
+import app.data.entity.BrokerEntity
 import app.model.StateOfConnect
-import app.room.util.queryAsMatrixCursor
+import app.room.util.AppUtilsKt.queryAsMatrixCursor
+import app.layout.util.LayoutHelpers.acquireStatement
+import app.layout.util.LayoutHelpers.getColumnIndexOrThrow
 
 internal class StateOfConnectLoader(
     private val repository: ConnectionRepository,
@@ -32,7 +34,7 @@ internal class StateOfConnectLoader(
                 val causeIndex = getColumnIndexOrThrow(cursor, "cause")
 
                 // Collect all broker ids first so the related brokers are loaded in one pass
-                val brokers = LongKeyedArray<BrokerEntity>(null)
+                val brokers = LongKeyedArray<BrokerEntity?>(null)
                 while (cursor.moveToNext()) {
                     val brokerKey = cursor.getLong(brokerIdIndex)
                     brokers.put(null, brokerKey)
@@ -73,7 +75,7 @@ internal class StateOfConnectLoader(
         val brokerDB = result.second
         return StateOfConnect(
             brokerId = stateOfConnectEntity.brokerId,
-            serverUri = brokerDB.name,
+            brokerName = brokerDB.name,
             processing = stateOfConnectEntity.processing,
             isConnected = stateOfConnectEntity.isConnected,
             cause = stateOfConnectEntity.cause
