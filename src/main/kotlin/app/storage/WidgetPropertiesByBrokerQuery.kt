@@ -15,3 +15,8 @@ suspend fun WidgetDao.findActiveWidgetPropertiesByBrokerId(brokerId: Long): List
         database.brokerDao().fillWidgetProperties(properties)
         widgetIds.flatMap { properties.get(it).orEmpty() }.filter { it.property.isActive && it.property.brokerId == brokerId }
     })
+
+/** One property with its relations; like Room for a non-null result, an id with no row throws. */
+suspend fun WidgetDao.getById(id: Long): WidgetPropertyItem = CoroutinesRoom.execute(database, false, Callable {
+    checkNotNull(findById(id)) { "The query result was empty, but expected a single row for widget property $id" }
+})
