@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ClearStateLambda(private val node: ItemClickLambda,
     private val pressState: PressState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     
     override suspend fun invoke(p1: CoroutineScope) {
         // Nothing is emitted when the node has no storage.

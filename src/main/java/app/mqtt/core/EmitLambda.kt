@@ -2,7 +2,7 @@ package app.mqtt.core
 
 import input.TimeoutEvent
 
-class EmitLambda(private val node: ItemClickLambda) : suspend TimeoutEvent.() -> Unit {
+class EmitLambda(private val node: ItemClickLambda) : suspend (TimeoutEvent) -> Unit {
 
     /**
      * Each timeout event is passed straight to the node.

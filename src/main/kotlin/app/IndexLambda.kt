@@ -1,0 +1,4 @@
+package app
+
+/** The ranges of a TextRangeSet. */
+class IndexLambda

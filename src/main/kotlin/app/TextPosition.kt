@@ -1,0 +1,4 @@
+package app
+
+/** A position in a text, one end of a TextRangeSet. */
+class TextPosition

@@ -1,0 +1,4 @@
+package app.mqtt.core
+
+/** Bounds made anew by LambdaFactory kind 1. */
+class InstanceBounds

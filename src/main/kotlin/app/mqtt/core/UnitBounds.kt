@@ -1,0 +1,4 @@
+package app.mqtt.core
+
+/** The shared bounds that LambdaFactory kind 0 gives. */
+object UnitBounds

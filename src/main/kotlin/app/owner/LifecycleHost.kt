@@ -1,0 +1,5 @@
+package app.owner
+
+import androidx.lifecycle.LifecycleOwner
+
+typealias LifecycleHost = LifecycleOwner

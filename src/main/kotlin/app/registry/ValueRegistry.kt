@@ -1,0 +1,4 @@
+package app.registry
+
+/** The registry that app.values.SharedHolder keeps. */
+class ValueRegistry

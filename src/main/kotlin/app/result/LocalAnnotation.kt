@@ -1,0 +1,3 @@
+package app.result
+
+typealias LocalAnnotation = Deprecated

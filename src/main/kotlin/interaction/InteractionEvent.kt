@@ -1,0 +1,5 @@
+package interaction
+
+import androidx.compose.foundation.interaction.Interaction
+
+typealias InteractionEvent = Interaction

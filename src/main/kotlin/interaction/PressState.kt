@@ -1,0 +1,5 @@
+package interaction
+
+import androidx.compose.foundation.interaction.PressInteraction
+
+typealias PressState = PressInteraction.Press
