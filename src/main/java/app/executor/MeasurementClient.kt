@@ -1,6 +1,6 @@
 package app.executor
 
-import android.adservices.measurement.MeasurementManager
+import android.adservices.measurement.*
 import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
@@ -14,13 +14,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class MeasurementClient(context: Context) {
     val manager: MeasurementManager =
-        context.getSystemService(MeasurementManager::class.java)
+        context.getSystemService(MeasurementManager::class.java)!!
 
     /**
      * Resumes with the status code that the platform delivers to the receiver.
      */
     suspend fun getStatus(): Int = suspendCancellableCoroutine { cont ->
-        manager.getMeasurementApiStatus(DispatchingExecutor(), ResumeReceiver(cont))
+        manager.getMeasurementApiStatus(DispatchingExecutor(0), ResumeReceiver(cont))
     }
 
     suspend fun deleteRegistrations(request: DeletionRequest): Unit = suspendCancellableCoroutine {
@@ -31,13 +31,13 @@ class MeasurementClient(context: Context) {
         // The type argument is Any? because the result is discarded. The call returns only after
         // the receiver resumes it.
         suspendCancellableCoroutine<Any?> { cont ->
-            manager.registerSource(uri, event, DispatchingExecutor(), ResumeReceiver(cont))
+            manager.registerSource(uri, event, DispatchingExecutor(0), ResumeReceiver(cont))
         }
     }
 
     suspend fun registerTrigger(uri: Uri) {
         suspendCancellableCoroutine<Any?> { cont ->
-            manager.registerTrigger(uri, DispatchingExecutor(), ResumeReceiver(cont))
+            manager.registerTrigger(uri, DispatchingExecutor(0), ResumeReceiver(cont))
         }
     }
 

@@ -1,0 +1,3 @@
+package Aa
+
+typealias m_2<T> = kotlinx.coroutines.CancellableContinuation<T>

@@ -1,0 +1,3 @@
+package V1
+
+typealias q_2 = androidx.lifecycle.LifecycleOwner

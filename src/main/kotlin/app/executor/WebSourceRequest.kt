@@ -1,0 +1,3 @@
+package app.executor
+
+typealias WebSourceRequest = android.adservices.measurement.WebSourceRegistrationRequest

@@ -1,0 +1,3 @@
+package app.executor
+
+typealias WebTriggerRequest = android.adservices.measurement.WebTriggerRegistrationRequest

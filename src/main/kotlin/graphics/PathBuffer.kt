@@ -1,0 +1,6 @@
+package graphics
+
+/** A buffer of path values that a vector parser fills. */
+class PathBuffer(val capacity: Int, val closed: Boolean) {
+    var values: FloatArray = FloatArray(capacity)
+}

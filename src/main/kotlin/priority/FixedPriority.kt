@@ -1,0 +1,6 @@
+package priority
+
+import core.Priority
+
+/** A dimension of a fixed number of pixels. */
+class FixedPriority(val value: Int) : Priority
