@@ -1,10 +1,8 @@
 package input.timeout
 
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.input.pointer.CancelTimeoutCancellationException
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
-import androidx.compose.ui.node.requireLayoutNode
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import kotlin.coroutines.Continuation
@@ -47,7 +45,7 @@ class PointerDensity(
         val minimumSize = with(owner) {
             // toSize() turns dp into px, so it needs the Density that with(owner) brings into
             // scope.
-            owner.requireLayoutNode().viewConfiguration.minimumTouchTargetSize.toSize()
+            owner.viewConfiguration.minimumTouchTargetSize.toSize()
         }
         val size = owner.boundsSize
         // Example: a 48x48 px minimum and 40x60 px bounds give (4, 0), since width falls short by
@@ -62,7 +60,7 @@ class PointerDensity(
      * The [ViewConfiguration] of the layout node hosting the owner.
      */
     fun getCoordinates(): ViewConfiguration {
-        return owner.requireLayoutNode().viewConfiguration
+        return owner.viewConfiguration
     }
 
     /**
