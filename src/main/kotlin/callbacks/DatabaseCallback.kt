@@ -1,0 +1,5 @@
+package callbacks
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
+typealias DatabaseCallback = SupportSQLiteOpenHelper.Callback

@@ -1,0 +1,5 @@
+package database.sqlite
+
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+typealias SqliteDatabaseWrapper = SupportSQLiteDatabase
