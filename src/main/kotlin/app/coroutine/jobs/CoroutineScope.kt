@@ -1,0 +1,3 @@
+package app.coroutine.jobs
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
