@@ -4,7 +4,7 @@ import app.core.ComponentHelper;
 import app.mqtt.MqttConnection;
 import java.util.Iterator;
 
-public final class SaveContinuation extends fa.c_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ComponentHelper owner;
@@ -13,7 +13,7 @@ public final class SaveContinuation extends fa.c_2 {
     public Iterator iterator;
     public Object value;
 
-    public SaveContinuation(ComponentHelper owner, fa.c_2 completion) {
+    public SaveContinuation(ComponentHelper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -25,6 +25,6 @@ public final class SaveContinuation extends fa.c_2 {
         label |= 0x80000000;
         // Re-enters ComponentHelper.unsubscribeAll2 with this object; its return value, suspended
         // marker included, is passed back unwrapped.
-        return owner.unsubscribeAll2(null, this);
+        return app.core.ComponentHelper_brokers2bKt.unsubscribeAll2(owner, null, this);
     }
 }
