@@ -16,6 +16,7 @@ import app.room.util.readIconColor
 import app.ui.content.ValidatedTextField
 import broker.ui.BrokerUI
 import icons.IconResolver
+import widget.property.form.PropertyHolder
 
 @Stable
 data class TextWidgetPropertyUI(

@@ -14,6 +14,7 @@ import app.room.util.readIconColor
 import app.ui.content.ValidatedTextField
 import broker.ui.BrokerUI
 import icons.IconResolver
+import widget.property.form.PropertyHolder
 
 /**
  * As a data class, equals, hashCode and copy cover every constructor property, including
