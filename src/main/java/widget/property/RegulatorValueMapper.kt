@@ -1,6 +1,6 @@
 package widget.property
 
-import app.ui.util.formatFloat
+import app.ui.util.DivUtilsKt.formatFloat
 import kotlinx.coroutines.flow.FlowCollector
 
 class RegulatorValueMapper(

@@ -15,6 +15,7 @@ import app.room.util.getNameText
 import app.room.util.readIconColor
 import app.ui.content.ValidatedTextField
 import broker.ui.BrokerUI
+import com.solderen.mqttclient.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -44,7 +45,7 @@ data class RegulatorWidgetPropertyUI(
     override val connectionStateFlow: StateFlow<*>,
     val minValueNullable: Float?,
     val maxValueNullable: Float?
-) : WidgetProperty {
+) : PropertyUI {
     // Valid only while the minimum stays below the maximum
     var minValueTextState: ValidatedTextField = ValidatedTextField(
         TextFieldValue(text = minValueText)
