@@ -41,9 +41,9 @@ class DispatchLambda(
             7 -> callback(ClickEvent(ButtonTwo))
             8 -> callback(TextChanged(FIELD_FIVE, value as TextFieldValue))
             9 -> callback(TextChanged(FIELD_SIX, value as TextFieldValue))
-            10 -> callback(OnCtrlButtonClick(value as Topic))
+            10 -> callback(OnCtrlButtonClick(value as app.ui.buttons.ButtonWidget))
             11 -> callback(AfterTextChanged(value as TextFieldValue))
-            12 -> callback(CtrlButtonClick(value as Topic))
+            12 -> callback(CtrlButtonClick(value as ButtonWidget))
             13 -> callback(SortSelected(value as SortOption))
             14 -> callback(value)
             // Selector 15 forwards the negation, so true arrives as false.
