@@ -4,26 +4,26 @@ import action.ActionRepository;
 
 import actionpicker.SceneActionAware;
 
-import common.BaseViewModel;
+import base.BaseViewModel;
 
-import domain.SceneRepository;
+import app.storage.SceneRepository;
 
-import k4.h0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import mh.u_2;
+import kotlin.collections.CollectionsKt;
 
-import ni.a_2;
-import ni.z1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import r0.l1_2;
-import r0.l3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import sceneaction.ObserveSceneActionAction;
 import sceneaction.SaveSceneActionAction;
 
-import widget.WidgetProperty;
+import widget.property.WidgetProperty;
 
-import z5.f_2;
+
 
 /**
  * ViewModel для экрана добавления действия в сцену.
@@ -36,12 +36,12 @@ public final class CreateSceneActionViewModel extends BaseViewModel implements S
     public final SceneRepository sceneRepository;
     public final ActionRepository actionRepository;
     public final long sceneId;
-    public final l1_2 actionState;
-    public final l1_2 actionStateFlow;
-    public z1_2 saveJob;
+    public final MutableState actionState;
+    public final MutableState actionStateFlow;
+    public Job saveJob;
 
     public CreateSceneActionViewModel(
-            h0_2 savedStateHandle,
+            SavedStateHandle savedStateHandle,
             SceneRepository sceneRepository,
             ActionRepository actionRepository
     ) {
@@ -50,27 +50,27 @@ public final class CreateSceneActionViewModel extends BaseViewModel implements S
         this.actionRepository = actionRepository;
 
         // A missing sceneId becomes 0.
-        Long id = (Long) savedStateHandle.b("sceneId");
+        Long id = (Long) savedStateHandle.get("sceneId");
         this.sceneId = id != null ? id : 0L;
-        this.actionState = f_2.L(u_2.u, l3_2.a);
+        this.actionState = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
         this.actionStateFlow = actionState;
 
-        launch(this, this, null, new ObserveSceneActionAction(this, null), 3);
+        launchCoroutine(new ObserveSceneActionAction(this, null));
     }
 
     @Override
     public final void onDoneClick(WidgetProperty widgetProperty, String value) {
-        lk.b_2.a.a("onDoneClick() onCreate: widgetPropertyUI=" + widgetProperty + ", value=" + value);
+        lk.Log.logger.log("onDoneClick() onCreate: widgetPropertyUI=" + widgetProperty + ", value=" + value);
         // A new save is launched only if there is no earlier save job or its b() check returns
         // false. Otherwise the tap does nothing beyond the log line.
-        a_2 job = this.saveJob;
-        if (job == null || !job.b()) {
-            this.saveJob = launch(this, this, null, new SaveSceneActionAction(this, widgetProperty, value, null), 3);
+        Job job = this.saveJob;
+        if (job == null || !job.isActive()) {
+            this.saveJob = launchCoroutine(new SaveSceneActionAction(this, widgetProperty, value, null));
         }
     }
 
     @Override
-    public final l1_2 getState() {
+    public final MutableState getState() {
         return actionStateFlow;
     }
 }

@@ -2,22 +2,22 @@ package com.solderen.mqttclient.presentation.screen.scene.action;
 
 import action.ActionRepository;
 
-import common.BaseViewModel;
+import base.BaseViewModel;
 
 import dialog.DialogPrompt;
 
-import domain.SceneRepository;
+import app.storage.SceneRepository;
 
-import mh.u_2;
+import kotlin.collections.CollectionsKt;
 
-import ni.z1_2;
+import kotlinx.coroutines.Job;
 
-import r0.l1_2;
-import r0.l3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import sceneaction.EditSceneActionLoadAction;
 
-import z5.f_2;
+
 
 /**
  * ViewModel для редактирования действий в сцене.
@@ -29,20 +29,20 @@ public final class EditSceneActionDialogViewModel extends BaseViewModel {
      * dialogPrompt is not set in the constructor and stays null until something assigns it.
      */
     public DialogPrompt dialogPrompt;
-    public final l1_2 actionState;
-    public final l1_2 actionStateFlow;
-    public z1_2 saveJob;
+    public final MutableState actionState;
+    public final MutableState actionStateFlow;
+    public Job saveJob;
 
     public EditSceneActionDialogViewModel(SceneRepository sceneRepository, ActionRepository actionRepository) {
         super();
         this.sceneRepository = sceneRepository;
         this.actionRepository = actionRepository;
 
-        this.actionState = f_2.L(u_2.u, l3_2.a);
+        this.actionState = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
         // actionStateFlow refers to the same state object as actionState. Loading is launched at
         // construction.
         this.actionStateFlow = actionState;
 
-        launch(this, this, null, new EditSceneActionLoadAction(this, null), 3);
+        launchCoroutine(new EditSceneActionLoadAction(this, null));
     }
 }

@@ -7,24 +7,24 @@ import base.BaseViewModel;
 import editaction.LoadSceneActionTask;
 import editaction.SaveSceneActionTask;
 
-import ei.u_2;
+import kotlin.collections.CollectionsKt;
 
-import f6.j0_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import fj.d2_2;
+import kotlinx.coroutines.Job;
 
-import model.ActivateState;
+import scene.model.ActivateState;
 
 import scene.SceneStateHolder;
 
-import sceneaction.SceneActionRepository;
+import app.storage.SceneActionRepository;
 
-import u4.f0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import w0.r1_2;
-import w0.u3_2;
+import androidx.compose.runtime.MutableState;
 
-import widgetproperty.WidgetPropertyUi;
+
+import widget.property.WidgetProperty;
 
 public final class EditSceneActionViewModel extends BaseViewModel implements EditSceneActionContract {
 
@@ -34,57 +34,57 @@ public final class EditSceneActionViewModel extends BaseViewModel implements Edi
     public final long sceneActionId;
     public final long sceneId;
     public final ActivateState activateState;
-    public d2_2 saveJob;
+    public Job saveJob;
 
-    public final r1_2 stateHolder;
-    public final r1_2 state;
+    public final MutableState stateHolder;
+    public final MutableState state;
 
     /**
      * Missing sceneActionId and sceneId each default to 0, and a missing activateState defaults to
      * ON.
      */
-    public EditSceneActionViewModel(f0_2 savedStateHandle, SceneActionRepository actionRepository, SceneStateHolder sceneStateHolder) {
+    public EditSceneActionViewModel(SavedStateHandle savedStateHandle, SceneActionRepository actionRepository, SceneStateHolder sceneStateHolder) {
         super();
-        ih.b_2.C(savedStateHandle, "savedStateHandle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 
         this.actionRepository = actionRepository;
         this.sceneStateHolder = sceneStateHolder;
 
-        Long sceneActionId = savedStateHandle.b("sceneActionId");
+        Long sceneActionId = savedStateHandle.get("sceneActionId");
         this.sceneActionId = sceneActionId != null ? sceneActionId.longValue() : 0L;
 
-        Long sceneId = savedStateHandle.b("sceneId");
+        Long sceneId = savedStateHandle.get("sceneId");
         this.sceneId = sceneId != null ? sceneId.longValue() : 0L;
 
-        ActivateState activateState = savedStateHandle.b("activateState");
+        ActivateState activateState = savedStateHandle.get("activateState");
         this.activateState = activateState != null ? activateState : ActivateState.ON;
 
         // State starts from u_2.u; loading is launched at the end of the constructor.
-        this.stateHolder = j0_2.Y(u_2.u, u3_2.a);
+        this.stateHolder = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
         this.state = this.stateHolder;
 
-        BaseViewModel.launchJob(this, this, null, new LoadSceneActionTask(this, null), 3);
+        launchCoroutine(new LoadSceneActionTask(this, null));
     }
 
     @Override
-    public final r1_2 getState() {
+    public final MutableState getState() {
         return this.state;
     }
 
     @Override
-    public final void onDoneClick(WidgetPropertyUi property, String value) {
+    public final void onDoneClick(WidgetProperty property, String value) {
         // Only value is null-checked; property is passed on to the save task unchecked and may be
         // null.
-        ih.b_2.C(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
-        fl.b_2.a.a("onDoneClick() onCreate: widgetPropertyUI=" + property + ", value=" + value);
+        lk.Log.logger.log("onDoneClick() onCreate: widgetPropertyUI=" + property + ", value=" + value);
         // Only one save runs at a time. Taps while it is active are dropped, not queued, so the
         // value from a dropped tap is lost.
-        d2_2 job = this.saveJob;
+        Job job = this.saveJob;
         // a save is still running
-        if (job != null && job.b()) {
+        if (job != null && job.isActive()) {
             return;
         }
-        this.saveJob = BaseViewModel.launchJob(this, this, null, new SaveSceneActionTask(this, property, value, null), 3);
+        this.saveJob = launchCoroutine(new SaveSceneActionTask(this, property, value, null));
     }
 }
