@@ -5,17 +5,17 @@ import base.BaseViewModel;
 import domain.BrokerInteractor;
 import domain.HomeStateStore;
 
-import f6.j0_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import ij.g1_2;
-import ij.s1_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import u4.f0_2;
-import u4.h0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
 
-import w0.r1_2;
-import w0.r3_2;
-import w0.u3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.BuildersKt;
 
 import widgets.ObserveWidgetsTask;
 import widgets.WidgetsActions;
@@ -34,55 +34,55 @@ public final class WidgetsViewModelImpl extends BaseViewModel implements Widgets
     public final WidgetsDataHandler dataHandler;
     public final long brokerId;
     public final long groupId;
-    public final r1_2 titleState;
-    public final r1_2 title;
+    public final MutableState titleState;
+    public final MutableState title;
     public final boolean allWidgets;
     public final WidgetsActions actions;
 
-    public WidgetsViewModelImpl(f0_2 savedStateHandle, HomeStateStore homeStateStore, BrokerInteractor settingsStore, WidgetsDataHandlerImpl dataHandler) {
-        ih.b_2.C(savedStateHandle, "savedStateHandle");
+    public WidgetsViewModelImpl(SavedStateHandle savedStateHandle, HomeStateStore homeStateStore, BrokerInteractor settingsStore, WidgetsDataHandlerImpl dataHandler) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 
         this.homeStateStore = homeStateStore;
         this.settingsStore = settingsStore;
         this.dataHandler = dataHandler;
         // A missing brokerId or groupId defaults to 0, and both values go to the handler as is.
-        Long brokerId = savedStateHandle.b("brokerId");
+        Long brokerId = savedStateHandle.get("brokerId");
         this.brokerId = brokerId != null ? brokerId.longValue() : 0L;
-        Long groupId = savedStateHandle.b("groupId");
+        Long groupId = savedStateHandle.get("groupId");
         this.groupId = groupId != null ? groupId.longValue() : 0L;
         // The title starts as an empty string until something writes to titleState.
-        this.titleState = j0_2.Y("", u3_2.a);
+        this.titleState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         this.title = this.titleState;
         // True only when neither id was given. For example, brokerId=3 with groupId=0 gives false,
         // and 0 with 0 gives true.
         this.allWidgets = this.groupId == 0L && this.brokerId == 0L;
         this.actions = dataHandler.actions;
 
-        fl.b_2.a.a("init " + this);
-        dataHandler.start(h0_2.h(this), this.brokerId, this.groupId);
+        lk.Log.logger.log("init " + this);
+        dataHandler.start(ViewModelKt.getViewModelScope(this), this.brokerId, this.groupId);
 
-        ih.b_2.i0(h0_2.h(this), null, null, new ObserveWidgetsTask(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveWidgetsTask(this, null));
     }
 
     @Override
-    public final g1_2 getEffects() {
+    public final SharedFlow getEffects() {
         // The casts hold because the constructor accepts only a WidgetsDataHandlerImpl.
         return ((WidgetsDataHandlerImpl) this.dataHandler).effects;
     }
 
     @Override
-    public final s1_2 getState() {
+    public final StateFlow getState() {
         return ((WidgetsDataHandlerImpl) this.dataHandler).stateHolder.getState();
     }
 
     @Override
     public final void onEvent(WidgetsEvent event) {
-        ih.b_2.C(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         ((WidgetsDataHandlerImpl) this.dataHandler).onEvent(event);
     }
 
     @Override
-    public final r3_2 getTitle() {
+    public final State getTitle() {
         return this.title;
     }
 
