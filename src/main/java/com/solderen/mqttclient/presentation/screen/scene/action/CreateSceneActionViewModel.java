@@ -4,7 +4,7 @@ import action.ActionRepository;
 
 import actionpicker.SceneActionAware;
 
-import base.BaseViewModel;
+import common.BaseViewModel;
 
 import app.storage.SceneRepository;
 
@@ -55,7 +55,7 @@ public final class CreateSceneActionViewModel extends BaseViewModel implements S
         this.actionState = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
         this.actionStateFlow = actionState;
 
-        launchCoroutine(new ObserveSceneActionAction(this, null));
+        launch(this, this, null, new ObserveSceneActionAction(this, null), 3);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CreateSceneActionViewModel extends BaseViewModel implements S
         // false. Otherwise the tap does nothing beyond the log line.
         Job job = this.saveJob;
         if (job == null || !job.isActive()) {
-            this.saveJob = launchCoroutine(new SaveSceneActionAction(this, widgetProperty, value, null));
+            this.saveJob = launch(this, this, null, new SaveSceneActionAction(this, widgetProperty, value, null), 3);
         }
     }
 

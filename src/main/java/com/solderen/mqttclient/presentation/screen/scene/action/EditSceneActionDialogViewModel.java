@@ -2,7 +2,7 @@ package com.solderen.mqttclient.presentation.screen.scene.action;
 
 import action.ActionRepository;
 
-import base.BaseViewModel;
+import common.BaseViewModel;
 
 import dialog.DialogPrompt;
 
@@ -43,6 +43,6 @@ public final class EditSceneActionDialogViewModel extends BaseViewModel {
         // construction.
         this.actionStateFlow = actionState;
 
-        launchCoroutine(new EditSceneActionLoadAction(this, null));
+        launch(this, this, null, new EditSceneActionLoadAction(this, null), 3);
     }
 }

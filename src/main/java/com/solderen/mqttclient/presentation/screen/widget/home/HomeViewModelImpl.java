@@ -9,21 +9,21 @@ import h7.PreferencesProvider;
 
 import i9.BaseViewModel;
 
-import k4.SavedState;
+import androidx.lifecycle.SavedStateHandle;
 
-import lk.Logs;
+import lk.Log;
 
-import ni.Scope;
-import ni.ThreadPools;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import oc.ViewModels;
+import androidx.lifecycle.ViewModelKt;
 
-import pg.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import r0.MutableState;
-import r0.Policies;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import v6.Logger;
+import app.logging.AppLogger;
 
 import va.HomeEvents;
 import va.HomeIntent;
@@ -34,11 +34,11 @@ import va.ObserveBroker;
 import va.ObserveState;
 import va.StoreLoader;
 
-import z5.StateFactory;
+import kotlinx.coroutines.BuildersKt;
 
-import a0.Formats;
 
-import cc.Coroutines;
+
+
 
 public final class HomeViewModelImpl extends BaseViewModel implements HomeViewModel {
     public final MutableState stateFlow;
@@ -51,10 +51,10 @@ public final class HomeViewModelImpl extends BaseViewModel implements HomeViewMo
     public final HomeDeps deps;
     public final HomeStorage storage;
 
-    public HomeViewModelImpl(SavedState savedStateHandle, HomeDeps deps, HomeStorage storage, HomeStoreImpl store) {
+    public HomeViewModelImpl(SavedStateHandle savedStateHandle, HomeDeps deps, HomeStorage storage, HomeStoreImpl store) {
         super();
         
-        Checks.checkParameter("savedStateHandle", savedStateHandle);
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         
         this.deps = deps;
         this.storage = storage;
@@ -66,37 +66,37 @@ public final class HomeViewModelImpl extends BaseViewModel implements HomeViewMo
         this.groupId = group != null ? group.longValue() : 0L;
         // stateValue is the same object as stateFlow, so writes through either are seen by both;
         // the initial value is an empty string.
-        this.stateFlow = StateFactory.mutableStateOf("", Policies.DEFAULT);
+        this.stateFlow = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         this.stateValue = this.stateFlow;
         // The screen counts as empty only when both ids are 0; one non-zero id is enough to make
         // it non-empty.
         this.isEmpty = this.groupId == 0L && this.brokerId == 0L;
         this.events = store.events;
-        Logger logger = Logs.logger;
+        AppLogger logger = Log.logger;
         logger.log("init " + this);
-        Scope scope = ViewModels.viewModelScope(this);
-        logger.log(Formats.build(new StringBuilder("startWithParams(brokerId=").append(this.brokerId).append(", groupId="), this.groupId, ")"));
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        logger.log(new StringBuilder("startWithParams(brokerId=").append(this.brokerId).append(", groupId=").append(this.groupId).append(")").toString());
         // The ids are set on the store before it is bound and before the loaders start, so those
         // coroutines read the ids passed to this screen.
         store.brokerId = this.brokerId;
         store.groupId = this.groupId;
         store.binder.bind(scope);
-        Coroutines.launch(scope, null, null, new StoreLoader(store, null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StoreLoader(store, null));
         // Only the broker observer runs on the IO pool; the other two coroutines use the scope's
         // default dispatcher.
-        Coroutines.launch(scope, ThreadPools.IO, null, new ObserveBroker(store, null), 2);
-        Coroutines.launch(ViewModels.viewModelScope(this), null, null, new ObserveState(this, null), 3);
+        BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveBroker(store, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveState(this, null));
     }
 
     public final void onIntent(HomeIntent intent) {
         // The intent is sent to the store before it is logged and tracked, and its toString
         // becomes the analytics label.
-        Checks.checkParameter("intent", intent);
+        Intrinsics.checkNotNullParameter(intent, "intent");
         HomeStoreImpl storeImpl = (HomeStoreImpl)this.store;
         storeImpl.binder.send(intent);
-        Logs.logger.log("onIntent(" + intent + ")");
+        Log.logger.log("onIntent(" + intent + ")");
         String name = intent.toString();
-        storeImpl.analytics.track("click_view_analytics_event", name);
+        storeImpl.analytics.logEvent("click_view_analytics_event", name);
         // This runs only once: the stored flag is written as false, the in-memory flag is cleared
         // so later intents skip this block, and then the store is refreshed.
         if (storeImpl.isFirstLaunch) {
