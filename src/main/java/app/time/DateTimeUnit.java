@@ -1,15 +1,15 @@
 package app.time;
 
-import app.serialization.SerializedWith;
-import app.serializers.DateTimeUnitSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.datetime.serializers.DateTimeUnitSerializer;
 
-@SerializedWith(with = DateTimeUnitSerializer.class)
+@Serializable(with = DateTimeUnitSerializer.class)
 public abstract class DateTimeUnit {
 
     public static final DateTimeUnitCompanion Companion = new DateTimeUnitCompanion();
     public static final DaysUnit oneDay;
     static {
-        new TimeScale(1L).multiply(1000).multiply(1000).multiply(1000).multiply(60).multiply(60);
+        new kotlinx.datetime.DateTimeUnit.TimeBased(1L).times(1000).times(1000).times(1000).times(60).times(60);
         oneDay = new DaysUnit(1);
         long weekDays = (long) 1 * 7;
         int weekDaysInt = (int) weekDays;
@@ -19,26 +19,26 @@ public abstract class DateTimeUnit {
             throw new ArithmeticException();
         }
         new DaysUnit(weekDaysInt);
-        new MonthUnit(1);
+        new kotlinx.datetime.DateTimeUnit.MonthBased(1);
         long quarterMonths = (long) 1 * 3;
         int quarterMonthsInt = (int) quarterMonths;
         if (quarterMonths != quarterMonthsInt) {
             throw new ArithmeticException();
         }
-        new MonthUnit(quarterMonthsInt);
+        new kotlinx.datetime.DateTimeUnit.MonthBased(quarterMonthsInt);
         long yearMonths = (long) 1 * 12;
         int checkRangeForInt = (int) yearMonths;
         if (yearMonths != checkRangeForInt) {
             throw new ArithmeticException();
         }
-        new MonthUnit(checkRangeForInt);
+        new kotlinx.datetime.DateTimeUnit.MonthBased(checkRangeForInt);
         // 12 * 100 = 1200 months, well inside int range.
         long centuryMonths = (long) checkRangeForInt * 100;
         int centuryMonthsInt = (int) centuryMonths;
         if (centuryMonths != centuryMonthsInt) {
             throw new ArithmeticException();
         }
-        new MonthUnit(centuryMonthsInt);
+        new kotlinx.datetime.DateTimeUnit.MonthBased(centuryMonthsInt);
     }
 
     public static String formatUnit(int amount, String baseName) {

@@ -1,11 +1,11 @@
 package app.time;
 
-import app.serialization.ValueSerializer;
-import app.serializers.DateTimeUnitSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.DateTimeUnitSerializer;
 
 public final class DateTimeUnitCompanion {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared instance.
         return DateTimeUnitSerializer.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.time;
 
-import app.serialization.ValueSerializer;
-import app.serializers.DayOfWeekSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.DayOfWeekSerializer;
 
 public final class DayOfWeekCompanion {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared instance.
         return DayOfWeekSerializer.INSTANCE;
     }

@@ -1,10 +1,9 @@
 package app.time;
 
-import app.serialization.SerializedWith;
-import app.serializers.DaysUnitSerializer;
-import app.startup.DivLayoutUtils;
+import kotlinx.serialization.Serializable;
+import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer;
 
-@SerializedWith(with = DaysUnitSerializer.class)
+@Serializable(with = DayBasedDateTimeUnitSerializer.class)
 public final class DaysUnit extends PeriodUnit {
 
     public static final DaysUnitCompanion Companion = new DaysUnitCompanion();
@@ -15,7 +14,7 @@ public final class DaysUnit extends PeriodUnit {
         // The field is assigned before validation, but a failing instance never escapes. Zero or
         // negative throws.
         if (days <= 0) {
-            String concatIntStrings = DivLayoutUtils.concatIntStrings(days, "Unit duration must be positive, but was ", " days.");
+            String concatIntStrings = "Unit duration must be positive, but was " + days + " days.";
             throw new IllegalArgumentException(concatIntStrings.toString());
         }
     }

@@ -1,12 +1,12 @@
 package app.time;
 
-import app.serialization.ValueSerializer;
-import app.serializers.DaysUnitSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer;
 
 public final class DaysUnitCompanion {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared instance.
-        return DaysUnitSerializer.INSTANCE;
+        return DayBasedDateTimeUnitSerializer.INSTANCE;
     }
 }

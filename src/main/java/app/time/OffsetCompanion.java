@@ -1,12 +1,12 @@
 package app.time;
 
-import app.serialization.ValueSerializer;
-import app.serializers.OffsetSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.UtcOffsetSerializer;
 
 public final class OffsetCompanion {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared instance.
-        return OffsetSerializer.INSTANCE;
+        return UtcOffsetSerializer.INSTANCE;
     }
 }

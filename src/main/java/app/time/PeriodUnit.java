@@ -1,12 +1,12 @@
 package app.time;
 
-import app.serialization.SerializedWith;
-import app.serializers.PeriodUnitSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.datetime.serializers.DateBasedDateTimeUnitSerializer;
 
 /**
  * The annotation routes subclasses through PeriodUnitSerializer.
  */
-@SerializedWith(with = PeriodUnitSerializer.class)
+@Serializable(with = DateBasedDateTimeUnitSerializer.class)
 public abstract class PeriodUnit extends DateTimeUnit {
 
     public static final PeriodUnitCompanion Companion = new PeriodUnitCompanion();

@@ -1,12 +1,12 @@
 package app.time;
 
-import app.serialization.ValueSerializer;
-import app.serializers.PeriodUnitSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.DateBasedDateTimeUnitSerializer;
 
 public final class PeriodUnitCompanion {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared instance.
-        return PeriodUnitSerializer.INSTANCE;
+        return DateBasedDateTimeUnitSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.time;
 
-import app.serialization.ValueSerializer;
-import app.serializers.CompanionSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer;
 
 public final class SerializerCompanion {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared instance.
-        return CompanionSerializer.INSTANCE;
+        return MonthBasedDateTimeUnitSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.time;
 
-import app.serialization.ValueSerializer;
-import app.serializers.TimeFieldSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer;
 
 public final class TimeFieldCompanion {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared instance.
-        return TimeFieldSerializer.INSTANCE;
+        return TimeBasedDateTimeUnitSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.time;
 
-import app.serialization.ValueSerializer;
-import app.serializers.TimeZoneSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.TimeZoneSerializer;
 
 public final class TimeZoneCompanion {
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         // Every call returns the same shared instance.
         return TimeZoneSerializer.INSTANCE;
     }

@@ -1,0 +1,4 @@
+package app.format
+
+/** A date-time format that app.time.FormatterHolder holds (kotlinx-datetime internals; nothing reads it). */
+class LogoutObserver
