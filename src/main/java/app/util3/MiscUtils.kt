@@ -5,19 +5,18 @@ import android.os.SystemClock
 import android.view.View
 import androidx.datastore.core.CorruptionException
 import app.broker3.Direction
-import app.connection.ConnectionDefaults
-import app.connection.NoFilterState
+import app.connection.ServerDefaults as ConnectionDefaults
+import app.connection.DisconnectedState
 import app.connection.ServerConfig
 import app.logging.AppLogger
 import app.model.WidgetPropertyData
-import app.model2.NamedEntry
+import app.data.entity.WidgetGroup as NamedEntry
 import app.storage.CorruptionFallback
 import app.template.Template
 import app.template.TemplateSource
 import app.time.TimeFormat
 import app.time.TimeProvider
-import app.ui.ErrorContent
-import app.ui.ProgressContent
+import android.util.TypedValue
 import app.widget.model.WidgetModel
 import app.widget.property.WidgetProperty
 import app.widget.state.MultiWidgetUI
@@ -116,7 +115,7 @@ class MiscUtils(val type: Int) :
         // Both maps change and return the same WidgetProperty objects. primary and group therefore
         // hold the same instances, and the second pass replaces the flows set by the first.
         fun createMockData(data: List<WidgetProperty>): MultiWidgetUI {
-            val state = NoFilterState.DEFAULT
+            val state = DisconnectedState(null)
             val primary = data.map { widget ->
                 widget.stateTrigger = MutableStateFlow(state)
                 widget.rawState = MutableStateFlow(
@@ -127,7 +126,7 @@ class MiscUtils(val type: Int) :
                 widget
             }
 
-            val entry = NamedEntry(7, 0L, null)
+            val entry = NamedEntry(7, 0L, "")
             val group = data.map { widget ->
                 widget.stateTrigger = MutableStateFlow(state)
                 widget.rawState = MutableStateFlow(
@@ -141,7 +140,7 @@ class MiscUtils(val type: Int) :
             val model: WidgetModel = WidgetModel(0L, "mock", entry, group, true, 0)
 
             // Only primary becomes the UI list; group reaches the UI only through the model.
-            val widgetUi = MultiWidgetUI(model, ProgressContent.toArrayList(primary))
+            val widgetUi = MultiWidgetUI(model, ArrayList(primary))
             return widgetUi
         }
 
@@ -150,7 +149,7 @@ class MiscUtils(val type: Int) :
         ): Float {
             // A fixed 10 is converted with this view's display metrics; nothing else is read from
             // the view.
-            return ErrorContent.dpToPx(10, view.resources.displayMetrics)
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, view.resources.displayMetrics)
         }
 
         fun buildConnectionConfig(): ServerConfig {
@@ -164,11 +163,11 @@ class MiscUtils(val type: Int) :
                     append("android_dashboard_")
                     append(uniqueId) },
                 protocol = ConnectionDefaults.protocol,
-                scheme = "",
+                url = "",
                 port = 1883,
-                username = "",
-                password = "",
-                fingerPrint = ""
+                login = "",
+                pass = "",
+                tls = false
             )
         }
 
@@ -176,12 +175,12 @@ class MiscUtils(val type: Int) :
         // millisecond.
         fun createRawMessage(message: String): WidgetPropertyData =
             WidgetPropertyData(
-                id = 0L,
-                topic = "rawTopic",
-                message = message,
-                direction = Direction.RECEIVED,
-                date = Date().time,
-                safeTime = Date().time
+                subId = 0L,
+                rawTopic = "rawTopic",
+                value = message,
+                typeSub = Direction.RECEIVED,
+                unixTime = Date().time,
+                unixTimeOfData = Date().time
             )
     }
 

@@ -1,0 +1,4 @@
+package app.template
+
+/** A layout template that a TemplateSource hands out by id. */
+interface Template
