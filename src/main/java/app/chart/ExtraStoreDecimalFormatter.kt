@@ -1,6 +1,6 @@
 package app.chart
 
-import f8.f_2
+import f8.*
 import h8.o_2
 import java.text.DecimalFormat
 

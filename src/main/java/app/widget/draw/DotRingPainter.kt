@@ -3,8 +3,8 @@ package app.widget.draw
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import app.util2.UiUtils
-import u.G_2
+import Y6.*
+import u.*
 
 /**
  * Supporting painter that draws two alternating colors every 90 degrees.
