@@ -6,7 +6,7 @@ import app.model.WidgetPropertyLightData
 import app.widget.WidgetWidth
 import app.logging.AppLogger
 import U.W_2
-import h8.r_2
+import h8.*
 import widget.property.WidgetProperty
 
 class ChartDataUpdater(private val entries: ArrayList<WidgetPropertyLightData>,
