@@ -4,33 +4,33 @@ import analytics.AnalyticsTracker;
 
 import android.content.res.Resources;
 
-import billing.MqttAppBillingClient;
+import app.donate.DonationBillingManager;
 
 import common.BaseViewModel;
 
-import core.InfoHandler;
+import app.broker3.DialogMessageBus;
 
 import donate.DonateLoadAction;
 
-import mh.u_2;
+import kotlin.collections.CollectionsKt;
 
-import r0.l1_2;
-import r0.l3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import z5.f_2;
+
 
 public final class DonateViewModel extends BaseViewModel {
     public final AnalyticsTracker analytics;
-    public final InfoHandler infoHandler;
+    public final DialogMessageBus infoHandler;
     public final Resources resources;
-    public final l1_2 donateProductState;
-    public final l1_2 donateProducts;
-    public final MqttAppBillingClient billingClient;
+    public final MutableState donateProductState;
+    public final MutableState donateProducts;
+    public final DonationBillingManager billingClient;
 
     public DonateViewModel(
-            InfoHandler infoHandler,
+            DialogMessageBus infoHandler,
             final Resources resources,
-            MqttAppBillingClient mqttAppBillingClient,
+            DonationBillingManager mqttAppBillingClient,
             AnalyticsTracker analytics
     ) {
         super();
@@ -39,7 +39,7 @@ public final class DonateViewModel extends BaseViewModel {
         this.billingClient = mqttAppBillingClient;
         this.analytics = analytics;
 
-        this.donateProductState = f_2.L(u_2.u, l3_2.a);
+        this.donateProductState = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
         // donateProducts is the same state object as donateProductState, not a copy.
         this.donateProducts = donateProductState;
         launch(this, this, null, new DonateLoadAction(this, null), 3);

@@ -13,16 +13,16 @@ import brokerdetail.ObserveBrokerAction;
 
 import common.BaseViewModel;
 
-import core.InfoHandler;
+import app.broker3.DialogMessageBus;
 
-import k4.h0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import r0.l1_2;
-import r0.l3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 import state.BrokerDetailState;
 
-import z5.f_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Detail screen for one broker, chosen by the brokerId navigation argument. The id is 0 when the
@@ -32,13 +32,13 @@ public final class BrokerDetailViewModel extends BaseViewModel {
     public final BrokerInfoRepository brokerInfoRepository;
     public final BrokerMapper brokerMapper;
     public final long savedBrokerId;
-    public final l1_2 brokerId;
-    public final l1_2 brokerTopics;
-    public final l1_2 brokerDetailState;
+    public final MutableState brokerId;
+    public final MutableState brokerTopics;
+    public final MutableState brokerDetailState;
 
     public BrokerDetailViewModel(
-            InfoHandler infoHandler,
-            h0_2 savedStateHandle,
+            DialogMessageBus infoHandler,
+            SavedStateHandle savedStateHandle,
             BrokerInfoRepository brokerInfoRepository,
             BrokerMapper brokerMapper,
             CertificateManager certificateManager,
@@ -48,15 +48,15 @@ public final class BrokerDetailViewModel extends BaseViewModel {
         this.brokerInfoRepository = brokerInfoRepository;
         this.brokerMapper = brokerMapper;
 
-        Long savedId = (Long) savedStateHandle.b("brokerId");
+        Long savedId = (Long) savedStateHandle.get("brokerId");
         this.savedBrokerId = savedId != null ? savedId : 0L;
 
-        l3_2 policy = l3_2.a;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         // The id state starts as an empty string and the topics as null, and they keep these
         // values until something assigns them.
-        this.brokerId = f_2.L("", policy);
-        this.brokerTopics = f_2.L(null, policy);
-        this.brokerDetailState = f_2.L(new BrokerDetailState(null), policy);
+        this.brokerId = SnapshotStateKt.mutableStateOf("", policy);
+        this.brokerTopics = SnapshotStateKt.mutableStateOf(null, policy);
+        this.brokerDetailState = SnapshotStateKt.mutableStateOf(new BrokerDetailState(null), policy);
 
         // The details load and the broker observation are launched separately, in this order, from
         // the constructor.

@@ -6,25 +6,25 @@ import core.UpdateAppSwitcher;
 
 import java.util.Date;
 
-import k4.p0_2;
+import androidx.lifecycle.ViewModel;
 
 import prefs.PreferencesStorage;
 
-import r0.l1_2;
-import r0.l3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import update.UpdatePrefs;
 
-import z5.f_2;
 
-public final class InAppUpdateViewModel extends p0_2 {
+
+public final class InAppUpdateViewModel extends ViewModel {
     public final UpdatePrefs updatePrefs;
     public final UpdateAppSwitcher updateAppSwitcher;
 
-    public final l1_2 updateInfoState;
-    public final l1_2 updateInfo;
-    public final l1_2 updateErrorState;
-    public final l1_2 updateError;
+    public final MutableState updateInfoState;
+    public final MutableState updateInfo;
+    public final MutableState updateErrorState;
+    public final MutableState updateError;
     public final AnalyticsTracker analytics;
 
     public InAppUpdateViewModel(
@@ -39,9 +39,9 @@ public final class InAppUpdateViewModel extends p0_2 {
 
         // Update info and error both start null. The second field of each pair refers to the same
         // state object as the first.
-        this.updateInfoState = f_2.L(null, l3_2.a);
+        this.updateInfoState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         this.updateInfo = updateInfoState;
-        this.updateErrorState = f_2.L(null, l3_2.a);
+        this.updateErrorState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         this.updateError = updateErrorState;
     }
 
