@@ -11,18 +11,18 @@ import i9.BaseViewModel;
 
 import j8.PropertyMapper;
 
-import k4.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
-import ni.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import pg.Intrinsics;
 
-import qi.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import r0.MutableState;
-import r0.StructuralEqualityPolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
-import z5.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import z7.PropertyRepository;
 import z7.SettingsRepository;
@@ -51,18 +51,18 @@ public final class TerminalPropertyViewModel
         this.settingsRepository = settingsRepository;
         this.propertyMapper = propertyMapper;
         // The id is null when the argument is absent, and then nothing is loaded.
-        this.widgetPropertyId = (Long) savedStateHandle.b("widget_property_id");
+        this.widgetPropertyId = (Long) savedStateHandle.get("widget_property_id");
         // The label is read once, when the view model is built.
         String string = resources.getString(R.string.clear_data);
         Intrinsics.I("getString(...)", string);
         this.clearDataText = string;
-        EmptyList u = EmptyList.u;
-        StructuralEqualityPolicy a = StructuralEqualityPolicy.a;
-        this.listState = SnapshotStateKt.L(u, a);
+        java.util.List u = CollectionsKt.emptyList();
+        SnapshotMutationPolicy a = SnapshotStateKt.structuralEqualityPolicy();
+        this.listState = SnapshotStateKt.mutableStateOf(u, a);
         // list and text are the same state objects as listState and textState, so a write through
         // either name reaches the UI.
         this.list = this.listState;
-        this.textState = SnapshotStateKt.L("", a);
+        this.textState = SnapshotStateKt.mutableStateOf("", a);
         this.text = this.textState;
         if (this.widgetPropertyId != null) {
             loadProperty(this.widgetPropertyId.longValue());
@@ -73,8 +73,8 @@ public final class TerminalPropertyViewModel
      * Starts two separate launches for the same id, one for the property and one for its settings.
      */
     public final void loadProperty(long l) {
-        ti.e_2 defaultScheduler = Dispatchers.a;
-        BaseViewModel.launch(this, this, si.q_2.a, new LoadPropertyBlock(this, l, null), 2);
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        BaseViewModel.launch(this, this, Dispatchers.getMain(), new LoadPropertyBlock(this, l, null), 2);
         BaseViewModel.launch(this, this, null, new LoadSettingsBlock(this, l, null), 3);
     }
 }
