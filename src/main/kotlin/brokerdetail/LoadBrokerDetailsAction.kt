@@ -8,11 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
 
 /** Loads the saved broker once: its id as text and its detail state. */
-class LoadBrokerDetailsAction(
-    val viewModel: BrokerDetailViewModel,
-    val context: Context,
-    continuation: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
+class LoadBrokerDetailsAction(val viewModel: BrokerDetailViewModel, val context: Context, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val broker = viewModel.brokerInfoRepository.observeBroker(viewModel.savedBrokerId).first() ?: return

@@ -6,10 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Keeps the detail state up to date with the stored broker while the view model lives. */
-class ObserveBrokerAction(
-    val viewModel: BrokerDetailViewModel,
-    continuation: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
+class ObserveBrokerAction(val viewModel: BrokerDetailViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.brokerInfoRepository.observeBroker(viewModel.savedBrokerId).collect { broker ->

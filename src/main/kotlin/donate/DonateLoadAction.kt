@@ -13,10 +13,7 @@ import kotlin.coroutines.Continuation
  * Queries the donate products through the billing client into donateProductState (in the order of
  * donateProductIds); a failed query leaves the list empty and posts the donate error dialog.
  */
-class DonateLoadAction(
-    val viewModel: DonateViewModel,
-    continuation: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
+class DonateLoadAction(val viewModel: DonateViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.billingClient.queryProducts()
         if (result.isSuccess) {

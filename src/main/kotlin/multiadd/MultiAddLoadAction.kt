@@ -5,10 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Loads through the view model's repository, showing isLoading while it runs. */
-class MultiAddLoadAction(
-    val viewModel: MultiAddViewModel,
-    continuation: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
+class MultiAddLoadAction(val viewModel: MultiAddViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
         val loading = viewModel.isLoading as androidx.compose.runtime.MutableState<Boolean>

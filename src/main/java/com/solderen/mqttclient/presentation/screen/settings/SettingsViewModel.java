@@ -2,23 +2,23 @@ package com.solderen.mqttclient.presentation.screen.settings;
 
 import i9.BaseViewModel;
 
-import l7.DonateExpSwitcher;
+import app.donate.DonateExpSwitcher;
 import l7.DonationState;
 
-import m7.ThemeMode;
+import app.model.ThemeMode;
 
-import pg.b_2;
+import pg.Intrinsics;
 
-import pi.e_2;
+import kotlinx.coroutines.channels.Channel;
 
-import r0.l1_2;
-import r0.l3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import u7.SettingsRepository;
 
-import w6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import z5.f_2;
+
 
 import z9.HandleEventBlock;
 import z9.ObserveDonateExpBlock;
@@ -35,32 +35,32 @@ public final class SettingsViewModel extends BaseViewModel implements SettingsEv
     public final AnalyticsTracker analytics;
     public final SettingsRepository settingsRepo;
     public final DonateExpSwitcher donateExpSwitcher;
-    public final l1_2 themeState;
-    public final e_2 eventChannel;
-    public final l1_2 donationState;
-    public final l1_2 donateExpEnabledState;
-    public final l1_2 themeStateView;
-    public final l1_2 donationStateView;
-    public final l1_2 donateExpEnabledStateView;
+    public final MutableState themeState;
+    public final Channel eventChannel;
+    public final MutableState donationState;
+    public final MutableState donateExpEnabledState;
+    public final MutableState themeStateView;
+    public final MutableState donationStateView;
+    public final MutableState donateExpEnabledStateView;
     public boolean flagSet;
 
     public SettingsViewModel(final DonateExpSwitcher donateExpSwitcher, final AnalyticsTracker analytics, final SettingsRepository settingsRepo) {
         super();
-        b_2.J("donateExpSwitcher", donateExpSwitcher);
-        b_2.J("settingsRepo", settingsRepo);
+        Intrinsics.J("donateExpSwitcher", donateExpSwitcher);
+        Intrinsics.J("settingsRepo", settingsRepo);
         this.donateExpSwitcher = donateExpSwitcher;
         this.analytics = analytics;
         this.settingsRepo = settingsRepo;
-        this.themeState = f_2.L(ThemeMode.SYSTEM, l3_2.a);
-        final l1_2 mutableState = f_2.L(DonationState.NONE, l3_2.a);
+        this.themeState = SnapshotStateKt.mutableStateOf(ThemeMode.SYSTEM, SnapshotStateKt.structuralEqualityPolicy());
+        final MutableState mutableState = SnapshotStateKt.mutableStateOf(DonationState.NONE, SnapshotStateKt.structuralEqualityPolicy());
         this.donationState = mutableState;
-        final l1_2 mutableState2 = f_2.L(Boolean.FALSE, l3_2.a);
+        final MutableState mutableState2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.donateExpEnabledState = mutableState2;
         // Each View field is the same holder as its state field, so values written to the state
         // are what the screen reads.
         this.donationStateView = mutableState;
         this.donateExpEnabledStateView = mutableState2;
-        this.eventChannel = cg.b_2.l(0, null, 7);
+        this.eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.themeStateView = this.themeState;
         // The three observers start once per instance. Until they deliver, the screen sees SYSTEM,
         // NONE and false.
@@ -74,8 +74,8 @@ public final class SettingsViewModel extends BaseViewModel implements SettingsEv
      * runs in a launched coroutine, so this returns before the event is processed.
      */
     public final void onEvent(final SettingsEvent settingsEvent) {
-        lk.b_2.a.a("onEvent(" + settingsEvent + ")");
+        Ob.b_2.a.a("onEvent(" + settingsEvent + ")");
         this.analytics.logEvent("click_view_analytics_event", settingsEvent.toString());
-        cc.f_2.o0(oc.b_2.S(this), null, null, new HandleEventBlock(settingsEvent, this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleEventBlock(settingsEvent, this, null));
     }
 }

@@ -9,25 +9,25 @@ import d8.CryptoRepository;
 
 import i9.BaseViewModel;
 
-import k4.h0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import ni.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import pg.b_2;
+import pg.Intrinsics;
 
-import pi.e_2;
+import kotlinx.coroutines.channels.Channel;
 
-import r0.l1_2;
-import r0.l3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import vb.WorkLauncher;
 
-import w6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import x7.BackupRepository;
 import x7.RestoreRepository;
 
-import z5.f_2;
+
 
 /**
  * View model for the backup and restore screen. isOnboarding is read once from saved state and
@@ -39,12 +39,12 @@ public final class BackupRestoreViewModel extends BaseViewModel {
     public final RestoreRepository restoreRepo;
     public final CryptoRepository cryptoRepo;
     public final boolean isOnboarding;
-    public final l1_2 processingState;
-    public final e_2 effectChannel;
-    public final l1_2 processingStateView;
+    public final MutableState processingState;
+    public final Channel effectChannel;
+    public final MutableState processingStateView;
 
     public BackupRestoreViewModel(
-            final h0_2 savedStateHandle,
+            final SavedStateHandle savedStateHandle,
             final AnalyticsTracker analytics,
             final WorkLauncher workLauncher,
             final BackupRepository backupRepo,
@@ -52,32 +52,32 @@ public final class BackupRestoreViewModel extends BaseViewModel {
             final CryptoRepository cryptoRepo
     ) {
         super();
-        b_2.J("savedStateHandle", savedStateHandle);
+        Intrinsics.J("savedStateHandle", savedStateHandle);
         this.analytics = analytics;
         this.backupRepo = backupRepo;
         this.restoreRepo = restoreRepo;
         this.cryptoRepo = cryptoRepo;
-        final Boolean b = (Boolean) savedStateHandle.b("isOnboarding");
+        final Boolean b = (Boolean) savedStateHandle.get("isOnboarding");
         // A missing "isOnboarding" entry counts as false.
         this.isOnboarding = ((b != null) ? b : false);
-        final l1_2 mutableState = f_2.L(Boolean.FALSE, l3_2.a);
+        final MutableState mutableState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.processingState = mutableState;
         // processingStateView is the same holder as processingState and starts at false.
         this.processingStateView = mutableState;
-        this.effectChannel = cg.b_2.l(0, null, 7);
+        this.effectChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
 
     public final void startBackup() {
-        lk.b_2.a.a("onBackupClick()");
+        Ob.b_2.a.a("onBackupClick()");
         this.analytics.logEvent("click_view_analytics_event", "Backup");
-        cc.f_2.o0(oc.b_2.S(this), null, null, new StartBackupBlock(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartBackupBlock(this, null));
     }
 
     public final void onChosenFolder2(final Uri uri) {
-        b_2.J("uri", uri);
-        lk.b_2.a.a("onChosenFolder(uri=" + uri + ")");
+        Intrinsics.J("uri", uri);
+        Ob.b_2.a.a("onChosenFolder(uri=" + uri + ")");
         // Unlike startBackup, this launch passes o0_2.b as its context argument.
-        cc.f_2.o0(oc.b_2.S(this), o0_2.b, null, new ChosenFolderBlock(uri, this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ChosenFolderBlock(uri, this, null));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class BackupRestoreViewModel extends BaseViewModel {
      * "Backup" click.
      */
     public final void onPermissionGranted() {
-        lk.b_2.a.a("PERMISSION GRANTED");
+        Ob.b_2.a.a("PERMISSION GRANTED");
         startBackup();
     }
 }

@@ -7,25 +7,25 @@ import ba.EnableBackgroundWorkBlock;
 import ba.RequestBatteryExemptionBlock;
 import ba.RequestNotificationPermissionBlock;
 
-import cc.f_2;
+import kotlinx.coroutines.BuildersKt;
 
-import e3.n0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import h7.SettingsRepositoryImpl;
 
 import i9.BaseViewModel;
 
-import ni.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import pg.b_2;
+import pg.Intrinsics;
 
-import qi.f1_2;
-import qi.g1_2;
-import qi.h_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 import u7.SettingsRepository;
 
-import w6.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import z9.BackgroundWorkController;
 
@@ -36,10 +36,10 @@ import z9.BackgroundWorkController;
 public final class DataAndStorageViewModel extends BaseViewModel implements BackgroundWorkController {
     public final AnalyticsTracker analytics;
     public final SettingsRepository settingsRepo;
-    public final f1_2 backupEnabledMutable;
-    public final h_2 backupEnabledState;
+    public final MutableSharedFlow backupEnabledMutable;
+    public final Flow backupEnabledState;
     public final Context context;
-    public final f1_2 backupEnabledStateView;
+    public final MutableSharedFlow backupEnabledStateView;
 
     public DataAndStorageViewModel(
             final SettingsRepository settingsRepo,
@@ -47,11 +47,11 @@ public final class DataAndStorageViewModel extends BaseViewModel implements Back
             final Context context
     ) {
         super();
-        b_2.J("settingsRepo", settingsRepo);
+        Intrinsics.J("settingsRepo", settingsRepo);
         this.settingsRepo = settingsRepo;
         this.analytics = analytics;
         this.context = context;
-        final f1_2 mutableSharedFlow = g1_2.b(0, 0, null, 7);
+        final MutableSharedFlow mutableSharedFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.backupEnabledMutable = mutableSharedFlow;
         // The cast binds this class to SettingsRepositoryImpl. Any other SettingsRepository
         // implementation throws ClassCastException here.
@@ -63,10 +63,10 @@ public final class DataAndStorageViewModel extends BaseViewModel implements Back
 
     @Override
     public final void enableBackgroundWork() {
-        lk.b_2.a.a("onEnableBackgroundWork()");
+        Ob.b_2.a.a("onEnableBackgroundWork()");
         final Context context = this.context;
-        final boolean ignoringBatteryOptimizations = b_2.a0(context);
-        final boolean enabled = new n0_2(context).a();
+        final boolean ignoringBatteryOptimizations = ((android.os.PowerManager) context.getSystemService(Context.POWER_SERVICE)).isIgnoringBatteryOptimizations(context.getPackageName());
+        final boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
         // The analytics text always ends in "=true" because this branch requires the flag to be
         // set.
         if (ignoringBatteryOptimizations && enabled) {
@@ -74,12 +74,11 @@ public final class DataAndStorageViewModel extends BaseViewModel implements Back
                     "click_view_analytics_event",
                     "onEnableBackgroundWork isIgnoringBatteryOptimizations" + "=" + ignoringBatteryOptimizations
             );
-            f_2.o0(
-                    oc.b_2.S(this),
-                    o0_2.b,
-                    null,
-                    new EnableBackgroundWorkBlock(this, null),
-                    2
+            BuildersKt.launch(
+                    androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                    Dispatchers.getIO(),
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new EnableBackgroundWorkBlock(this, null)
             );
             return;
         }
@@ -98,24 +97,23 @@ public final class DataAndStorageViewModel extends BaseViewModel implements Back
      */
     @Override
     public final void disableBackgroundWork() {
-        lk.b_2.a.a("onDisableBackgroundWork()");
+        Ob.b_2.a.a("onDisableBackgroundWork()");
         this.analytics.logEvent("click_view_analytics_event", "onDisableBackgroundWork");
-        f_2.o0(
-                oc.b_2.S(this),
-                o0_2.b,
-                null,
-                new DisableBackgroundWorkBlock(this, null),
-                2
+        BuildersKt.launch(
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                Dispatchers.getIO(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new DisableBackgroundWorkBlock(this, null)
         );
     }
 
     @Override
-    public final h_2 getBackupEnabledState() {
+    public final Flow getBackupEnabledState() {
         return this.backupEnabledState;
     }
 
     @Override
-    public final h_2 getBackupEnabledStateView() {
+    public final Flow getBackupEnabledStateView() {
         return this.backupEnabledStateView;
     }
 }
