@@ -16,7 +16,7 @@ class HostScreenLifecycleObserver(
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            uh.a_2.a.a("checkConnect() appSubscriptionJob?.isActive=${model.appSubscriptionJob?.isActive}")
+            Ob.b_2.a.a("checkConnect() appSubscriptionJob?.isActive=${model.subscriptionJob?.isActive}")
             model.viewModelScope.launch {
                 model.checkConnect()
             }

@@ -32,8 +32,8 @@ import app.logging.AppLogger as AppLog
 import mqtt.InfoHandler
 import mqtt.MqttClientManager
 
-import ni.i1_2
-import ni.o0_2
+import kotlinx.coroutines.Dispatchers
+
 
 import purchases.AppBillingRepo
 
@@ -69,7 +69,7 @@ class MainViewModel(
      */
     val settingsFlow = (settingsRepo as SettingsRepoImpl).settings
     var subscriptionJob: Job? = null
-    var workJob: i1_2? = null
+    var workJob: Job? = null
     val billingStatus = (mqttAppBillingClient as MqttAppBillingClientImpl).status
     var isSubscribed = false
     var backgroundJob: Job? = null
@@ -96,7 +96,7 @@ class MainViewModel(
 
         if (enabled) {
             subscriptionJob = viewModelScope.launch(
-                context = o0_2.b,
+                context = Dispatchers.IO,
                 block = AppSubscriptionTask(
                     this,
                 ),
@@ -150,7 +150,7 @@ class MainViewModel(
         AppLog.tree.debug(message = "init $this")
 
         send(
-            context = o0_2.b,
+            context = Dispatchers.IO,
             block = InitTask(
                 this,
                 billingClient,

@@ -1,0 +1,4 @@
+package purchases
+
+/** The older host's purchases: on the same billing client. */
+class AppBillingRepo(val client: billing.MqttAppBillingClient)

@@ -1,0 +1,4 @@
+package settings
+
+/** The older host's settings. */
+interface SettingsRepo
