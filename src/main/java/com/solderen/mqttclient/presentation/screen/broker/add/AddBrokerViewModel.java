@@ -20,31 +20,31 @@ import com.solderen.mqttclient.R;
 
 import common.BaseViewModel;
 
-import core.InfoHandler;
+import app.broker3.DialogMessageBus;
 
 import data.BrokerRepository;
 
-import k4.h0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import model.BrokerForm;
 import model.BrokerStatus;
 
-import pi.e_2;
+import kotlinx.coroutines.channels.Channel;
 
-import qi.r1_2;
-import qi.t1_2;
-import qi.u1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import repository.CertificateRepository;
 
-import yh.c_2;
+import kotlinx.coroutines.Job;
 
 /**
  * View model for adding a new broker or editing an existing one. The mode comes from the saved
  * brokerId argument.
  */
 public final class AddBrokerViewModel extends BaseViewModel implements AddBrokerActions {
-    public final InfoHandler infoHandler;
+    public final DialogMessageBus infoHandler;
     public final BrokerRepository brokerRepository;
     public final AnalyticsTracker analytics;
     public final CertificateRepository certificateRepository;
@@ -58,16 +58,16 @@ public final class AddBrokerViewModel extends BaseViewModel implements AddBroker
     public long brokerId;
 
     public boolean isLoaded;
-    public c_2 loadJob;
+    public Job loadJob;
 
-    public final t1_2 uiState;
-    public final e_2 eventChannel;
+    public final MutableStateFlow uiState;
+    public final Channel eventChannel;
 
     public final BrokerMapper brokerMapper;
 
     public AddBrokerViewModel(
-            h0_2 savedStateHandle,
-            InfoHandler infoHandler,
+            SavedStateHandle savedStateHandle,
+            DialogMessageBus infoHandler,
             BrokerRepository brokerRepository,
             CertificateRepository certificateRepository,
             ConnectionRepository connectionRepository,
@@ -88,9 +88,9 @@ public final class AddBrokerViewModel extends BaseViewModel implements AddBroker
 
         // Missing navigation arguments fall back to defaults: not onboarding, and broker id 0,
         // which means a new broker.
-        Boolean onboarding = (Boolean) savedStateHandle.b("isOnboarding");
+        Boolean onboarding = (Boolean) savedStateHandle.get("isOnboarding");
         this.isOnboarding = onboarding != null ? onboarding : false;
-        Long savedBrokerId = (Long) savedStateHandle.b("brokerId");
+        Long savedBrokerId = (Long) savedStateHandle.get("brokerId");
         this.brokerId = savedBrokerId != null ? savedBrokerId : 0L;
 
         // Only a positive id gets the edit title, but any non-zero id counts as editing. For
@@ -99,21 +99,21 @@ public final class AddBrokerViewModel extends BaseViewModel implements AddBroker
         int titleRes = brokerId > 0 ? R.string.edit_broker : R.string.add_broker;
         this.isEditing = brokerId != 0;
 
-        this.uiState = u1_2.a(new AddBrokerUiState(titleRes, null, BrokerStatus.NONE));
-        this.eventChannel = cg.b_2.l(0, null, 7);
+        this.uiState = StateFlowKt.MutableStateFlow(new AddBrokerUiState(titleRes, null, BrokerStatus.NONE));
+        this.eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         // Called last so the load action finds every field above already assigned.
         loadBroker();
     }
 
     @Override
     public final void onEvent(AddBrokerEvent event) {
-        lk.b_2.a.a("onEvent(" + event + ")");
+        Ob.b_2.a.a("onEvent(" + event + ")");
         // Each event is logged first and then handed to its own AddBrokerEventHandler.
-        cc.f_2.o0(oc.b_2.S(this), null, null, new AddBrokerEventHandler(event, this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddBrokerEventHandler(event, this, null));
     }
 
     @Override
-    public final r1_2 getUiState() {
+    public final StateFlow getUiState() {
         return uiState;
     }
 
@@ -131,13 +131,13 @@ public final class AddBrokerViewModel extends BaseViewModel implements AddBroker
     }
 
     public final void onClickDone() {
-        lk.b_2.a.a("onClickDone()");
+        Ob.b_2.a.a("onClickDone()");
         // Done and back are reported under the same event name and are told apart by the second
         // argument.
         analytics.logEvent("click_view_analytics_event", "done");
         // Tapping done before the form exists is only logged, and nothing is saved.
         if (brokerForm == null) {
-            lk.b_2.a.j("broker is null");
+            Ob.b_2.a.j("broker is null");
             return;
         }
         BrokerForm broker = brokerForm;
@@ -145,7 +145,7 @@ public final class AddBrokerViewModel extends BaseViewModel implements AddBroker
             launch(this, this, null, new SaveBrokerAction(broker, this, null), 3);
         } else {
             // Invalid data is only logged, and no save is launched.
-            lk.b_2.a.j("data is not valid");
+            Ob.b_2.a.j("data is not valid");
         }
     }
 
