@@ -9,7 +9,7 @@ import com.solderen.mqttclient.R;
 import common.BaseViewModel;
 import common.InputFieldState;
 
-import core.InfoHandler;
+import app.broker3.DialogMessageBus;
 
 import creategroup.GroupEventAction;
 import creategroup.GroupFormState;
@@ -17,26 +17,26 @@ import creategroup.GroupUiEvent;
 import creategroup.LoadGroupAction;
 import creategroup.SaveGroupAction;
 
-import k4.h0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import l2.c0_2;
+
 
 import model.GroupUi;
 
 import picker.GroupPicker;
 
-import qi.t1_2;
-import qi.u1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import r0.l3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import repository.GroupItemRepository;
 import repository.GroupMapper;
 import repository.GroupRepository;
 
-import yh.c_2;
+import kotlinx.coroutines.Job;
 
-import z5.f_2;
+
 
 /**
  * ViewModel для управления интерфейсом создания и редактирования группы.
@@ -46,7 +46,7 @@ import z5.f_2;
 public final class CreateGroupViewModel extends BaseViewModel {
     public final AnalyticsTracker analytics;
     public final GroupRepository groupRepository;
-    public final InfoHandler infoHandler;
+    public final DialogMessageBus infoHandler;
     public final Context context;
     public final GroupMapper groupMapper;
     public final GroupPicker groupPicker;
@@ -57,18 +57,18 @@ public final class CreateGroupViewModel extends BaseViewModel {
     public final boolean isEditing;
     public final long groupId;
     public final int titleRes;
-    public final t1_2 uiState;
-    public final t1_2 nextState;
-    public c_2 saveJob;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow nextState;
+    public Job saveJob;
 
     public CreateGroupViewModel(
-            h0_2 savedStateHandle,
+            SavedStateHandle savedStateHandle,
             GroupRepository groupRepository,
             GroupMapper groupMapper,
             GroupPicker groupPicker,
             GroupItemRepository groupItemRepository,
             AnalyticsTracker analyticsTracker,
-            InfoHandler infoHandler,
+            DialogMessageBus infoHandler,
             Context context
     ) {
         super();
@@ -82,20 +82,20 @@ public final class CreateGroupViewModel extends BaseViewModel {
 
         // A missing groupId becomes 0, which means a new group. Only a positive id selects the
         // edit title, while isEditing is true for any non-zero id.
-        Long id = (Long) savedStateHandle.b("groupId");
+        Long id = (Long) savedStateHandle.get("groupId");
         this.groupId = id != null ? id : 0L;
         this.titleRes = groupId > 0 ? R.string.edit_group : R.string.create_group;
 
-        this.uiState = u1_2.a(new GroupFormState(titleRes, f_2.L(new InputFieldState(new c0_2("text", 0L, 6)), l3_2.a)));
+        this.uiState = StateFlowKt.MutableStateFlow(new GroupFormState(titleRes, SnapshotStateKt.mutableStateOf(InputFieldState.of("text"), SnapshotStateKt.structuralEqualityPolicy())));
         this.isEditing = groupId != 0;
         // nextState is the same flow object as uiState, not a copy.
         this.nextState = uiState;
 
-        lk.b_2.a.a(u.k_2.e("init groupId=init groupId=", groupId));
+        Ob.b_2.a.a("init groupId=init groupId=" + groupId);
 
         // Loading starts only after uiState is assigned, because the load action receives this
         // view model.
-        cc.f_2.o0(oc.b_2.S(this), null, null, new LoadGroupAction(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadGroupAction(this, null));
     }
 
     /**
@@ -105,13 +105,13 @@ public final class CreateGroupViewModel extends BaseViewModel {
         analytics.logEvent("click_view_analytics_event", "done");
         // Saving needs a non-empty name. With empty text, the tap is only reported to analytics.
         if (groupUi.name.text.length() > 0) {
-            cc.f_2.o0(oc.b_2.S(this), null, null, new SaveGroupAction(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveGroupAction(this, null));
         }
     }
 
     public final void onEvent(GroupUiEvent event) {
-        lk.b_2.a.a("onEvent(" + event + ")");
+        Ob.b_2.a.a("onEvent(" + event + ")");
         // Each event is logged and then handed to a separately launched GroupEventAction.
-        cc.f_2.o0(oc.b_2.S(this), null, null, new GroupEventAction(event, this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GroupEventAction(event, this, null));
     }
 }
