@@ -5,5 +5,5 @@ package app.group2
  */
 internal suspend fun GroupListViewModel.SortTypeLauncher() {
     // Reads the stored sort type on the IO dispatcher
-    Aa.F_2.H(Ha.d_2.d) { SortTypeLoader() }
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { SortTypeLoader() }
 }

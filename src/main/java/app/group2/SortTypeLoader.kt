@@ -1,11 +1,12 @@
 package app.group2
 
-import app.sort.SortType
+import app.model2.SortType
+import kotlinx.coroutines.flow.first
 
 internal suspend fun GroupListViewModel.SortTypeLoader() {
-    val sortTypes = sortTypeStore.sortTypeFlow()
+    val sortTypes = repository.observeSortType()
     // The flow's value must be a SortType, or the cast throws.
-    sortType = Da.p_2.o(sortTypes) as SortType
+    sortType = sortTypes.first() as SortType
     // Called after sortType is assigned, so the update sees the new value.
-    updateState()
+    updateState2()
 }
