@@ -5,19 +5,19 @@ import base.BaseViewModel;
 import domain.GroupNavigator;
 import domain.GroupStateStore;
 
-import f6.j0_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import groupwidgets.ObserveGroupWidgetsTask;
 
-import ij.g1_2;
-import ij.s1_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import u4.f0_2;
-import u4.h0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
 
-import w0.r1_2;
-import w0.r3_2;
-import w0.u3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.BuildersKt;
 
 import widgets.WidgetsActions;
 import widgets.WidgetsDataHandler;
@@ -35,50 +35,50 @@ public final class WidgetsOfGroupViewModelImpl extends BaseViewModel implements 
     public final WidgetsDataHandler dataHandler;
     public final GroupStateStore stateStore;
     public final long groupId;
-    public final r1_2 titleState;
-    public final r1_2 title;
+    public final MutableState titleState;
+    public final MutableState title;
     public final WidgetsActions actions;
 
-    public WidgetsOfGroupViewModelImpl(f0_2 savedStateHandle, GroupNavigator navigator, WidgetsDataHandlerImpl dataHandler, GroupStateStore stateStore) {
-        ih.b_2.C(savedStateHandle, "savedStateHandle");
+    public WidgetsOfGroupViewModelImpl(SavedStateHandle savedStateHandle, GroupNavigator navigator, WidgetsDataHandlerImpl dataHandler, GroupStateStore stateStore) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 
         this.navigator = navigator;
         this.dataHandler = dataHandler;
         this.stateStore = stateStore;
-        Long id = savedStateHandle.b("groupId");
+        Long id = savedStateHandle.get("groupId");
         // A missing groupId becomes -1, unlike the 0 default used by the home widgets screen, and
         // goes to the handler as is.
         this.groupId = id != null ? id.longValue() : -1L;
         // The title starts as an empty string until something writes to titleState.
-        this.titleState = j0_2.Y("", u3_2.a);
+        this.titleState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         this.title = this.titleState;
         this.actions = dataHandler.actions;
 
-        fl.b_2.a.a("init " + this + " groupId:" + this.groupId);
+        lk.Log.logger.log("init " + this + " groupId:" + this.groupId);
         // Broker id is always passed as 0 here; only the group id narrows the list.
-        dataHandler.start(h0_2.h(this), 0L, this.groupId);
+        dataHandler.start(ViewModelKt.getViewModelScope(this), 0L, this.groupId);
 
-        ih.b_2.i0(h0_2.h(this), null, null, new ObserveGroupWidgetsTask(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveGroupWidgetsTask(this, null));
     }
 
     @Override
-    public final g1_2 getEffects() {
+    public final SharedFlow getEffects() {
         return ((WidgetsDataHandlerImpl) this.dataHandler).effects;
     }
 
     @Override
-    public final s1_2 getState() {
+    public final StateFlow getState() {
         return ((WidgetsDataHandlerImpl) this.dataHandler).stateHolder.getState();
     }
 
     @Override
     public final void onEvent(WidgetsEvent event) {
-        ih.b_2.C(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         ((WidgetsDataHandlerImpl) this.dataHandler).onEvent(event);
     }
 
     @Override
-    public final r3_2 getTitle() {
+    public final State getTitle() {
         return this.title;
     }
 
