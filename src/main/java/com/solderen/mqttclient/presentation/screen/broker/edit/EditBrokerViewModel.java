@@ -1,6 +1,6 @@
 package com.solderen.mqttclient.presentation.screen.broker.edit;
 
-import a8.d_2;
+
 
 import analytics.Analytics;
 
@@ -20,13 +20,13 @@ import domain.BrokerInteractor;
 
 import form.EditBrokerEntityForm;
 
-import ij.s1_2;
-import ij.u1_2;
-import ij.v1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import info.InfoHandler;
+import app.broker3.DialogMessageBus;
 
-import qi.c_2;
+
 
 import repository.BrokerNavigator;
 import repository.BrokerStateStore;
@@ -34,14 +34,14 @@ import repository.SettingsStore;
 
 import text.ResourceText;
 
-import u4.f0_2;
-import u4.h0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
 
-import w0.k1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class EditBrokerViewModel extends BaseViewModel implements EditBrokerContract {
 
-    public final InfoHandler infoHandler;
+    public final DialogMessageBus infoHandler;
     public final ResourceText resourceText;
     public final BrokerInteractor brokerInteractor;
     public final BrokerNavigator navigator;
@@ -57,13 +57,13 @@ public final class EditBrokerViewModel extends BaseViewModel implements EditBrok
     public boolean isProcessing;
     public EditBrokerEntityForm brokerForm;
 
-    public c_2 cachedState;
-    public final u1_2 uiState;
+    public Object cachedState;
+    public final MutableStateFlow uiState;
 
-    public EditBrokerViewModel(f0_2 savedStateHandle, InfoHandler infoHandler, ResourceText resourceText, BrokerInteractor brokerInteractor, BrokerNavigator navigator, BrokerStateStore stateStore, Context context, Analytics analytics, SettingsStore brokerStore) {
+    public EditBrokerViewModel(SavedStateHandle savedStateHandle, DialogMessageBus infoHandler, ResourceText resourceText, BrokerInteractor brokerInteractor, BrokerNavigator navigator, BrokerStateStore stateStore, Context context, Analytics analytics, SettingsStore brokerStore) {
 
-        ih.b_2.C(savedStateHandle, "savedStateHandle");
-        ih.b_2.C(infoHandler, "infoHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoHandler, "infoHandler");
 
         this.infoHandler = infoHandler;
         this.resourceText = resourceText;
@@ -74,18 +74,18 @@ public final class EditBrokerViewModel extends BaseViewModel implements EditBrok
         this.analytics = analytics;
         this.brokerStore = brokerStore;
 
-        Boolean isOnboarding = savedStateHandle.b("isOnboarding");
+        Boolean isOnboarding = savedStateHandle.get("isOnboarding");
         // A missing isOnboarding argument is treated as false.
         this.isOnboarding = isOnboarding != null ? isOnboarding : false;
 
-        Long id = savedStateHandle.b("brokerId");
+        Long id = savedStateHandle.get("brokerId");
         this.brokerId = id != null ? id.longValue() : 0L;
 
         // A missing brokerId becomes 0, which selects the "add broker" title and leaves isEditMode
         // false.
         int titleRes = this.brokerId > 0L ? R.string.edit_broker : R.string.add_broker;
         this.isEditMode = this.brokerId != 0L;
-        this.uiState = v1_2.a(ResourceText.fromRes(titleRes, null, 2));
+        this.uiState = StateFlowKt.MutableStateFlow(ResourceText.fromRes(titleRes, null, 2));
 
         // The broker is loaded from the constructor, so every new instance starts one load before
         // any event can arrive.
@@ -94,11 +94,11 @@ public final class EditBrokerViewModel extends BaseViewModel implements EditBrok
 
     @Override
     public final void onEvent(EditBrokerEvent event) {
-        ih.b_2.C(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
 
-        fl.b_2.a.a("onEvent(" + event + ")");
+        Ob.b_2.a.a("onEvent(" + event + ")");
 
-        ih.b_2.i0(h0_2.h(this), null, null, new HandleEditBrokerEventTask(event, this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleEditBrokerEventTask(event, this, null));
     }
 
     @Override
@@ -107,22 +107,22 @@ public final class EditBrokerViewModel extends BaseViewModel implements EditBrok
         // password-visible flag.
         EditBrokerEntityForm form = this.brokerForm;
         if (form != null) {
-            k1_2 visibleState = form.passwordVisible;
+            MutableState visibleState = form.passwordVisible;
             visibleState.setValue(!((Boolean) visibleState.getValue()).booleanValue());
         }
     }
 
     @Override
-    public final s1_2 getUiState() {
+    public final StateFlow getUiState() {
         return this.uiState;
     }
 
     public final void loadBroker() {
-        BaseViewModel.launchJob(this, this, null, new LoadBrokerTask(this, null), 3);
+        launchCoroutine(new LoadBrokerTask(this, null));
     }
 
     public final void onClickDone() {
-        d_2 logger = fl.b_2.a;
+        Ob.b_2.ForestTree logger = Ob.b_2.a;
         logger.a("onClickDone()");
         // The analytics event is logged on every tap, before any checks, so taps that save nothing
         // are counted too.
@@ -135,7 +135,7 @@ public final class EditBrokerViewModel extends BaseViewModel implements EditBrok
         }
         // An invalid form is logged and dropped; a save is launched only for a valid form.
         if (brokerForm.isValid()) {
-            BaseViewModel.launchJob(this, this, null, new SaveBrokerTask(brokerForm, this, null), 3);
+            launchCoroutine(new SaveBrokerTask(brokerForm, this, null));
         } else {
             logger.j("data is not valid");
         }
