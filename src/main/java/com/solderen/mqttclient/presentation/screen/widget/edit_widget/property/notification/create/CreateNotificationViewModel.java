@@ -6,18 +6,18 @@ import c8.NotificationStateInitializer;
 
 import cc.Coroutines;
 
-import k4.SavedState;
-import k4.ViewModelBase;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import lk.Logs;
 
-import ni.Job;
+import kotlinx.coroutines.Job;
 
 import oc.ViewModels;
 
 import pg.Checks;
 
-import q4.StateHolder;
+import kotlinx.coroutines.flow.Flow;
 
 import qi.Subscription;
 
@@ -32,13 +32,13 @@ import ya.NotificationHandler;
 /**
  * Creates a notification for one widget property and shares the host's state flow and handler.
  */
-public final class CreateNotificationViewModel extends ViewModelBase {
+public final class CreateNotificationViewModel extends ViewModel {
     public final long propertyId;
-    public final StateHolder stateFlow;
+    public final Flow stateFlow;
     public final NotificationParent host;
     public final Subscription subscription;
 
-    public CreateNotificationViewModel(SavedState savedStateHandle, NotificationHost host) {
+    public CreateNotificationViewModel(SavedStateHandle savedStateHandle, NotificationHost host) {
         super();
         
         Checks.checkParameter("savedStateHandle", savedStateHandle);

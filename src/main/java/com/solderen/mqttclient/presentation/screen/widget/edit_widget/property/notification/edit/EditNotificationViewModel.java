@@ -8,18 +8,18 @@ import c8.NotificationStateInitializer;
 
 import cc.Coroutines;
 
-import k4.SavedState;
-import k4.ViewModelBase;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import lk.Logs;
 
-import ni.Job;
+import kotlinx.coroutines.Job;
 
 import oc.ViewModels;
 
 import pg.Checks;
 
-import q4.StateHolder;
+import kotlinx.coroutines.flow.Flow;
 
 import qi.Subscription;
 
@@ -34,14 +34,14 @@ import ya.NotificationHandler;
 /**
  * Edits one existing notification by its id and shares the host's state flow and handler.
  */
-public final class EditNotificationViewModel extends ViewModelBase {
+public final class EditNotificationViewModel extends ViewModel {
     public final long notificationId;
-    public final StateHolder stateFlow;
+    public final Flow stateFlow;
     public final NotificationParent host;
     public final NotificationDeps deps;
     public final Subscription subscription;
 
-    public EditNotificationViewModel(SavedState savedStateHandle, NotificationHost host, NotificationDeps deps) {
+    public EditNotificationViewModel(SavedStateHandle savedStateHandle, NotificationHost host, NotificationDeps deps) {
         super();
         
         Checks.checkParameter("savedStateHandle", savedStateHandle);
