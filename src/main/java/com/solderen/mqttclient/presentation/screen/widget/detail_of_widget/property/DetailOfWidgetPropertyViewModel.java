@@ -14,7 +14,7 @@ import j8.WidgetFormState;
 
 import ja.PropertyAnalytics;
 
-import k4.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 import k7.InfoHandler;
 
@@ -25,8 +25,8 @@ import la.WidgetStateProviderOwner;
 
 import lk.Log;
 
-import m7.TimeInterval;
-import m7.TimeIntervalNone;
+import app.model.ChartInterval;
+import app.range.TimeRange;
 
 import ni.Dispatchers;
 
@@ -34,10 +34,10 @@ import pg.Intrinsics;
 
 import qi.EmptyList;
 
-import r0.MutableState;
+import androidx.compose.runtime.MutableState;
 import r0.StructuralEqualityPolicy;
 
-import v6.AppLogger;
+import app.logging.AppLogger;
 
 import w6.Analytics;
 
@@ -48,7 +48,7 @@ import z5.SnapshotStateKt;
 import z7.ChartDataProvider;
 import z7.PropertyRepository;
 import z7.TimeSeries;
-import z7.WidgetStateFactory;
+import app.layout.WidgetStateFactory;
 import z7.WidgetStateProvider;
 
 /**
@@ -93,12 +93,12 @@ public final class DetailOfWidgetPropertyViewModel
         this.chartDataProvider = chartDataProvider;
         this.widgetStateProvider = widgetStateProvider;
         this.widgetFormState = widgetFormState;
-        l2.c0_2 inputValue = new l2.c0_2(null, 0L, 7);
+        Object inputValue = widgetStateFactory.create(0L);
         StructuralEqualityPolicy policy = StructuralEqualityPolicy.a;
         this.propertyState = SnapshotStateKt.L(inputValue, policy);
         // Falls back to 0 when widget_property_id is absent. The widget state and the chart series
         // below use this id.
-        Long l = (Long) savedStateHandle.b("widget_property_id");
+        Long l = (Long) savedStateHandle.get("widget_property_id");
         this.widgetPropertyId = l != null ? l.longValue() : 0L;
         this.textState = SnapshotStateKt.L("", policy);
         this.valueState = SnapshotStateKt.L(null, policy);
@@ -108,8 +108,8 @@ public final class DetailOfWidgetPropertyViewModel
         // update.
         this.textStateAlias = this.textState;
         this.valueStateAlias = this.valueState;
-        MutableState intervalState = SnapshotStateKt.L(TimeIntervalNone.INSTANCE, policy);
-        SnapshotStateKt.L(WidgetStateFactory.create(widgetStateFactory, this.widgetPropertyId), policy);
+        MutableState intervalState = SnapshotStateKt.L(TimeRange.DEFAULT, policy);
+        SnapshotStateKt.L(widgetStateFactory.create(this.widgetPropertyId), policy);
         // dummyState holds the interval state, which starts at TimeIntervalNone.
         this.dummyState = intervalState;
 
@@ -119,7 +119,7 @@ public final class DetailOfWidgetPropertyViewModel
     }
 
     @Override
-    public final TimeSeries loadSeries(long selectedId, TimeInterval interval) {
+    public final TimeSeries loadSeries(long selectedId, ChartInterval interval) {
         Intrinsics.J("interval", interval);
         TimeSeries seriesByInterval = this.chartDataProvider.getSeries(this.widgetPropertyId, interval);
         return seriesByInterval;

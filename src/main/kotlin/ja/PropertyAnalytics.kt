@@ -1,0 +1,6 @@
+package ja
+
+/** A widget screen's publish action. */
+interface PropertyAnalytics {
+    fun onPublishClick(text: String, selectedPropertyId: Long)
+}

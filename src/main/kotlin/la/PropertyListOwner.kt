@@ -1,0 +1,4 @@
+package la
+
+/** A screen that lists a widget's properties. */
+interface PropertyListOwner
