@@ -1,13 +1,10 @@
 package la
 
-import androidx.compose.ui.text.input.TextFieldValue
-import app.widget4.publish
 import com.solderen.mqttclient.presentation.screen.widget.detail_of_widget.property.DetailOfWidgetPropertyViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber
 
-/** Publishes the text for the property; a sent text clears the input, a failure is logged. */
+/** Publishes the text for the property through the view model's MQTT repository. */
 class PublishPropertyBlock(
     private val viewModel: DetailOfWidgetPropertyViewModel,
     private val propertyId: Long,
@@ -15,8 +12,6 @@ class PublishPropertyBlock(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.mqttRepository.publisher.publish(propertyId, text)
-            .onSuccess { viewModel.propertyState.value = TextFieldValue() }
-            .onFailure { Timber.w(it) }
+        viewModel.mqttRepository.publish(propertyId, text, viewModel.propertyState)
     }
 }

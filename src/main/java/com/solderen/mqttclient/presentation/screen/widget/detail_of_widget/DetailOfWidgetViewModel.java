@@ -20,7 +20,7 @@ import ia.WidgetPropertyBlock;
 
 import ja.Logger;
 
-import k4.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 import k7.InfoHandler;
 
@@ -28,8 +28,8 @@ import la.WidgetStateProviderOwner;
 
 import lk.Log;
 
-import m7.TimeInterval;
-import m7.TimeIntervalNone;
+import app.model.ChartInterval;
+import app.range.TimeRange;
 
 import ni.Dispatchers;
 
@@ -37,10 +37,10 @@ import pg.Intrinsics;
 
 import qi.EmptyList;
 
-import r0.MutableState;
+import androidx.compose.runtime.MutableState;
 import r0.StructuralEqualityPolicy;
 
-import v6.AppLogger;
+import app.logging.AppLogger;
 
 import w6.Analytics;
 
@@ -51,7 +51,7 @@ import z5.SnapshotStateKt;
 import z7.ChartDataProvider;
 import z7.PropertyRepository;
 import z7.TimeSeries;
-import z7.WidgetStateFactory;
+import app.layout.WidgetStateFactory;
 import z7.WidgetStateProvider;
 
 /**
@@ -100,11 +100,11 @@ public final class DetailOfWidgetViewModel
         this.chartDataProvider = chartDataProvider;
         this.widgetStateProvider = widgetStateProvider;
         this.widgetPreferences = widgetPreferences;
-        l2.c0_2 inputValue = new l2.c0_2(null, 0L, 7);
+        Object inputValue = widgetStateFactory.create(0L);
         StructuralEqualityPolicy policy = StructuralEqualityPolicy.a;
         this.inputState = SnapshotStateKt.L(inputValue, policy);
         // A missing widgetId argument falls back to 0 instead of failing.
-        Long l = (Long) savedStateHandle.b("widgetId");
+        Long l = (Long) savedStateHandle.get("widgetId");
         this.widgetId = l != null ? l.longValue() : 0L;
         this.titleState = SnapshotStateKt.L("", policy);
         this.iconState = SnapshotStateKt.L(DefaultIcon.INSTANCE, policy);
@@ -112,10 +112,10 @@ public final class DetailOfWidgetViewModel
         this.subtitleState = SnapshotStateKt.L("", policy);
         this.descriptionState = SnapshotStateKt.L("", policy);
         this.propertyListState = SnapshotStateKt.L(EmptyList.u, policy);
-        SnapshotStateKt.M(TimeIntervalNone.INSTANCE);
+        SnapshotStateKt.M(TimeRange.DEFAULT);
         this.errorState = SnapshotStateKt.L(null, policy);
         // selectedId has not been assigned at this point, so this state is created for id 0.
-        SnapshotStateKt.L(WidgetStateFactory.create(widgetStateFactory, this.selectedId), policy);
+        SnapshotStateKt.L(widgetStateFactory.create(this.selectedId), policy);
         // title and selected share their state objects with titleState and selectedState.
         this.title = this.titleState;
         this.selected = this.selectedState;
@@ -125,7 +125,7 @@ public final class DetailOfWidgetViewModel
     }
 
     @Override
-    public final TimeSeries loadSeries(long selectedId, TimeInterval interval) {
+    public final TimeSeries loadSeries(long selectedId, ChartInterval interval) {
         Intrinsics.J("interval", interval);
         return this.chartDataProvider.getSeries(selectedId, interval);
     }

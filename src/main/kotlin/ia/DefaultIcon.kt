@@ -1,0 +1,4 @@
+package ia
+
+/** The icon the widget detail shows until the widget is loaded. */
+object DefaultIcon

@@ -1,0 +1,6 @@
+package ja
+
+/** The widget detail's publish action. */
+interface Logger {
+    fun onPublishClick(text: String, selectedPropertyId: Long)
+}
