@@ -2,15 +2,17 @@ package dao
 
 import androidx.room.RoomSQLiteQuery
 import app.data.dao.WidgetRelationsLoader
+import app.data.relation.DivContainer
 import app.storage.WidgetWithProperties
+import app.storage.findGroup
 import app.util.collections.LongSparseArray2
 import app.widget.entity2.WidgetDB
 import app.widget.item.WidgetPropertyItem
 import java.util.concurrent.Callable
 
 /**
- * The widget DAO's queries on `widget` rows, picked by kind: 3 gives every row as a [WidgetDB],
- * 4 the first row with its properties (a [WidgetWithProperties], null when there is none).
+ * The widget DAO's queries on `widget` rows, picked by kind: 3 gives every row with its properties and
+ * group (a [DivContainer]), 4 the first row with its properties (a [WidgetWithProperties], null when there is none).
  */
 class QueryCallable(private val dao: WidgetRelationsLoader, private val query: RoomSQLiteQuery, private val kind: Int) :
     Callable<Any?> {
@@ -25,13 +27,15 @@ class QueryCallable(private val dao: WidgetRelationsLoader, private val query: R
             rows
         }
         return when (kind) {
-            3 -> widgets
-            4 -> widgets.firstOrNull()?.let { widget ->
-                val properties = LongSparseArray2<ArrayList<WidgetPropertyItem>>().apply { put(widget.id, ArrayList()) }
-                dao.fillWidgetProperties(properties)
-                WidgetWithProperties(widget, properties.get(widget.id)!!)
-            }
+            3 -> widgets.map { DivContainer(withProperties(it), dao.findGroup(it.groupId)!!) }
+            4 -> widgets.firstOrNull()?.let { withProperties(it) }
             else -> throw IllegalArgumentException("No query of kind $kind")
         }
+    }
+
+    private fun withProperties(widget: WidgetDB): WidgetWithProperties {
+        val properties = LongSparseArray2<ArrayList<WidgetPropertyItem>>().apply { put(widget.id, ArrayList()) }
+        dao.fillWidgetProperties(properties)
+        return WidgetWithProperties(widget, properties.get(widget.id)!!)
     }
 }

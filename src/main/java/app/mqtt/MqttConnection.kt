@@ -298,7 +298,7 @@ class MqttConnection(
     /**
      * Any Exception, rather than propagating, becomes a failed Result.
      */
-    private fun attemptConnect(): Result<Unit> {
+    fun attemptConnect(): Result<Unit> {
         AppLogger.tree.info("tryConnect() ${brokerConfig.name}")
         return try {
             mqttClient.connect(connectOptions).waitForCompletion(5000L)
@@ -357,6 +357,10 @@ class MqttConnection(
         }
 
     fun currentState(): ConnectionStatus = connectState.value
+
+    /** The time of the next reconnect attempt while reconnectCoroutine waits for it, else null. */
+    val connectionState = MutableStateFlow<Long?>(null)
+    val initialized get() = !userDisconnected
 
     fun updateState(status: ConnectionStatus) = setState(status)
 

@@ -39,7 +39,7 @@ suspend fun MqttConnection.reconnectCoroutine(scope: CoroutineScope, job: Job?) 
                 state =
                     DisconnectedState(cause?.let { MqttConnection.getErrorMessage(it) } ?: null)
                 // A failed attempt also drops all subscriptions.
-                subscriptions = listOf()
+                subscriptions = emptySet()
             } else {
                 connectionState.l(null)
                 state = NoFilterState

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.util2.UiUtils
+import app.storage.WidgetModelConverters as UiUtils
 import app.widget.model.WidgetModel
 
 /**

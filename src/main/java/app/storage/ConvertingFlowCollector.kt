@@ -1,7 +1,7 @@
 package app.storage
 
 import app.data.relation.DivContainer
-import app.util2.UiUtils
+import app.storage.WidgetModelConverters as UiUtils
 import app.widget.model.WidgetModel
 import kotlinx.coroutines.flow.FlowCollector
 

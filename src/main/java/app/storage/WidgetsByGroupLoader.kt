@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import dao.QueryCallable
 import database.RoomCalls
 import app.layout.util.LayoutHelpers
-import app.util2.UiUtils
+import app.storage.WidgetModelConverters as UiUtils
 
 internal class WidgetsByGroupLoader(
     private val widgetRepository: WidgetRepository,
