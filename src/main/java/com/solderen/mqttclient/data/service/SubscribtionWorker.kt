@@ -28,7 +28,7 @@ import mqtt.ConnectBrokersCollector
 import mqtt.MqttClientManager
 import notification.NotificationHelper
 import push.FlowPushNotificationUseCase
-import subscription.StartToSubsFlowUseCase
+import app.widget2.StartToSubsFlowUseCase
 import timber.log.Timber
 
 class SubscribtionWorker(
