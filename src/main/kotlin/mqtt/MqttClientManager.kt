@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 
-/** The older subscription worker's broker manager: the saved brokers, each connected through the running sessions. */
-class MqttClientManager(val sessionManager: BrokerSessionManager) {
+/** The brokers' sessions as the older host and subscription worker reach them: the saved brokers, each connected through its session. */
+class MqttClientManager(val sessions: BrokerSessionManager) {
     val connectBrokersUseCase = ConnectBrokersUseCase(this)
 }
 
@@ -18,12 +18,12 @@ class ConnectBrokersUseCase(manager: MqttClientManager) {
 /** The saved brokers, again on each change of the broker table. */
 class BrokersSource(private val manager: MqttClientManager) {
     fun getBrokers(): Flow<List<Broker>> =
-        manager.sessionManager.brokerRepo.observeBrokers().map { configs -> configs.map { Broker(it, manager) } }
+        manager.sessions.brokerRepo.observeBrokers().map { configs -> configs.map { Broker(it, manager) } }
 }
 
 /** A saved broker; connect opens its session. */
 class Broker(val config: ServerConfig, private val manager: MqttClientManager) {
-    suspend fun connect(): Result<Unit> = manager.sessionManager.getSession(config.id).connect()
+    suspend fun connect(): Result<Unit> = manager.sessions.getSession(config.id).connect()
 }
 
 /** Hands each broker list on to the worker's collector. */

@@ -1,6 +1,5 @@
 package mqtt
 
-import app.broker3.BrokerSessionManager
 import app.broker3.DialogMessageBus
 
 /** Shows a titled message to the user through the app's dialog bus. */
@@ -8,5 +7,3 @@ class InfoHandler(private val bus: DialogMessageBus) {
     fun show(title: String, message: String) = bus.postDialog(title, message)
 }
 
-/** The brokers' sessions as the older host reaches them. */
-class MqttClientManager(val sessions: BrokerSessionManager)
