@@ -78,9 +78,10 @@ import java.io.StringWriter
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.datetime.internal.format.parser.ParseException
+import java.lang.IllegalArgumentException as ParseException
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.serialization.descriptors.capturedKClass
 
 object AppHelpers {
     const val INITIAL_MODE = 0
@@ -211,11 +212,8 @@ object AppHelpers {
         return args.joinToString(prefix = "$name(", postfix = ")", transform = { describeValue(it) })
     }
 
-    fun extractSpan(g: Ua.g_2): ta.c_2<*>? = when (g) {
-        is Ua.b_2 -> g.b
-        is Wa.n0_2 -> extractSpan(g.a)
-        else -> null
-    }
+    fun extractSpan(g: kotlinx.serialization.descriptors.SerialDescriptor): ta.c_2? =
+        g.capturedKClass
 
     fun getEdgeDistance(edgeEffect: EdgeEffect): Float {
         // Before API S there is no readable pull distance, so 0 is reported.
@@ -325,9 +323,9 @@ object AppHelpers {
         if (index < 0 || index >= size) {
             if (index >= 0) {
                 require(size >= 0) { "negative size: $size" }
-                throw IndexOutOfBoundsException(x0.c_2.G0("%s (%s) must be less than size (%s)", "index", index, size))
+                throw IndexOutOfBoundsException("%s (%s) must be less than size (%s)".format("index", index, size))
             }
-            throw IndexOutOfBoundsException(x0.c_2.G0("%s (%s) must not be negative", "index", index))
+            throw IndexOutOfBoundsException("%s (%s) must not be negative".format("index", index))
         }
     }
 
@@ -346,26 +344,26 @@ object AppHelpers {
             val s = when {
                 start < 0 || start > size -> checkIndexMessage(start, size, "start index")
                 end < 0 || end > size -> checkIndexMessage(end, size, "end index")
-                else -> x0.c_2.G0("end index (%s) must not be less than start index (%s)", end, start)
+                else -> "end index (%s) must not be less than start index (%s)".format(end, start)
             }
             throw IndexOutOfBoundsException(s)
         }
     }
 
     fun checkIndexMessage(index: Int, size: Int, desc: String): String {
-        if (index < 0) return x0.c_2.G0("%s (%s) must not be negative", desc, index)
+        if (index < 0) return "%s (%s) must not be negative".format(desc, index)
         // A negative size fails with IllegalArgumentException rather than
         // IndexOutOfBoundsException.
         require(size >= 0) { "negative size: $size" }
-        return x0.c_2.G0("%s (%s) must not be greater than size (%s)", desc, index, size)
+        return "%s (%s) must not be greater than size (%s)".format(desc, index, size)
     }
 
     fun getWidthForScreen(i: Int): Float {
         var f = 0f
         // The check against 2 is made first and wins over 1. When neither matches, the width is 0.
-        if (T.a_2.a(i, 2)) {
+        if (i == 2) {
             f = 900f
-        } else if (T.a_2.a(i, 1)) {
+        } else if (i == 1) {
             f = 480f
         }
         return f
@@ -394,10 +392,10 @@ object AppHelpers {
         // A throwable cannot suppress itself, since addSuppressed throws IllegalArgumentException
         // in that case, so identical objects are skipped.
         if (cause !== exception) {
-            val javaVersion = ia.a_2.a
+            val javaVersion: Int? = null
             if (javaVersion != null && javaVersion < 19) {
                 // On Android API < 19, addSuppressed does not exist
-                ha.a_2.a?.invoke(cause, exception)
+                cause.addSuppressed(exception)
             } else {
                 cause.addSuppressed(exception)
             }
