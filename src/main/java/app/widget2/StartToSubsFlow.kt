@@ -2,13 +2,15 @@ package app.widget2
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.common.SubscriptionDescriptor
+import app.broker3.SubscriptionData as SubscriptionDescriptor
 import app.connection.ConnectedState
 import app.connection.DisconnectedState
 import app.core.TransformedFlow
 import app.data.dao.WidgetQueryCallable
 import app.data.relation.WidgetWithSub
 import app.log.Logger2
+import app.log.errorWithMessage
+import app.model.value
 import app.mqtt.MqttConnection
 import app.widget.property.PropertyMessageFlow
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -41,7 +43,7 @@ class StartToSubsFlow(
 
     private suspend fun flowWidgetWithSubByBroker() {
         Logger2.debug("[StartToSubsFlowUseCase] connected mqttClient ${client.brokerConfig.url}")
-        val widgetDao = useCase.widgetPropertyMapper.widgetPropertyRepo.widgetDao
+        val widgetDao = useCase.widgetDataRepo.dataOfWidgetDao.database.dataOfWidgetDao()
         // Both placeholders take the broker id, so a widget matches through either its main or its
         // external broker.
         val query = RoomSQLiteQuery.acquire(
@@ -53,7 +55,7 @@ class StartToSubsFlow(
         query.bindLong(2, brokerId)
         val tables = arrayOf("widget", "sub", "widget_property")
         // The query reruns when the widget, sub or widget_property tables change.
-        val rows = CoroutinesRoom.createFlow(widgetDao.db, true, tables, WidgetQueryCallable(widgetDao, query, 5))
+        val rows = CoroutinesRoom.createFlow(widgetDao.database, true, tables, WidgetQueryCallable(widgetDao, query, 5))
         // The leading empty list runs subscribe at once; distinctUntilChanged skips identical
         // lists.
         val widgets = TransformedFlow(rows, 13).distinctUntilChanged().onStart { emit(emptyList()) }
@@ -73,8 +75,8 @@ class StartToSubsFlow(
         )
         // Widgets with empty topics are dropped; the set removes duplicate descriptors.
         val subscriptions = widgets
-            .filter { it.sub.topic.isNotEmpty() }
-            .map { SubscriptionDescriptor(it.widgetId, it.propertyId, it.sub.topic, it.qos) }
+            .filter { it.sub.value.isNotEmpty() }
+            .map { SubscriptionDescriptor(it.propertyId, it.sub.id, it.sub.value, it.qos) }
             .toSet()
         // With no widgets the flow is empty and client state is left unchanged.
         val resultFlow: Flow<Any?> = if (widgets.isEmpty()) {
@@ -96,7 +98,7 @@ class StartToSubsFlow(
                         builder.append(client.brokerConfig.url + " subscribe to newDataForSub topic:")
                         for (subscription in newSubscriptions) {
                             builder.append(
-                                "\nwidgetId=" + subscription.widgetId + ", topic=" + subscription.topic +
+                                "\nwidgetId=" + subscription.widgetPropertyId + ", topic=" + subscription.topic +
                                     ",  qos=" + subscription.qos + ", "
                             )
                         }
