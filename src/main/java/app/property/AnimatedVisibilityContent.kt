@@ -2,7 +2,7 @@ package app.property
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
-import app.util2.UiUtils
+import app.ui.PlaceholderContent as UiUtils
 
 object AnimatedVisibilityContent : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
