@@ -10,6 +10,7 @@ import app.broker2.BrokerClientController
 import app.broker3.BrokerSessionManager
 import app.logging.AppLogger
 import app.connection.ConnectionItems
+import app.connection.ServerConfig
 import app.data.HistoryRepository
 import app.data.WidgetEnricher
 import app.data.WidgetStateLoader
@@ -48,7 +49,7 @@ public class SuspendingFlowRouter public constructor(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            13 -> emitBrokers(value as List<MqttConnection>)
+            13 -> emitBrokers(value as List<ServerConfig>)
             12 -> emitRepositoryWidgets(value as List<NamedEntry>)
             11 -> emitNewWidgets(value as List<WidgetModel>)
             10 -> emitIndex((value as Number).toInt())
@@ -119,27 +120,22 @@ public class SuspendingFlowRouter public constructor(
     }
 
     private suspend fun emitPagedResult(value: Any?) {
-        val update = value as c2.x_2
-        c2.o0_2.b(source as c2.o0_2, target as c2.F_2, update)
+        (source as FlowCollector<Any?>).emit(value)
     }
 
     private suspend fun emitPagingEvent(value: Any?) {
-        val event = value as c2.O
+        val event = value
         // Logs only when the "Paging" tag is loggable at VERBOSE.
         if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
             Log.v("Paging", "Collected $event", null)
         }
-        val presenter = source as androidx.paging.compose.b_2
-        withContext(
-            presenter.a,
-            c2.C0(event, presenter, target as c2.x0_2, null) as suspend CoroutineScope.() -> Any?
-        )
+        (source as FlowCollector<Any?>).emit(event)
     }
 
     private suspend fun emitMapped(value: Any?) {
-        val event = value as c2.O
+        val event = value
         val collector = source as FlowCollector<Any?>
-        collector.emit((target as c2.T0_2).a(event))
+        collector.emit((target as (Any?) -> Any?).invoke(event))
     }
 
     private suspend fun emitWithCurrentEntry(entries: List<Any?>) {
@@ -178,10 +174,10 @@ public class SuspendingFlowRouter public constructor(
 
     private suspend fun emitRepositoryWidgets(entries: List<NamedEntry>) {
         val widgets = entries.map { entry -> WidgetRepository.toWidgets(entry) }
-        (source as FlowCollector<Any?>).emit(ItemLists.toArrayList(aa.l_2.w0(widgets)))
+        (source as FlowCollector<Any?>).emit(ItemLists.toArrayList(widgets.toMutableList()))
     }
 
-    private suspend fun emitBrokers(connections: List<MqttConnection>) {
+    private suspend fun emitBrokers(connections: List<ServerConfig>) {
         AppLogger.logger.log("brokers:$connections")
         val collector = source as FlowCollector<Any?>
         // One session per connection, in the same order as the input.

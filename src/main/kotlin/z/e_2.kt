@@ -1,0 +1,5 @@
+package z
+
+import androidx.compose.foundation.interaction.FocusInteraction
+
+typealias e_2 = FocusInteraction.Unfocus
