@@ -12,7 +12,7 @@ class ClientConnectCoroutine(
         val mqttClientManager = worker.mqttClientManager
         // Suspends for the lifetime of the broker flow; differs from ClientSyncCoroutine only in
         // passing 1 to ScopedCollector.
-        mqttClientManager.brokerRepo.observe().collect(
+        mqttClientManager.brokerRepo.observeBrokers().collect(
             SuspendingFlowRouter(
                 ScopedCollector(scope, 1),
                 13, mqttClientManager

@@ -12,7 +12,7 @@ class ClientSyncCoroutine(
         val mqttClientManager = worker.mqttClientManager
         // Same as ClientConnectCoroutine except ScopedCollector gets 2 instead of 1; suspends
         // until the broker flow ends.
-        mqttClientManager.brokerRepo.observe().collect(
+        mqttClientManager.brokerRepo.observeBrokers().collect(
             SuspendingFlowRouter(
                 ScopedCollector(scope, 2),
                 13, mqttClientManager

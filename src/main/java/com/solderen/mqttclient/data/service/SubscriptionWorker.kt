@@ -41,7 +41,7 @@ class SubscriptionWorker @AssistedInject constructor(
     @Assisted private val appContext: Context,
     @Assisted private val workerParams: WorkerParameters,
     val startToSubsFlowUseCase: StartToSubsFlowUseCase,
-    private val mqttClientManager: BrokerSessionManager,
+    val mqttClientManager: BrokerSessionManager,
     val flowPushNotificationUseCase: ExecutionConditionsQuery,
     private val notificationFactory: ServiceHolder,
 ) : CoroutineWorker(appContext, workerParams) {
