@@ -4,12 +4,12 @@ package app.scene2;
  * Receives an n0.t_2 and reads its long field a. Both branches reset $state to false before
  * forwarding the color.
  */
-public final class ColorChangeHandler implements ma.c_2 {
+public final class ColorChangeHandler implements kotlin.jvm.functions.Function1 {
     public final int i;
     public final SceneViewModel viewModel;
-    public final U.W_2 $state;
+    public final androidx.compose.runtime.MutableState $state;
 
-    public ColorChangeHandler(SceneViewModel sceneViewModel, U.W_2 mutableStateHolder, int i) {
+    public ColorChangeHandler(SceneViewModel sceneViewModel, androidx.compose.runtime.MutableState mutableStateHolder, int i) {
         this.i = i;
         this.viewModel = sceneViewModel;
         this.$state = mutableStateHolder;
@@ -19,16 +19,16 @@ public final class ColorChangeHandler implements ma.c_2 {
     public final Object invoke(Object obj) {
         switch (this.i) {
             case 0: {
-                long color = ((n0.t_2) obj).a;
+                long color = SceneColorCalls.value(obj);
                 this.$state.setValue(Boolean.FALSE);
                 // Case 0 calls updateColor; any other value calls selectColor.
-                this.viewModel.updateColor(color);
+                SceneColorCalls.updateColor(this.viewModel, color);
                 return Z9.z_2.a;
             }
             default: {
-                long color = ((n0.t_2) obj).a;
+                long color = SceneColorCalls.value(obj);
                 this.$state.setValue(Boolean.FALSE);
-                this.viewModel.selectColor(color);
+                SceneColorCalls.selectColor(this.viewModel, color);
                 return Z9.z_2.a;
             }
         }

@@ -1,13 +1,13 @@
 package app.scene2;
 
-import ui.SceneUiHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.widget.state.SceneUI;
 
 /**
  * Variant 0 renders QuestionSection and every other value renders ToolbarSection, both with the
  * same state and view model.
  */
-public final class ToolbarContent implements ma.e_2 {
+public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final SceneUI state;
     public final SceneViewModel viewModel;
@@ -22,17 +22,17 @@ public final class ToolbarContent implements ma.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        U.l_2 composer = (U.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.variant) {
             case 0: {
                 // The stored flags are OR-ed with 1 before a0, so bit 0 is always set.
-                int updateChangedFlags = U.d_2.a0(this.changed | 1);
-                SceneUiHelpers.QuestionSection(this.state, this.viewModel, composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                SceneSections.QuestionSection(this.state, this.viewModel, composer, updateChangedFlags);
                 return Z9.z_2.a;
             }
             default: {
-                int updateChangedFlags = U.d_2.a0(this.changed | 1);
-                SceneUiHelpers.ToolbarSection(this.state, this.viewModel, composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                SceneSections.ToolbarSection(this.state, this.viewModel, composer, updateChangedFlags);
                 return Z9.z_2.a;
             }
         }
