@@ -1,15 +1,12 @@
 package app.scene2;
 
-import app.compose2.AppUtilsKt;
-import ui.SceneUiHelpers;
-import app.ui.compose.ComposeUtils;
-import app.util2.UiUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Picks one of four text composables by variant. Any value other than 0, 1 or 2 renders
  * MessageText.
  */
-public final class ActionDispatcher implements ma.e_2 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String label;
 
@@ -23,27 +20,27 @@ public final class ActionDispatcher implements ma.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        U.l_2 composer = (U.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.variant) {
             case 0: {
                 // The changed flags are always derived from 1, whatever the variant or label.
-                int changed = U.d_2.a0(1);
-                SceneUiHelpers.TitleText(this.label, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                SceneSections.TitleText(this.label, composer, changed);
                 return Z9.z_2.a;
             }
             case 1: {
-                int changed = U.d_2.a0(1);
-                AppUtilsKt.LabelText(this.label, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                SceneSections.LabelText(this.label, composer, changed);
                 return Z9.z_2.a;
             }
             case 2: {
-                int changed = U.d_2.a0(1);
-                ComposeUtils.HeaderText(this.label, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                SceneSections.HeaderText(this.label, composer, changed);
                 return Z9.z_2.a;
             }
             default: {
-                int changed = U.d_2.a0(1);
-                UiUtils.MessageText(this.label, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                SceneSections.MessageText(this.label, composer, changed);
                 return Z9.z_2.a;
             }
         }
