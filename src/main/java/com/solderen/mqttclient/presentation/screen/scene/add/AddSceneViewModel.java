@@ -1,7 +1,5 @@
 package com.solderen.mqttclient.presentation.screen.scene.add;
 
-import a0.a0_2;
-
 import addscene.AddActionJob;
 import addscene.AddSceneContract;
 import addscene.BackJob;
@@ -22,35 +20,28 @@ import grouplist.GroupItem;
 
 import groups.GroupsProvider;
 
-import icons.SceneIcon;
+import app.model.Icon2;
 
 import info.InfoHandler;
-
-import j1.r_2;
 
 import java.util.Collection;
 import java.util.List;
 
-import k4.h0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import l2.c0_2;
-
-import mh.u_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import model.Scene;
 
 import navigation.AddSceneNavigator;
 
-import qi.t1_2;
-import qi.u1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import r0.l1_2;
+import androidx.compose.runtime.MutableState;
 import r0.l3_2;
 
 import sceneui.SceneActionItem;
 import sceneui.SceneItem;
-
-import u.k_2;
 
 import usecase.SceneLoader;
 import usecase.SceneRemover;
@@ -71,27 +62,27 @@ public final class AddSceneViewModel extends BaseViewModel implements AddSceneCo
     public final InfoHandler infoHandler;
     public final AddSceneNavigator navigator;
     public final Resources resources;
-    public final l1_2 groupState;
-    public final l1_2 groupsState;
+    public final MutableState groupState;
+    public final MutableState groupsState;
     public final long sceneId;
-    public final l1_2 sceneState;
-    public final l1_2 actionsState;
-    public final l1_2 nameState;
-    public final l1_2 saveEnabledState;
+    public final MutableState sceneState;
+    public final MutableState actionsState;
+    public final MutableState nameState;
+    public final MutableState saveEnabledState;
     public final boolean isEditing;
-    public final t1_2 previewVisible;
-    public final l1_2 changedState;
-    public final l1_2 changed;
-    public final l1_2 group;
-    public final l1_2 groups;
-    public final l1_2 saveEnabled;
-    public final l1_2 scene;
-    public final l1_2 actions;
-    public final l1_2 name;
+    public final MutableStateFlow previewVisible;
+    public final MutableState changedState;
+    public final MutableState changed;
+    public final MutableState group;
+    public final MutableState groups;
+    public final MutableState saveEnabled;
+    public final MutableState scene;
+    public final MutableState actions;
+    public final MutableState name;
     public final int titleRes;
-    public final sh.a_2 icons;
+    public final List icons;
 
-    public AddSceneViewModel(h0_2 savedStateHandle, SceneLoader sceneLoader, SceneSaver sceneSaver, SceneRemover sceneRemover, GroupsProvider groupsProvider, AnalyticsTracker analytics, InfoHandler infoHandler, AddSceneNavigator navigator, Resources resources) {
+    public AddSceneViewModel(SavedStateHandle savedStateHandle, SceneLoader sceneLoader, SceneSaver sceneSaver, SceneRemover sceneRemover, GroupsProvider groupsProvider, AnalyticsTracker analytics, InfoHandler infoHandler, AddSceneNavigator navigator, Resources resources) {
         this.sceneLoader = sceneLoader;
         this.sceneSaver = sceneSaver;
         this.sceneRemover = sceneRemover;
@@ -102,9 +93,9 @@ public final class AddSceneViewModel extends BaseViewModel implements AddSceneCo
         this.resources = resources;
         l3_2 policy = l3_2.a;
         this.groupState = f_2.L(null, policy);
-        u_2 emptyList = u_2.u;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         this.groupsState = f_2.L(emptyList, policy);
-        Long id = (Long) savedStateHandle.b("sceneId");
+        Long id = (Long) savedStateHandle.get("sceneId");
         // A missing "sceneId" argument falls back to 0, so the screen then behaves as a new-scene
         // editor.
         this.sceneId = id != null ? id.longValue() : 0L;
@@ -115,7 +106,7 @@ public final class AddSceneViewModel extends BaseViewModel implements AddSceneCo
         this.saveEnabledState = f_2.L(bool, policy);
         long currentId = this.sceneId;
         this.isEditing = currentId != 0L;
-        this.previewVisible = u1_2.a(bool);
+        this.previewVisible = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         this.changedState = f_2.L(bool, policy);
         // The public fields below are the same objects as the backing states, so every write to a
         // backing state is seen through the contract getters.
@@ -128,30 +119,30 @@ public final class AddSceneViewModel extends BaseViewModel implements AddSceneCo
         this.name = this.nameState;
         // The edit title is used only for positive ids, while isEditing counts any nonzero id.
         this.titleRes = currentId > 0L ? com.solderen.mqttclient.R.string.edit_scene : com.solderen.mqttclient.R.string.create_scene;
-        this.icons = SceneIcon.ENTRIES;
-        lk.b_2.a.a(k_2.e("init sceneId=", this.sceneId));
+        this.icons = Icon2.getEntries();
+        lk.b_2.a.a("init sceneId=" + this.sceneId);
         // Loading starts here, so scene stays null and actions stay empty until LoadSceneJob fills
         // them in.
         cc.f_2.o0(oc.b_2.S(this), null, null, new LoadSceneJob(this, null), 3);
     }
 
     @Override // AddSceneContract
-    public final l1_2 getActions() {
+    public final MutableState getActions() {
         return this.actions;
     }
 
     @Override // AddSceneContract
-    public final l1_2 getChanged() {
+    public final MutableState getChanged() {
         return this.changed;
     }
 
     @Override // AddSceneContract
-    public final l1_2 getGroup() {
+    public final MutableState getGroup() {
         return this.group;
     }
 
     @Override // AddSceneContract
-    public final l1_2 getGroups() {
+    public final MutableState getGroups() {
         return this.groups;
     }
 
@@ -161,17 +152,17 @@ public final class AddSceneViewModel extends BaseViewModel implements AddSceneCo
     }
 
     @Override // AddSceneContract
-    public final l1_2 getName() {
+    public final MutableState getName() {
         return this.name;
     }
 
     @Override // AddSceneContract
-    public final l1_2 getSaveEnabled() {
+    public final MutableState getSaveEnabled() {
         return this.saveEnabled;
     }
 
     @Override // AddSceneContract
-    public final l1_2 getScene() {
+    public final MutableState getScene() {
         return this.scene;
     }
 
@@ -202,20 +193,20 @@ public final class AddSceneViewModel extends BaseViewModel implements AddSceneCo
     @Override // AddSceneContract
     public final void onActionRemoveClick(SceneActionItem sceneAction) {
         lk.b_2.a.a("onActionRemoveClick(sceneAction=" + sceneAction + ")");
-        BaseViewModel.launchSafely(this, this, null, new RemoveActionJob(this, sceneAction, null), 3);
+        cc.f_2.o0(oc.b_2.S(this), null, null, new RemoveActionJob(this, sceneAction, null), 3);
     }
 
     @Override // AddSceneContract
     public final void onClickBack() {
         lk.b_2.a.a("onClickBack()");
-        this.analytics.track("click_view_analytics_event", "back");
-        BaseViewModel.launchSafely(this, this, null, new BackJob(this, null), 3);
+        this.analytics.logEvent("click_view_analytics_event", "back");
+        cc.f_2.o0(oc.b_2.S(this), null, null, new BackJob(this, null), 3);
     }
 
     @Override // AddSceneContract
     public final void onClickDone() {
         lk.b_2.a.a("onClickDone()");
-        this.analytics.track("click_view_analytics_event", "done");
+        this.analytics.logEvent("click_view_analytics_event", "done");
         cc.f_2.o0(oc.b_2.S(this), null, null, new DoneJob(this, null), 3);
     }
 
@@ -231,16 +222,16 @@ public final class AddSceneViewModel extends BaseViewModel implements AddSceneCo
     }
 
     @Override // AddSceneContract
-    public final void onNameChange(c0_2 value) {
+    public final void onNameChange(TextFieldValue value) {
         lk.b_2.a.a("onNameChange(value=" + value + ")");
         // The text field state is always replaced. The scene's own name is updated only when a
         // scene is loaded.
         TextFieldState nameField = new TextFieldState(value);
         this.nameState.setValue(nameField);
-        l1_2 state = this.sceneState;
+        MutableState state = this.sceneState;
         SceneItem item = (SceneItem) state.getValue();
         if (item != null) {
-            String text = value.a.u;
+            String text = value.getText();
             Scene sceneValue = item.scene;
             sceneValue.name = text;
             markChanged();
@@ -255,18 +246,18 @@ public final class AddSceneViewModel extends BaseViewModel implements AddSceneCo
     @Override // AddSceneContract
     public final void onPreviewClick(boolean show) {
         lk.b_2.a.a("onPreviewClick(" + show + ")");
-        BaseViewModel.launchSafely(this, this, null, new PreviewJob(this, show, null), 3);
+        cc.f_2.o0(oc.b_2.S(this), null, null, new PreviewJob(this, show, null), 3);
     }
 
     @Override // AddSceneContract
     public final void onStateOffColorChange(long color) {
-        lk.b_2.a.a(a0_2.l("onStateOffColorChange(", r_2.i(color), ")"));
-        l1_2 state = this.sceneState;
+        lk.b_2.a.a("onStateOffColorChange(" + n0.t_2.i(color) + ")");
+        MutableState state = this.sceneState;
         SceneItem value = (SceneItem) state.getValue();
         // The state first gets a copy whose scene has the new off color.
         if (value != null) {
             state.setValue(SceneItem.withScene(value,
-                    Scene.copy$default(value.scene, 0L, null, null, 0, androidx.compose.ui.graphics.a_2.x(color), null, null, false, 479)));
+                    value.scene.withOffColor(androidx.compose.ui.graphics.a_2.x(color))));
         }
         // The color is then written again onto the copy now held in state. Both steps store the
         // same ARGB int from the same color.
@@ -283,14 +274,14 @@ public final class AddSceneViewModel extends BaseViewModel implements AddSceneCo
     }
 
     @Override // AddSceneContract
-    public final void onStateOffIconChosen(SceneIcon icon) {
+    public final void onStateOffIconChosen(Icon2 icon) {
         lk.b_2.a.a("onStateOffIconChosen(" + icon + ")");
-        l1_2 state = this.sceneState;
+        MutableState state = this.sceneState;
         SceneItem value = (SceneItem) state.getValue();
         // The state first gets a copy with the new off icon. The in-place assignment below stores
         // the same icon again.
         if (value != null) {
-            state.setValue(SceneItem.withScene(value, Scene.copy$default(value.scene, 0L, null, icon, 0, 0, null, null, false, 503)));
+            state.setValue(SceneItem.withScene(value, value.scene.withOffIcon(icon)));
         }
         SceneItem item = currentScene();
         if (item != null) {
@@ -306,14 +297,14 @@ public final class AddSceneViewModel extends BaseViewModel implements AddSceneCo
 
     @Override // AddSceneContract
     public final void onStateOnColorChange(long color) {
-        lk.b_2.a.a(a0_2.l("onStateOnColorChange(", r_2.i(color), ")"));
-        l1_2 state = this.sceneState;
+        lk.b_2.a.a("onStateOnColorChange(" + n0.t_2.i(color) + ")");
+        MutableState state = this.sceneState;
         SceneItem value = (SceneItem) state.getValue();
         // This follows the same two-step pattern as the off color, writing the same ARGB value
         // twice.
         if (value != null) {
             state.setValue(SceneItem.withScene(value,
-                    Scene.copy$default(value.scene, 0L, null, null, androidx.compose.ui.graphics.a_2.x(color), 0, null, null, false, 495)));
+                    value.scene.withOnColor(androidx.compose.ui.graphics.a_2.x(color))));
         }
         SceneItem item = currentScene();
         if (item != null) {
@@ -327,14 +318,14 @@ public final class AddSceneViewModel extends BaseViewModel implements AddSceneCo
     }
 
     @Override // AddSceneContract
-    public final void onStateOnIconChosen(SceneIcon icon) {
+    public final void onStateOnIconChosen(Icon2 icon) {
         lk.b_2.a.a("onStateOnIconChosen(" + icon + ")");
-        l1_2 state = this.sceneState;
+        MutableState state = this.sceneState;
         SceneItem value = (SceneItem) state.getValue();
         // The state first gets a copy with the new on icon. The in-place assignment below repeats
         // it on that copy.
         if (value != null) {
-            state.setValue(SceneItem.withScene(value, Scene.copy$default(value.scene, 0L, icon, null, 0, 0, null, null, false, 507)));
+            state.setValue(SceneItem.withScene(value, value.scene.withOnIcon(icon)));
         }
         SceneItem item = currentScene();
         if (item != null) {
