@@ -9,6 +9,7 @@ import app.flow.ConnectedFlow
 import app.mqtt.MqttConnection
 import app.ui.content.ValidatedTextField
 import broker.ui.BrokerUI
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
@@ -31,14 +32,18 @@ class BrokerCollector(
 }
 
 /** A broker as the screens show it, with its widget count and its session's connection state. */
+fun brokerUI(config: ServerConfig, count: Int, session: MqttConnection): BrokerUI =
+    brokerUI(config, count, session.stateSnapshot, session.latest)
+
+/** A broker as the screens show it, with the given connection state and latest-result flows. */
 @Suppress("UNCHECKED_CAST")
-fun brokerUI(config: ServerConfig, count: Int, session: MqttConnection): BrokerUI {
+fun brokerUI(config: ServerConfig, count: Int, state: StateFlow<*>, latest: Flow<Any?>): BrokerUI {
     fun field(text: String) = mutableStateOf(ValidatedTextField(TextFieldValue(text)))
     return BrokerUI(
         config.id, field(config.name), field(config.clientId), field(config.protocol.toString()),
         field(config.url), field(config.port.toString()), mutableStateOf(config.login.isNotEmpty()),
         field(config.login), field(config.pass), count, config.address,
-        BrokerResult(session.stateSnapshot as StateFlow<Any?>), ConnectedFlow(session.latest),
+        BrokerResult(state as StateFlow<Any?>), ConnectedFlow(latest),
         mutableStateOf(config.autoConnect), mutableStateOf(config.tls), mutableStateOf(config.tls),
     )
 }

@@ -32,7 +32,7 @@ class PublishViewModel @Inject constructor(
     val subscriptionRepository: SubscriptionRepository,
     val widgetRepository: UpsertAdapter,
     resourses: Resources,
-    private val analytics: M1_2,
+    val analytics: M1_2,
     val brokerController: BrokerClientController,
 ) : BaseViewModel(), PublishActions {
 

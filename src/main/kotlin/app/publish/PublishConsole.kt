@@ -2,12 +2,15 @@ package app.publish
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
+import app.broker3.BrokerSessionManager
 import app.connection.ServerConfig
-import app.logging.AppLogger
 import app.model.Qos
+import app.mqtt.MqttConnection
 import app.ui.content.ValidatedTextField
+import app.widget.property.WidgetProperty2
 import broker.ui.BrokerUI
 import collectors.brokerUI
+import com.google.android.gms.internal.measurement.M1_2
 import kotlinx.coroutines.coroutineScope
 
 /** The names the console's coroutines and inputs (ReceiverCallback kinds 7, 9, 10) give its states. */
@@ -30,9 +33,29 @@ suspend fun loadPending(viewModel: PublishViewModel) {
     }
 }
 
-/** A stored widget property's message is not loaded here yet: the console starts empty. */
-suspend fun loadMessage(viewModel: PublishViewModel, id: Long) {
-    AppLogger.log("loadMessage($id) is not supported, the console starts empty")
+/** The stored widget property's topic, retain flag and broker fill the console. */
+suspend fun loadMessage(viewModel: PublishViewModel, id: Long) = coroutineScope {
+    LoadMessageCoroutine(viewModel, id).invoke(this)
+}
+
+/** Names LoadMessageCoroutine gives the view model's sources and states. */
+val PublishViewModel.menuGroupHolder: M1_2 get() = analytics
+val PublishViewModel.brokerConnections: BrokerSessionManager get() = brokerController.mqttClientManager
+val PublishViewModel.retainState: MutableState<Boolean> get() = retainCopy
+val PublishViewModel.brokerState: MutableState<BrokerUI?> get() = broker
+
+/** Loads a stored widget property by id. */
+suspend fun M1_2.n(id: Long): WidgetProperty2 = checkNotNull(widgetPropertyRepository.loadWidgetProperty(id)) { "no widget property $id" }
+
+fun WidgetProperty2.hasTopicOut(): Boolean = topicOutEnabled
+fun WidgetProperty2.isRetained(): Boolean = retained
+
+/** The broker's live connection: its session. */
+suspend fun BrokerSessionManager.stateFor(brokerId: Long): MqttConnection = getSession(brokerId)
+
+/** The broker's state follows its session's live connection state from now on. */
+fun ServerConfig.bindState(session: MqttConnection) {
+    connectionState = session.currentState
 }
 
 suspend fun publishMessage(viewModel: PublishViewModel, broker: BrokerUI, topic: String) = coroutineScope {
