@@ -2,16 +2,19 @@ package com.solderen.mqttclient.presentation.screen.widget.list
 
 import action.WidgetsAction
 import analytics.AnalyticsTracker
+import analytics.track
 import android.content.res.Resources
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.NavigationEvent
+import base.eventChannel
+import base.launchSafe
 import domain.Widget
 import editor.SceneEditor
 import editor.WidgetEditor
-import info.InfoHandler
+import k7.InfoHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -25,9 +28,9 @@ import mqtt.MqttModule
 import mqtt.MqttRepository
 import mqtt.SceneStore
 import navigation.Screen
-import repository.ConnectionRepository
+import app.storage.ConnectionRepository
 import repository.SceneModule
-import repository.SceneRepository
+import app.storage.SceneRepository
 import repository.WidgetRepository
 import selection.Selectable
 import settings.SettingsRepository
