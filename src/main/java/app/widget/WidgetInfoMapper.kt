@@ -1,7 +1,9 @@
 package app.widget
 
 import app.core.ComponentHelper
-import app.model.Item
+import app.core.connectionRepository
+import app.storage.getStateOfConnection
+import app.model.PropertyModel as Item
 import app.model.LogConnectingBroker
 import app.model.TopicWithRelations
 import app.model.WidgetPropertyData
