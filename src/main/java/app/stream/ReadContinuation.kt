@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package app.stream
 
 import app.core.ComponentHelper
+import app.core.copyDatabase
 import java.io.IOException
 import java.io.InputStream
 import kotlin.coroutines.Continuation
@@ -13,7 +15,7 @@ class ReadContinuation(
     public var repository: ComponentHelper? = null
     public var input: InputStream? = null
     public var buffer: ByteArray? = null
-    public var cursor: kotlin.jvm.internal.w_2? = null
+    public var cursor: kotlin.jvm.internal.Ref.IntRef? = null
     public var source: InputStream? = null
     public var result: Any? = null
     public var label: Int = 0
