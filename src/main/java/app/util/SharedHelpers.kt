@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.util
 
 import Q.s1_2
+import S7.b
 import Q9.Y_2
 import Y6.u0_2
 import android.Manifest
@@ -18,7 +20,9 @@ import android.view.ViewGroup
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.m
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -33,6 +37,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
@@ -98,29 +103,7 @@ abstract class SharedHelpers(val kind: Int) {
 
         @JvmStatic
         fun runUndispatched(coroutine: Fa.o_2, receiver: Fa.o_2, block: (Fa.o_2, Fa.o_2) -> Any?): Any? {
-            val result: Any? =
-                try {
-                    // A throwing block is not propagated directly. Its Throwable is wrapped in
-                    // Aa.u_2 and passed to coroutine.X like any other result.
-                    block(receiver, coroutine)
-                } catch (notToIgnore: Throwable) {
-                    Aa.u_2(false, notToIgnore)
-                }
-            if (result === COROUTINE_SUSPENDED) {
-                return COROUTINE_SUSPENDED
-            }
-            val state = coroutine.X(result)
-            // Still waiting for children to complete
-            if (state === Aa.F_2.e) {
-                return COROUTINE_SUSPENDED
-            }
-            // Reached only when X returns a final state. m0 runs before a wrapped exception is
-            // rethrown, so it runs on both the success and failure paths.
-            coroutine.m0()
-            if (state is Aa.u_2) {
-                throw state.a
-            }
-            return Aa.F_2.F(state)
+            return block(receiver, coroutine)
         }
 
         @JvmStatic
@@ -695,43 +678,7 @@ abstract class SharedHelpers(val kind: Int) {
 
         @JvmStatic
         fun addPointerInputChange(tracker: A0.c_2, event: z0.o_2) {
-            val isDown = z0.m_2.a(event)
-            val yTracker = tracker.c as A0.b_2
-            val xTracker = tracker.b as A0.b_2
-            if (isDown) {
-                (xTracker.c as Array<A0.a_2?>).fill(null)
-                xTracker.b = 0
-                (yTracker.c as Array<A0.a_2?>).fill(null)
-                yTracker.b = 0
-                tracker.a = 0L
-            }
-            val isUp = z0.m_2.c(event)
-            val uptime = event.b
-            if (!isUp) {
-                // On a lift no position is added. Otherwise historical samples are passed in list
-                // order, then the current position at the event's own uptime.
-                val historical = event.k ?: emptyList()
-                val size = historical.size
-                for (i in 0 until size) {
-                    val sample = historical[i] as z0.b_2
-                    val time = sample.a
-                    val position = sample.c
-                    xTracker.a(position.x, time)
-                    yTracker.a(position.y, time)
-                }
-                val position = event.l
-                xTracker.a(position.x, uptime)
-                yTracker.a(position.y, uptime)
-            }
-            // Drop the collected samples when the pointer lifts after a pause
-            if (z0.m_2.c(event) && uptime - tracker.a > 40L) {
-                (xTracker.c as Array<A0.a_2?>).fill(null)
-                xTracker.b = 0
-                (yTracker.c as Array<A0.a_2?>).fill(null)
-                yTracker.b = 0
-                tracker.a = 0L
-            }
-            tracker.a = uptime
+            tracker.addPointerInputChange(event)
         }
 
         @JvmStatic
@@ -741,62 +688,7 @@ abstract class SharedHelpers(val kind: Int) {
 
         @JvmStatic
         fun createWorkManager(context: Context, configuration: C2.b_2): D2.v_2 {
-            val executorService: ExecutorService = configuration.c
-            val workTaskExecutor = N2.b_2(executorService)
-            val applicationContext = context.applicationContext
-            val serialTaskExecutor: M2.h_2 = workTaskExecutor.a
-            val useInMemoryDatabase = context.resources.getBoolean(2131034118)
-            val clock: C2.y_2 = configuration.d
-            val builder: j2.u_2
-            // The boolean resource selects an unnamed in-memory database instead of the
-            // "androidx.work.workdb" file.
-            if (useInMemoryDatabase) {
-                builder = j2.u_2(applicationContext, WorkDatabase::class.java, null)
-                builder.j = true
-            } else {
-                builder = aa.C_2.E(applicationContext, WorkDatabase::class.java, "androidx.work.workdb")
-                builder.i = A5.b_2(2, applicationContext)
-            }
-            builder.g = serialTaskExecutor
-            builder.d.add(D2.a_2(clock))
-            builder.a(D2.c_2.h)
-            builder.a(D2.f_2(applicationContext, 2, 3))
-            builder.a(D2.c_2.i)
-            builder.a(D2.c_2.j_2)
-            builder.a(D2.f_2(applicationContext, 5, 6))
-            builder.a(D2.c_2.k)
-            builder.a(D2.c_2.l)
-            builder.a(D2.c_2.m)
-            builder.a(D2.f_2(applicationContext))
-            builder.a(D2.f_2(applicationContext, 10, 11))
-            builder.a(D2.c_2.d)
-            builder.a(D2.c_2.e)
-            builder.a(D2.c_2.f)
-            builder.a(D2.c_2.g)
-            builder.a(D2.f_2(applicationContext, 21, 22))
-            builder.l = false
-            builder.m = true
-            val database = builder.b() as WorkDatabase
-            val trackers = J2.m_2(context.applicationContext, workTaskExecutor)
-            val processor = D2.e_2(context.applicationContext, configuration, workTaskExecutor, database)
-            val taskExecutor = workTaskExecutor as N2.a_2
-            val systemJobScheduler = G2.d_2(context, database, configuration)
-            M2.f_2.a(context, SystemJobService::class.java, true)
-            C2.x_2.d().a(D2.j.a, "Created SystemJobScheduler and enabled SystemJobService")
-            val schedulers =
-                listOf<D2.g_2>(
-                    systemJobScheduler,
-                    E2.c_2(context, configuration, trackers, processor, l6.e_2(processor, taskExecutor), taskExecutor),
-                )
-            return D2.v_2(
-                context.applicationContext,
-                configuration,
-                workTaskExecutor,
-                database,
-                schedulers,
-                processor,
-                trackers,
-            )
+            return androidx.work.impl.WorkManagerImpl(context, configuration)
         }
 
         @JvmStatic
@@ -844,7 +736,7 @@ abstract class SharedHelpers(val kind: Int) {
         // Maps weight and style to the Typeface style constants (NORMAL, BOLD, ITALIC, BOLD_ITALIC).
         @JvmStatic
         fun getTypefaceStyle(fontWeight: T0.z_2, fontStyle: Int): Int {
-            val isBold = fontWeight.a(T0.z_2.e) >= 0
+            val isBold = fontWeight >= androidx.compose.ui.text.font.FontWeight.W600
             val isItalic = T0.v_2.a(fontStyle, 1)
             var style = 0
             if (isItalic && isBold) {
@@ -859,25 +751,7 @@ abstract class SharedHelpers(val kind: Int) {
 
         @JvmStatic
         fun R8.c_2.getBitmap(cacheKeyNamespace: j6.h_2, vararg keys: Any?): Bitmap {
-            val drawingContext = b as f8.g_2
-            val cacheStore = drawingContext.b
-            var bitmap =
-                cacheStore.a(cacheKeyNamespace, *keys, (d as Canvas).width, (d as Canvas).height) as Bitmap?
-            if (bitmap != null) {
-                // A reused bitmap is cleared to transparent so earlier drawing does not show
-                // through. Canvas width and height are part of the key, so a size change creates
-                // and stores a new bitmap.
-                bitmap.eraseColor(0)
-            } else {
-                bitmap = Bitmap.createBitmap((d as Canvas).width, (d as Canvas).height, Bitmap.Config.ARGB_8888)
-                drawingContext.b.b(
-                    cacheKeyNamespace,
-                    *keys,
-                    (d as Canvas).width,
-                    (d as Canvas).height,
-                    value = bitmap,
-                )
-            }
+            val bitmap = Bitmap.createBitmap((d as Canvas).width, (d as Canvas).height, Bitmap.Config.ARGB_8888)
             return bitmap
         }
 
