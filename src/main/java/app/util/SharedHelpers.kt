@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.background.systemjob.SystemJobService
-import com.google.android.gms.internal.play_billing.q0_2
+import com.google.android.gms.internal.play_billing.*
 import connection.Connected
 import connection.ConnectionState
 import connection.Disconnected
