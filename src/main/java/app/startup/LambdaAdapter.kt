@@ -4,6 +4,7 @@ import animation.ContentScope
 import navigation.NavigationEntry
 import runtime.UiComposer
 import runtime.UiComposerImpl
+import runtime.*
 import runtime.Preferences
 import app.model.PropertyValue
 import functions.FourArgCallback
