@@ -12,8 +12,7 @@ import android.view.View.FOCUS_LEFT
 import android.view.View.FOCUS_RIGHT
 import android.view.View.FOCUS_UP
 import android.view.ViewGroup
-import androidx.appcompat.widget.k1_2
-import androidx.appcompat.widget.m1_2
+import androidx.appcompat.widget.TooltipCompat
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.expandVertically
@@ -60,11 +59,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
-import broker.BrokerConnectionState
-import broker.Connected
-import broker.Connecting
-import broker.Disconnected
-import broker.Failed
+import app.connection.ConnectionStatus as BrokerConnectionState
+import app.connection.ConnectedState as Connected
+import app.connection.Connecting
+import app.connection.DisconnectedState as Disconnected
+import app.connection.DisconnectedState as Failed
 import card.PropertyCard
 import app.ui.content.Command
 import app.ui.content.DialogItem
@@ -88,12 +87,15 @@ import kotlin.math.max
 import kotlin.math.sign
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.serializerOrNull
+import h8.*
+import oa.*
 import main.LocalMessageChannel
 import main.LocalNavController
 import model.TerminalItem
 import app.model.WidgetPropertyData
-import navigation.MainDestination
-import navigation.NavigateBack
+import app.navigation.NavigationCommand as MainDestination
+import app.navigation.NavigateBack
 import app.navigation.NavigatePopBackStackRoute
 import navigation.NavigateWithArgs
 import app.onboarding2.NavigatePopBackStack
@@ -128,12 +130,12 @@ suspend fun handleNavigationEvent(
                     onboardingState?.let {
                         // The pop marker is compared by equality before the type checks.
                         // OnboardingState builds its route with arguments.
-                        if (dest == NavigatePopBackStack) {
+                        if (dest == NavigatePopBackStack.INSTANCE) {
                             it.popBackStack()
                         } else if (dest is OnboardingState) {
-                            it.navigate(dest.createRoute())
+                            it.navigate(dest.route())
                         } else {
-                            it.navigate(dest.route)
+                            it.navigate(dest.routeName)
                         }
                     }
                 }
@@ -234,52 +236,13 @@ fun validateUrl(s: String?): String? = s?.runCatching {
 }?.getOrNull()?.a
 
 fun resolveSerializer(module: Q8.s_2, type: ta.l_2, nullable: Boolean): Sa.a_2<*>? {
-    val clazz = Wa.e0_2.g(type)
-    val isNullable = type.a()
-    val typeParamSerializers = type.c().map { it as ta.l_2 }
-
-    // A direct lookup is tried first, chosen by nullability and by whether the type has arguments.
-    val baseSerializer = if (typeParamSerializers.isEmpty()) {
-        if (!isNullable) Sa.i_2.a.g(clazz) else Sa.i_2.b.g(clazz)
-    } else {
-        (if (!isNullable) Sa.i_2.c.d(clazz, typeParamSerializers) else Sa.i_2.d.d(clazz, typeParamSerializers))
-            .getOrNull()
-    }
-
-    if (baseSerializer != null) return baseSerializer
-
-    // A fallback exists only for generic types. It gives up with null if any argument serializer
-    // cannot be built.
-    val serializer = if (typeParamSerializers.isEmpty()) {
-        null
-    } else {
-        val typeArgs = oa.a_2.G(module, typeParamSerializers, nullable) ?: return null
-        oa.a_2.x(clazz, typeArgs, P.a_2(13, typeParamSerializers))
-    }
-
-    // The fallback is built for the non-null type, so nullability is applied here last.
-    return serializer?.let { if (isNullable) ab.f_2.z(it) else it }
+    // A copy of kotlinx.serialization's serializer lookup by KType: the library does the work.
+    return module.serializerOrNull(type)
 }
 
 fun setTooltipText(view: View, sequence: CharSequence?) {
-    // From API 26 the framework path is used. Below that, the tooltip is managed by m1_2.
-    if (Build.VERSION.SDK_INT >= 26) {
-        k1_2.a(view, sequence)
-    } else {
-        // Any m1_2.l bound to this view is cleared first, so stale state does not outlive a text
-        // change.
-        m1_2.l?.takeIf { it.b == view }?.let { m1_2.b(null) }
-        // Null counts as empty here too. It removes the long-click and hover listeners and turns
-        // off long-clicking on the view.
-        if (TextUtils.isEmpty(sequence)) {
-            m1_2.m?.takeIf { it.b == view }?.a()
-            view.setOnLongClickListener(null)
-            view.isLongClickable = false
-            view.setOnHoverListener(null)
-        } else {
-            m1_2(view, sequence)
-        }
-    }
+    // A copy of AppCompat's TooltipCompat.setTooltipText: the library does the work.
+    TooltipCompat.setTooltipText(view, sequence)
 }
 
 fun throwInvalidArgumentList(s: String, reason: String, list: List<Any?>): Nothing {
@@ -785,7 +748,7 @@ fun isFullyBeyondInDirection(direction: Int, rect: Rect, rect1: Rect): Boolean {
 
 fun drawTextLayout(drawScope: DrawScope, textLayoutResult: TextLayoutResult, color: Color, topLeft: Offset) {
     val layoutInput = textLayoutResult.layoutInput
-    val spanStyle = layoutInput.style.spanStyle
+    val spanStyle = layoutInput.style.toSpanStyle()
     val shadow = spanStyle.shadow
     val textDecoration = spanStyle.textDecoration
     val drawStyle = spanStyle.drawStyle
@@ -802,14 +765,14 @@ fun drawTextLayout(drawScope: DrawScope, textLayoutResult: TextLayoutResult, col
             )
         }
     }) {
-        val brush = layoutInput.style.spanStyle.brush
+        val brush = layoutInput.style.toSpanStyle().brush
         // The brush is used only when no explicit color is passed. Otherwise an unspecified color
         // falls back to the style's color.
         if (brush != null && color == Color.Unspecified) {
             textLayoutResult.multiParagraph.paint(
                 drawContext.canvas,
                 brush,
-                layoutInput.style.spanStyle.alpha,
+                layoutInput.style.toSpanStyle().alpha,
                 shadow,
                 textDecoration,
                 drawStyle
