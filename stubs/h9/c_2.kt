@@ -1,6 +1,7 @@
-// Stand-in for DivKit's expression argument formatter (DivKit not served): h writes a value as text.
+// Stand-in for a DivKit expression-function internal (not served): c_2.m renders one argument of an error message.
 package h9
 
 object c_2 {
-    @JvmField val h: (Any?) -> CharSequence = { it.toString() }
+    @JvmField
+    val m: (Any?) -> CharSequence = { it.toString() }
 }

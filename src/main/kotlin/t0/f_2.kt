@@ -1,4 +1,4 @@
+// Joins the obfuscated name of Compose's vector image (a cached icon slot) to ImageVector.
 package t0
 
-/** Compose's ImageVector under the name the decompiled code uses. */
 typealias f_2 = androidx.compose.ui.graphics.vector.ImageVector

@@ -18,3 +18,9 @@ fun throwExpressionError(expression: String, reason: String, cause: Exception?):
 object FeatureFlags {
     const val enabled = false
 }
+
+/** The url text of a DivKit url value. */
+val j9.c_2.a: String get() = value
+
+/** DivKit's argument formatter of error messages. */
+val h9.c_2.h: (Any?) -> CharSequence get() = m

@@ -11,7 +11,7 @@ import app.layout.util.LayoutHelpers
 import app.ui.buttons.ActionButtons
 import app.ui.list.ItemsList
 import app.util.LabeledTextRow
-import app.util.SharedHelpers
+import app.onboarding.ui.ConnectCountdown as SharedHelpers
 
 @Composable
 public fun ConstraintLayoutScope.OnboardingSetupContent(
