@@ -10,12 +10,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 
 object x0_2 {
-    private val icon: @Composable (Painter, String?, Modifier, Long) -> Unit =
-        { painter, description, modifier, tint -> Icon(painter, description, modifier, Color(tint.toULong())) }
-
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun a(painter: Painter, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
-        (icon as (Painter, String?, Modifier, Long, Composer, Int) -> Unit)(painter, description, modifier ?: Modifier, tint, composer, 0)
+        // Only a (Composer, Int) lambda can be invoked this way: a cast to a longer function type fails.
+        val icon: @Composable () -> Unit = { Icon(painter, description, modifier ?: Modifier, Color(tint.toULong())) }
+        (icon as (Composer, Int) -> Unit)(composer, 0)
     }
 }
