@@ -9,6 +9,7 @@ import broker.ui.BrokerUI
 import app.ui.content.ValidatedTextField
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
+import l0.a
 import app.model.PropertyType
 import app.model.Qos
 import widget.property.PropertyHolder
@@ -128,7 +129,7 @@ internal class ReceiverCallback(
         val qos = p1 as Qos
         val self = receiver as PublishViewModel
         Ob.b_2.a.a("onQosSelected(qos=$qos)")
-        self.qos.value = qos
+        self.selectedQos.value = qos
         Unit
       }
       8 -> {
@@ -142,7 +143,7 @@ internal class ReceiverCallback(
         Ob.b_2.a.a("onInputTopicText(value=$value)")
         // The field state is replaced before filtering starts, so the typed text shows at once.
         // Each call launches a new coroutine and does not cancel earlier ones.
-        presenter.publishState.value = ValidatedTextField(input = value)
+        presenter.topicField.value = ValidatedTextField(textFieldValue = value)
         presenter.viewModelScope.launch {
           filterAutoCompleteCoroutine(presenter, value)
         }
