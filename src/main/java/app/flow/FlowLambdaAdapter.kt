@@ -14,6 +14,7 @@ import app.data.ItemWatcher
 import app.logging.AppLogger
 import app.model.StateOfConnect
 import app.widget2.StartToSubsFlowUseCase
+import app.widget2.subscribe
 import app.provider.SourceProvider
 import app.session.ConnectionHandler
 import app.sync.SyncCoordinator
