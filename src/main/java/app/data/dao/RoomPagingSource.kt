@@ -3,16 +3,18 @@ package app.data.dao
 import android.database.Cursor
 import android.os.Build
 import android.util.Log
+import androidx.room.withTransaction
 import c2.J0_2
 import c2.N0_2
 import com.solderen.mqttclient.data.db.AppDatabase_Impl
-import entity.Sub
-import entity.Topic
+import app.data.entity.Sub
+import app.data.entity.BrokerRecord as Topic
 import relation.TopicWithRelations
-import relation.WidgetProperty
+import app.widget.model.WidgetProperty
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Paging source over topic rows with their sub and widget property relations.
@@ -53,8 +55,8 @@ class RoomPagingSource(
         val timeOfData = d3.a_2.u(cursor, "time_of_data")
         val brokerId = d3.a_2.u(cursor, "broker_id")
         val widgetPropertyId = d3.a_2.u(cursor, "widget_property_id")
-        val _collectionSub = r.o_2(null)
-        val _collectionWidgetProperty = r.o_2(null)
+        val _collectionSub = r.o_2<Any?>(null)
+        val _collectionWidgetProperty = r.o_2<Any?>(null)
         while (cursor.moveToNext()) {
           _collectionSub.j(null, cursor.getLong(subId))
           _collectionWidgetProperty.j(null, cursor.getLong(widgetPropertyId))
@@ -64,8 +66,8 @@ class RoomPagingSource(
         cursor.moveToPosition(-1)
         val loader = relationLoader
         // Loads each relation once for all collected keys, not once per row.
-        loader.__fetchRelationshipSub(_collectionSub)
-        loader.__fetchRelationshipWidgetProperty(_collectionWidgetProperty)
+        loader.loadSubsByIds(_collectionSub)
+        loader.loadWidgetPropertiesByIds(_collectionWidgetProperty)
         val _result = ArrayList<TopicWithRelations>(cursor.count)
         while (cursor.moveToNext()) {
           val _tmpId = cursor.getLong(id)
@@ -75,7 +77,7 @@ class RoomPagingSource(
           val _tmpRawTopic: String? = if (cursor.isNull(rawTopic)) null else cursor.getString(rawTopic)
           val _tmpData = cursor.getString(data)
           // type_sub is stored as text and mapped back to the enum here.
-          val _tmpTypeSub = WidgetDao2.__Direction_enumByString(cursor.getString(typeSub))
+          val _tmpTypeSub = WidgetDao2.stringToDirection(cursor.getString(typeSub))
           val _tmpTime = cursor.getLong(time)
           val _tmpTimeOfData = cursor.getLong(timeOfData)
           val _tmpBrokerId = cursor.getLong(brokerId)
@@ -101,16 +103,16 @@ class RoomPagingSource(
         val timeOfData = d3.a_2.u(cursor, "time_of_data")
         val brokerId = d3.a_2.u(cursor, "broker_id")
         val widgetPropertyId = d3.a_2.u(cursor, "widget_property_id")
-        val _collectionSub = r.o_2(null)
-        val _collectionWidgetProperty = r.o_2(null)
+        val _collectionSub = r.o_2<Any?>(null)
+        val _collectionWidgetProperty = r.o_2<Any?>(null)
         while (cursor.moveToNext()) {
           _collectionSub.j(null, cursor.getLong(subId))
           _collectionWidgetProperty.j(null, cursor.getLong(widgetPropertyId))
         }
         cursor.moveToPosition(-1)
         val loader = relationLoader
-        loader.__fetchRelationshipSub(_collectionSub)
-        loader.__fetchRelationshipWidgetProperty(_collectionWidgetProperty)
+        loader.loadSubsByIds(_collectionSub)
+        loader.loadWidgetPropertiesByIds(_collectionWidgetProperty)
         val _result = ArrayList<TopicWithRelations>(cursor.count)
         while (cursor.moveToNext()) {
           val _tmpId = cursor.getLong(id)
@@ -118,7 +120,7 @@ class RoomPagingSource(
           val _tmpStateOfConnectId = cursor.getLong(stateOfConnectId)
           val _tmpRawTopic: String? = if (cursor.isNull(rawTopic)) null else cursor.getString(rawTopic)
           val _tmpData = cursor.getString(data)
-          val _tmpTypeSub = WidgetDao2.__Direction_enumByString(cursor.getString(typeSub))
+          val _tmpTypeSub = WidgetDao2.stringToDirection(cursor.getString(typeSub))
           val _tmpTime = cursor.getLong(time)
           val _tmpTimeOfData = cursor.getLong(timeOfData)
           val _tmpBrokerId = cursor.getLong(brokerId)
@@ -142,16 +144,16 @@ class RoomPagingSource(
         val timeOfData = d3.a_2.u(cursor, "time_of_data")
         val brokerId = d3.a_2.u(cursor, "broker_id")
         val widgetPropertyId = d3.a_2.u(cursor, "widget_property_id")
-        val _collectionSub = r.o_2(null)
-        val _collectionWidgetProperty = r.o_2(null)
+        val _collectionSub = r.o_2<Any?>(null)
+        val _collectionWidgetProperty = r.o_2<Any?>(null)
         while (cursor.moveToNext()) {
           _collectionSub.j(null, cursor.getLong(subId))
           _collectionWidgetProperty.j(null, cursor.getLong(widgetPropertyId))
         }
         cursor.moveToPosition(-1)
         val loader = relationLoader
-        loader.__fetchRelationshipSub(_collectionSub)
-        loader.__fetchRelationshipWidgetProperty(_collectionWidgetProperty)
+        loader.loadSubsByIds(_collectionSub)
+        loader.loadWidgetPropertiesByIds(_collectionWidgetProperty)
         val _result = ArrayList<TopicWithRelations>(cursor.count)
         while (cursor.moveToNext()) {
           val _tmpId = cursor.getLong(id)
@@ -159,7 +161,7 @@ class RoomPagingSource(
           val _tmpStateOfConnectId = cursor.getLong(stateOfConnectId)
           val _tmpRawTopic: String? = if (cursor.isNull(rawTopic)) null else cursor.getString(rawTopic)
           val _tmpData = cursor.getString(data)
-          val _tmpTypeSub = WidgetDao2.__Direction_enumByString(cursor.getString(typeSub))
+          val _tmpTypeSub = WidgetDao2.stringToDirection(cursor.getString(typeSub))
           val _tmpTime = cursor.getLong(time)
           val _tmpTimeOfData = cursor.getLong(timeOfData)
           val _tmpBrokerId = cursor.getLong(brokerId)
@@ -213,34 +215,11 @@ class RoomPagingSource(
     /** Runs the first load inside a database transaction, reusing the caller's transaction if there is one. */
     @JvmStatic
     fun initialLoad(source: RoomPagingSource, params: J0_2, continuation: l2.b_2): Any? {
-      val loadBlock = l2.a_2(source, params, null)
-      val db = source.db
-      val transactionBlock = j2.y_2(db, loadBlock, null)
-      // Looks up a transaction element in the coroutine context. Its dispatcher, when present, is
-      // the caller's transaction.
-      val transactionElement = continuation.context.i(j2.C_2.d) as j2.C_2?
-      val transactionDispatcher: da.e_2? = transactionElement?.b
-      val result: Any?
-      if (transactionDispatcher != null) {
-        // Continues inside the caller's transaction on its dispatcher instead of starting a new
-        // one on the executor.
-        result = Aa.F_2.H(transactionDispatcher, transactionBlock, continuation)
-      } else {
-        val context = continuation.context
-        val cancellable = Aa.m_2(1, j6.f_2.D(continuation))
-        cancellable.s()
-        try {
-          // Otherwise the transaction block is submitted to the database executor, and the caller
-          // suspends until it completes.
-          db.c.execute(Q8.d_2(context, cancellable, db, transactionBlock, 1))
-        } catch (e: RejectedExecutionException) {
-          // A rejected submission resumes the caller with an IllegalStateException instead of
-          // leaving it suspended.
-          cancellable.p(IllegalStateException("Unable to acquire a thread to perform the database transaction.", e))
-        }
-        result = cancellable.q()
+      // Counts and loads the first page in one Room transaction (Room's own withTransaction).
+      val load: suspend () -> Any? = {
+        source.db.withTransaction { nonInitialLoad(source, params, m2.a_2.b(source.sourceQuery, source.db)) }
       }
-      return result
+      return load.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     /** Loads a following page and reports it as invalid if the source was invalidated meanwhile. */

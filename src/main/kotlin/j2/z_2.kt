@@ -1,0 +1,4 @@
+package j2
+
+/** Room's RoomSQLiteQuery. */
+typealias z_2 = androidx.room.RoomSQLiteQuery
