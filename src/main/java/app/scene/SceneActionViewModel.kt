@@ -18,7 +18,7 @@ class SceneActionViewModel @Inject constructor(
     val repository: WidgetSaver,
     val actionRepository: SceneActionRepoHolder
 ) : BaseViewModel() {
-    private var job: Job? = null
+    var job: Job? = null
     /**
      * Read from the saved state arguments
      */

@@ -2,29 +2,27 @@ package app.worker
 
 import android.app.Activity
 import androidx.work.impl.WorkDatabase_Impl
-import app.action.ClearSelection
-import app.broker.BrokerMapper
+import app.widget.button.ClearSelection
+import broker.BrokerMapper
 import app.chart.ZoomConfig
-import app.chart.zoom.ZoomLevel
-import app.common.Data
-import app.common.Logger
+import com.patrykandpatrick.vico.core.cartesian.Zoom as ZoomLevel
+import androidx.work.Data
+import androidx.work.Logger
 import app.data.dao.RoomPagingSource
-import app.data.dao.appendPlaceholders
-import app.datasource.DataOfWidgetSource
+import androidx.room.util.appendPlaceholders
 import app.logging.AppLogger
-import app.navigation.NavHostController
+import androidx.navigation.NavHostController
 import app.navigation.appendLines
-import app.room.query.RoomQueries
-import app.runtime.MutableState
+import app.room.util.RoomQueries
+import androidx.compose.runtime.MutableState
 import app.scene.SceneActionViewModel
-import app.scene.UpdateSceneActionCoroutine
+import app.scene.updateSceneAction
 import app.storage.WidgetDataRepository
-import app.storage.WorkProgress
-import app.storage.WorkProgressInsertionAdapter
+import androidx.work.impl.model.WorkProgress
 import app.ui.content.BaseViewModel
 import app.ui.content.ValidatedTextField
 import app.widget.property.WidgetProperty2
-import app.widget.ui.WidgetPropertyUI
+import widget.property.PropertyHolder as WidgetPropertyUI
 import app.widget5.CtrlButtonClickEvent
 import app.widget5.WidgetListViewModel
 import java.util.UUID
@@ -41,13 +39,12 @@ class MultiActionLambda(
 ) : () -> Any? {
     override fun invoke(): Any? = when (caseId) {
         0 -> {
-            val ctx = first as WorkerWrapper
+            val database = first as androidx.work.impl.WorkDatabase
             val id = second as UUID
             // Work specs and their progress rows are looked up by the UUID's string form.
             val workSpecId = id.toString()
             val progress = third as Data?
-            Logger.get().log(WorkerWrapper.TAG, "Updating progress for $id ($progress)")
-            val database = ctx.database
+            Logger.get().debug(Logger.tagWithPrefix("WorkProgressUpdater"), "Updating progress for $id ($progress)")
             // Reading the spec and writing the progress share one outer transaction, so the
             // RUNNING check and the insert happen together.
             database.beginTransaction()
@@ -56,22 +53,11 @@ class MultiActionLambda(
                 val workSpec = database.workSpecDao().getWorkSpec(workSpecId)
                     ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                 // Progress is only stored while the work is running
-                if (workSpec.state == 2) {
-                    val workProgress = WorkProgress(workSpecId, progress)
-                    val workProgressDao = database.workProgressDao()
-                    val db = workProgressDao.db as WorkDatabase_Impl
-                    // The insert gets its own begin and end pair inside the outer transaction. It
-                    // is marked successful only if the insert returns normally.
-                    db.assertNotSuspendingTransaction()
-                    db.beginTransaction()
-                    try {
-                        (workProgressDao.insertionAdapter as WorkProgressInsertionAdapter).insert(workProgress)
-                        db.setTransactionSuccessful()
-                    } finally {
-                        db.endTransaction()
-                    }
+                if (workSpec.state == androidx.work.WorkInfo.State.RUNNING) {
+                    val workProgress = WorkProgress(workSpecId, progress ?: Data.EMPTY)
+                    database.workProgressDao().insert(workProgress)
                 } else {
-                    Logger.get().warning(WorkerWrapper.TAG, "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
+                    Logger.get().warning(Logger.tagWithPrefix("WorkProgressUpdater"), "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
                 }
                 // This is marked successful even when the progress was ignored, so a non-running
                 // spec still ends the transaction normally.
@@ -80,7 +66,7 @@ class MultiActionLambda(
                 // On failure the error is logged and rethrown, and the transaction is ended
                 // without being marked successful.
                 try {
-                    Logger.get().error(WorkerWrapper.TAG, "Error updating Worker progress", e)
+                    Logger.get().error(Logger.tagWithPrefix("WorkProgressUpdater"), "Error updating Worker progress", e)
                     throw e
                 } finally {
                     database.endTransaction()
@@ -98,26 +84,26 @@ class MultiActionLambda(
             val dataOfWidgetRepository = third as WidgetDataRepository
             when (widgetProperty) {
                 null -> {
-                    val widgetDao = (dataOfWidgetRepository.dataOfWidgetDao as DataOfWidgetSource).dao
-                    val statement = RoomQueries.acquire(0, "SELECT * FROM data_of_widget ORDER BY time DESC")
+                    val widgetDao = dataOfWidgetRepository.dataOfWidgetDao
+                    val statement = RoomQueries.sqlStatement(0, "SELECT * FROM data_of_widget ORDER BY time DESC")
                     // A change to any of these tables invalidates the paging source.
                     val tableNames = arrayOf("sub", "widget", "widget_property", "data_of_widget")
-                    val databaseImpl = widgetDao.db
+                    val databaseImpl = widgetDao.database
                     RoomPagingSource(widgetDao, statement, databaseImpl, tableNames, 2)
                 }
                 else -> {
                     val subIds = ArrayList<Long>()
                     // The trigger's sub id is added only for an active property. The flow's sub id
                     // is always added, so the list holds one or two ids.
-                    if (widgetProperty.isActive) subIds.add(widgetProperty.stateTrigger.id)
-                    subIds.add(widgetProperty.stateFlow.id)
-                    val dataSource = dataOfWidgetRepository.dataOfWidgetDao as DataOfWidgetSource
+                    if (widgetProperty.isActive) subIds.add(widgetProperty.topicOut.id)
+                    subIds.add(widgetProperty.topicIn.id)
+                    val dataSource = dataOfWidgetRepository.dataOfWidgetDao
                     val brokerId = widgetProperty.broker.id
-                    val widgetDao = dataSource.dao
+                    val widgetDao = dataSource
                     val sql = StringBuilder()
                     sql.append("SELECT * FROM data_of_widget WHERE sub_id IN (")
                     val size = subIds.size
-                    appendPlaceholders(size, sql)
+                    appendPlaceholders(sql, size)
                     val statement = appendLines(
                         sql.append(") OR (broker_id = ")
                             .append("?")
@@ -129,7 +115,7 @@ class MultiActionLambda(
                     // bound last. For example, two sub ids fill args 1 and 2, and the broker id
                     // takes arg 3.
                     val argCount = size + 1
-                    val acquire = RoomQueries.acquire(argCount, statement)
+                    val acquire = RoomQueries.sqlStatement(argCount, statement)
                     // SQLite bind indices start at 1.
                     var index = 1
                     for (id in subIds) {
@@ -138,7 +124,7 @@ class MultiActionLambda(
                     }
                     acquire.bindLong(argCount, brokerId)
                     val tableNames = arrayOf("sub", "widget", "widget_property", "data_of_widget")
-                    val databaseImpl = widgetDao.db
+                    val databaseImpl = widgetDao.database
                     RoomPagingSource(widgetDao, acquire, databaseImpl, tableNames, 1)
                 }
             }
@@ -148,13 +134,13 @@ class MultiActionLambda(
             if (widgetPropertyUI != null) {
                 // The text is read only when a property is selected. With none selected, nothing
                 // happens.
-                val value = ((third as MutableState<*>).value as ValidatedTextField).value.text.value
+                val value = ((third as MutableState<*>).value as ValidatedTextField).textFieldValue.text
                 val viewModel = second as SceneActionViewModel
                 AppLogger.log("onDoneClick() onCreate: widgetPropertyUI=$widgetPropertyUI, value=$value")
                 val job = viewModel.job
                 // Only one update runs at a time
                 if (job == null || !job.isActive) {
-                    viewModel.job = BaseViewModel.launchIn(viewModel, viewModel, null, UpdateSceneActionCoroutine(viewModel, widgetPropertyUI, value, null), 3)
+                    viewModel.job = with(viewModel) { viewModel.launchIn { viewModel.updateSceneAction(widgetPropertyUI, value) } }
                 }
             }
             Unit
@@ -184,7 +170,7 @@ class MultiActionLambda(
             // Back press clears a non-empty selection before navigating back
             if ((viewModel.state.selectedItems.value as Collection<*>).isNotEmpty()) {
                 viewModel.onEvent(CtrlButtonClickEvent(ClearSelection))
-            } else if (!(second as NavHostController).canGoBack()) {
+            } else if (!(second as NavHostController).popBackStack()) {
                 (third as Activity?)?.finish()
             }
             Unit
