@@ -1,0 +1,80 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST", "UNUSED_PARAMETER")
+// Compose calls in their compiled form (composer, changed, defaults) for DialogContentLambda, which names the real
+// library functions: each calls the real one with the composer it is given, through a composable lambda invoked as
+// (Composer, Int) -> Unit. A set defaults bit takes the library's default.
+package app.broker
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize as materialized
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+
+fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy {
+    val policy: @Composable () -> MeasurePolicy = { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
+    return (policy as (Composer, Int) -> MeasurePolicy)(composer, 0)
+}
+
+fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialized(modifier)
+
+fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
+
+fun Spacer(composer: Composer, modifier: Modifier) {
+    val spacer: @Composable () -> Unit = { androidx.compose.foundation.layout.Spacer(modifier) }
+    (spacer as (Composer, Int) -> Unit)(composer, 0)
+}
+
+fun Text(
+    text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
+    textAlign: TextAlign, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+    onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+) = Q.Y2_2.b(
+    text, modifier, color.value.toLong(), fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow,
+    softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults
+)
+
+
+fun Button(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+    elevation: ButtonElevation?, border: BorderStroke?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int
+) {
+    val button: @Composable () -> Unit = {
+        androidx.compose.material3.Button(
+            onClick, modifier ?: Modifier, if (defaults and 4 == 0) enabled else true
+        ) { (content as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0) }
+    }
+    (button as (Composer, Int) -> Unit)(composer, 0)
+}
+
+fun OutlinedButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+    border: BorderStroke?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int
+) {
+    val button: @Composable () -> Unit = {
+        androidx.compose.material3.OutlinedButton(
+            onClick, modifier ?: Modifier, if (defaults and 4 == 0) enabled else true
+        ) { (content as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0) }
+    }
+    (button as (Composer, Int) -> Unit)(composer, 0)
+}
+
+fun CompositionLocalProvider(value: ProvidedValue<*>, content: ComposableLambda, composer: Composer, changed: Int) {
+    val provider: @Composable () -> Unit = {
+        androidx.compose.runtime.CompositionLocalProvider(value) { (content as (Composer, Int) -> Unit)(currentComposer, 0) }
+    }
+    (provider as (Composer, Int) -> Unit)(composer, 0)
+}
