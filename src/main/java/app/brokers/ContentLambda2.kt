@@ -2,7 +2,7 @@ package app.brokers
 
 import U.W_2
 import U.l_2
-import U.p_2
+import U.*
 import app.components.CommonComposables
 import app.details.DetailsSingletons
 import app.layout.CompactLayout

@@ -29,7 +29,7 @@ class ListItemContent(
                 // ClassCastException.
                 val brokerUI = items[index] as BrokerUI
                 val connectionStatus by brokerUI.connectionStateFlow.collectAsState()
-                val itemSelected = selectedIds.contains(brokerUI.brokerId)
+                val itemSelected = selectedIds.contains(brokerUI.id)
                 // Lambdas are remembered and keyed on onItemClick, so recomposition reuses them
                 // instead of creating new instances.
                 BrokerSelectorItem(
