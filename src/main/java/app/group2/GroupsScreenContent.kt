@@ -3,7 +3,7 @@ package app.group2
 import A.i0_2
 import Q.Y2_2
 import U.M0_2
-import U.Q_2
+import U.*
 import U.W_2
 import U.c0_2
 import android.content.Context
@@ -28,7 +28,7 @@ class GroupsScreenContent(
     val first: Any?,
     val second: Any?,
     val third: Any?,
-    val selection: W_2,
+    val selection: W_2<Any?>,
     val kind: Int
 ) : ma.f_2<Any?, Any?, Any?, Any?> {
 
@@ -40,7 +40,7 @@ class GroupsScreenContent(
         options: List<*>,
         host: l0.h_2,
         onSelect: ma.c_2<*, *>,
-        selection: W_2
+        selection: W_2<Any?>
     ) : this(options, onSelect, host, selection, 2)
 
     /**
@@ -50,8 +50,8 @@ class GroupsScreenContent(
     constructor(
         onCheckedChange: ma.c_2<*, *>,
         entry: WidgetEntry,
-        checked: W_2,
-        enabled: W_2
+        checked: W_2<Any?>,
+        enabled: W_2<Any?>
     ) : this(entry, onCheckedChange, enabled, checked, 3)
 
     /**
@@ -81,7 +81,7 @@ class GroupsScreenContent(
                     // third as SelectionState.
                     val state = this.first as GroupsScreenState
                     val isEmpty = state.groups.isEmpty()
-                    val empty: Q_2 = U.k_2.a
+                    val empty = U.k_2.a
                     val modifier = g0.o_2.a
                     val onEvent = this.second as ma.c_2<*, *>
                     // A non-empty list shows the groups with the sort menu. An empty list shows a
@@ -92,7 +92,7 @@ class GroupsScreenContent(
                         // the composer go out of balance.
                         composer1.Q(-1414279386)
                         val listModifier = androidx.compose.foundation.layout.b_2.h(modifier, padding)
-                        val selectedIds = (this.third as SelectionState).selectedIds()
+                        val selectedIds = (this.third as SelectionState).getSelectedArray()
                         GroupsList(listModifier, state, onEvent, selectedIds, composer1, 0)
                         composer1.Q(-322704288)
                         var dismissSlot = composer1.G()
@@ -219,7 +219,7 @@ class GroupsScreenContent(
                     val launcher = this.second as e.i_2
                     val anyChanged = contextChanged or composer1.h(launcher)
                     var confirmSlot = composer1.G()
-                    val empty: Q_2 = U.k_2.a
+                    val empty = U.k_2.a
                     val selection = this.selection
                     // The confirm action is rebuilt if either the context or the launcher changes,
                     // since it captures both.
@@ -304,11 +304,11 @@ class GroupsScreenContent(
                         o8.h_2.C(keyHash, composer1, keyHash, setKeyHash)
                     }
                     U.d_2.W(composer, materialized, F0.j.d)
-                    val rowModifier = A.o_2.H(A.v_2.a, modifier)
+                    val rowModifier = modifier
                     val checked: M0_2 = this.selection
                     // selection and third must both hold Boolean values, or the casts throw.
                     val isChecked = checked.value as Boolean
-                    val isEnabled = (this.third as W_2).value as Boolean
+                    val isEnabled = (this.third as W_2<Any?>).value as Boolean
                     val entry = this.first as WidgetEntry
                     val content = c0.f_2.b(-439919771, EntryContent(entry, 17, checked), composer)
                     androidx.compose.material3.a_2.a(

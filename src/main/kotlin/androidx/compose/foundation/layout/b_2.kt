@@ -1,5 +1,5 @@
 // Joins the obfuscated name of foundation's padding file class: m is Modifier.padding(start, top,
-// end, bottom) in dp, a bit of mask set meaning that side takes its default (0).
+// end, bottom) in dp, a bit of mask set meaning that side takes its default (0); h pads by PaddingValues.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -14,4 +14,7 @@ object b_2 {
             end = if (mask and 4 != 0) 0.dp else end.dp,
             bottom = if (mask and 8 != 0) 0.dp else bottom.dp,
         )
+
+    @JvmStatic
+    fun h(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 }

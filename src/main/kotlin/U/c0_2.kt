@@ -1,0 +1,3 @@
+package U
+
+typealias c0_2 = androidx.compose.runtime.CompositionLocalMap

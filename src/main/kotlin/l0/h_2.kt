@@ -1,0 +1,3 @@
+package l0
+
+typealias h_2 = androidx.compose.ui.focus.FocusManager

@@ -1,0 +1,5 @@
+package z
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
+typealias k_2 = MutableInteractionSource
