@@ -62,7 +62,7 @@ internal class PendingState(
                 } else {
                     // The button bar always gets the scaffold padding, even when the overlay is
                     // also shown.
-                    SettingsRepository.ButtonBar(Modifier.padding(paddingValues), composer, 0, 0)
+                    ButtonBar(Modifier.padding(paddingValues), composer, 0, 0)
                     // The overlay is drawn only when the shared state equals EXPANDED, and its
                     // remembered lambda is created on first composition only.
                     if (state.value == WindowSizeState.EXPANDED) {
