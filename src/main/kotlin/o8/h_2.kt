@@ -6,6 +6,7 @@ package o8
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.ComposeUiNode
+import app.compose.layout.CompositeKeyHashes
 
 object h_2 {
     @JvmStatic
@@ -13,9 +14,6 @@ object h_2 {
         MutableInteractionSource().also { composer.updateRememberedValue(it) }
 
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun C(hash: Int, composer: Composer, value: Int, block: ComposeUiNode.(Int) -> Unit) {
-        composer.updateRememberedValue(hash)
-        composer.apply(value, block as Any?.(Int) -> Unit)
-    }
+    fun C(hash: Int, composer: Composer, value: Int, block: ComposeUiNode.(Int) -> Unit) =
+        CompositeKeyHashes.updateKeyHash(hash, composer, value, block)
 }

@@ -20,23 +20,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materialize as materialized
+import U.a
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
-fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy {
-    val policy: @Composable () -> MeasurePolicy = { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
-    return (policy as (Composer, Int) -> MeasurePolicy)(composer, 0)
-}
+fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+    A.s_2.a(arrangement, alignment, composer, changed)
 
-fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialized(modifier)
+fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = g0.a_2.d(composer, modifier)
 
 fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
 
-fun Spacer(composer: Composer, modifier: Modifier) {
-    val spacer: @Composable () -> Unit = { androidx.compose.foundation.layout.Spacer(modifier) }
-    (spacer as (Composer, Int) -> Unit)(composer, 0)
-}
+fun Spacer(composer: Composer, modifier: Modifier) = A.b_2.a(composer, modifier)
 
 fun Text(
     text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
