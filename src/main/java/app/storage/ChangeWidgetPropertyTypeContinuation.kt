@@ -2,7 +2,7 @@ package app.storage
 
 import app.model.PropertyType
 import app.util2.toDivItem
-import app.widget.entity2.WidgetPropertyItem
+import app.widget.item.WidgetPropertyItem
 
 class ChangeWidgetPropertyTypeContinuation internal constructor(
     private val repository: WidgetPropertyRepository,
@@ -15,12 +15,12 @@ class ChangeWidgetPropertyTypeContinuation internal constructor(
     suspend operator fun invoke() = repository.widgetPropertyDao.getById(widgetPropertyId).run {
         // All other fields carry over as loaded.
         WidgetPropertyItem(
-            widgetProperty = widgetProperty.copy(type = type),
+            property = property.copy(type = type),
             broker = broker,
-            outSub = outSub,
-            inSubDb = inSubDb,
-            values = values,
-            executionConditions = executionConditions
+            externalBroker = externalBroker,
+            inTopic = inTopic,
+            outTopic = outTopic,
+            conditions = conditions
         )
     }.toDivItem()
 }
