@@ -17,7 +17,7 @@ class ChartDataLoader(private val source: ChartRepository,
     private val offsetSec: Long) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val id = provider.getId()
+        val id = provider.id
         // The interval is read once per invoke, and the history is fetched for that interval only.
         val interval = intervalState.value as ChartInterval
         val flow = source.getPropertyHistory(id, interval)

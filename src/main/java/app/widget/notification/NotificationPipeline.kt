@@ -6,7 +6,7 @@ import app.core.ComponentExtra
 import app.core.MutableStateHolder
 import app.flow.FlowCollector
 import app.model.WidgetPropertyData
-import app.notification.BlinkNotification
+import app.notification.NotificationByBlink as BlinkNotification
 import app.notification.NotificationExecutionConditions
 import app.widget.WidgetSnapshot
 import app.widget.property.WidgetProperty2
@@ -15,6 +15,8 @@ import app.util.DateFormats
 import app.chart.ChartContext
 import app.chart.ChartProperty
 import app.chart.ChartSeries
+import app.chart.entries
+import app.chart.updateModel
 import app.chart.ThemeValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -112,12 +114,12 @@ class NotificationPipeline private constructor(
         }
 
         val dataUpdater = ChartDataUpdater(
-            widgetData = widgetData,
-            widgetPropertyId = propertyId,
-            entries = accumulator,
-            locals = target as MutableStateHolder<Any>,
-            widgetProperty = conditions as ChartProperty,
-            widgetSnapshot = snapshot
+            entries = widgetData,
+            startTimeSec = propertyId,
+            chartContext = app.core.ChartContext(accumulator.extra),
+            intervalState = target as MutableStateHolder<Any>,
+            valueProvider = conditions as ChartProperty,
+            widthDp = snapshot.width
         )
 
         val context = ChartContext()
@@ -129,7 +131,7 @@ class NotificationPipeline private constructor(
 
         // The theme update runs on Dispatchers.Default, and emit suspends until it finishes.
         withContext(Dispatchers.Default) {
-            themeHolder.update(entries, accumulator.extra)
+            themeHolder.updateModel(entries, accumulator.extra)
         }
     }
 }
