@@ -1,5 +1,6 @@
 package form
 
+import app.groups.LocalNavController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -45,5 +46,12 @@ object FormContent {
     @Composable
     private fun Field(state: MutableState<String>, label: Int) {
         OutlinedTextField(state.value, { state.value = it }, label = { Text(stringResource(label)) }, singleLine = true)
+    }
+
+    /** The compiled onboarding block's form (ComposableBlock index 2): the nav controller is LocalNavController's. */
+    @JvmStatic
+    @Composable
+    fun Content(modifier: Modifier?, viewModel: BrokerFormViewModel?) {
+        LocalNavController.current?.let { Content(modifier, it, viewModel ?: hiltViewModel()) }
     }
 }

@@ -1,5 +1,6 @@
 package intro
 
+import app.groups.LocalNavController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -54,5 +55,12 @@ object IntroContent {
             Button(onClick = viewModel::onNextClick) { Text(stringResource(R.string.onboarding_next)) }
             message?.let { Text(stringResource(it)) }
         }
+    }
+
+    /** The compiled onboarding block's form (ComposableBlock index 3): the nav controller is LocalNavController's. */
+    @JvmStatic
+    @Composable
+    fun Content(modifier: Modifier?) {
+        LocalNavController.current?.let { Content(modifier, it) }
     }
 }

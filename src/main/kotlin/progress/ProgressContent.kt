@@ -1,5 +1,6 @@
 package progress
 
+import app.groups.LocalNavController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,5 +34,12 @@ object ProgressContent {
             TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.onboarding_back)) }
             backup.BackupContent(hiltViewModel())
         }
+    }
+
+    /** The compiled onboarding block's form (ComposableBlock index 1): the nav controller is LocalNavController's. */
+    @JvmStatic
+    @Composable
+    fun Content(modifier: Modifier?) {
+        LocalNavController.current?.let { Content(modifier, it) }
     }
 }

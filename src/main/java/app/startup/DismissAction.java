@@ -6,13 +6,13 @@ import android.content.Context;
  * Sets dismissState to false, then calls va.a_2.f with the context and launcher. Every mode does
  * the same.
  */
-public final class DismissAction implements ma.a_2 {
+public final class DismissAction implements kotlin.jvm.functions.Function0 {
     public final Context context$2;
-    public final U.W_2 dismissState$2;
-    public final e.i_2 launcher$2;
+    public final androidx.compose.runtime.MutableState dismissState$2;
+    public final androidx.activity.result.ActivityResultLauncher launcher$2;
     public final int mode$6;
 
-    public DismissAction(Context context, e.i_2 launcher, U.W_2 state, int i) {
+    public DismissAction(Context context, androidx.activity.result.ActivityResultLauncher launcher, androidx.compose.runtime.MutableState state, int i) {
         this.mode$6 = i;
         this.context$2 = context;
         this.launcher$2 = launcher;
@@ -23,13 +23,13 @@ public final class DismissAction implements ma.a_2 {
     public final Object invoke() {
         switch (this.mode$6) {
             case 0:
-                U.W_2 state = this.dismissState$2;
+                androidx.compose.runtime.MutableState state = this.dismissState$2;
                 // The state is cleared before the call, so it is already false if the call throws.
                 state.setValue(Boolean.FALSE);
                 va.a_2.f(this.context$2, this.launcher$2);
                 break;
             default:
-                U.W_2 state2 = this.dismissState$2;
+                androidx.compose.runtime.MutableState state2 = this.dismissState$2;
                 state2.setValue(Boolean.FALSE);
                 va.a_2.f(this.context$2, this.launcher$2);
                 break;

@@ -1,3 +1,5 @@
+@file:JvmName("DivLayoutUtils")
+
 package app.startup
 
 import animation.ContentScope

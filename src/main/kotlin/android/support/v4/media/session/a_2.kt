@@ -1,5 +1,7 @@
 package android.support.v4.media.session
 
+import app.onboarding.start.StartOnboardingScreen
+import app.groups.LocalNavController
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,5 +13,12 @@ object a_2 {
     @Composable
     fun m(visible: Boolean, text: String) {
         if (visible) Text(text, Modifier.padding(16.dp))
+    }
+
+    /** The first onboarding step in compiled form (ComposableBlock index 0), on LocalNavController's controller. */
+    @JvmStatic
+    @Composable
+    fun q(modifier: Modifier?) {
+        LocalNavController.current?.let { StartOnboardingScreen(it) }
     }
 }
