@@ -5,7 +5,7 @@ import app.core.WidgetUtils;
 /**
  * Redraws the header with the two captured flags.
  */
-public final class BooleanPairContent implements ma.e_2 {
+public final class BooleanPairContent implements kotlin.jvm.functions.Function2 {
     public final boolean enabled$2;
     public final boolean expanded$2;
 
@@ -16,10 +16,10 @@ public final class BooleanPairContent implements ma.e_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        U.l_2 composer = (U.l_2) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         ((Number) p1).intValue();
         // Always passes 7 as the flags, ignoring p1.
-        int changedInstance = U.d_2.a0(7);
+        int changedInstance = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         WidgetUtils.renderHeader(enabled$2, expanded$2, composer, changedInstance);
         return Z9.z_2.a;
     }
