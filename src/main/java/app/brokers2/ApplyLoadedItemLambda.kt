@@ -1,5 +1,7 @@
 package app.brokers2
 
+import app.group.getById2
+
 class ApplyLoadedItemLambda constructor(
     private val owner: WidgetEditViewModel,
     private val selectedGroup : Long

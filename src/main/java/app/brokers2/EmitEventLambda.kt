@@ -5,6 +5,6 @@ class EmitEventLambda constructor(
 ) {
     suspend operator fun invoke() {
         // The event is a single object, so every emission sends the same instance.
-        owner.eventChannel.emit(WidgetEditEvent)
+        owner.editEvents.emit(WidgetEditEvent)
     }
 }

@@ -1,5 +1,7 @@
 package app.brokers2
 
+import app.core.remove
+import app.scene2.showMessage
 import app.widget.model.WidgetListHelper
 import widget.property.PropertyHolder
 import com.solderen.mqttclient.R

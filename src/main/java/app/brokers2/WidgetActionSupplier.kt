@@ -2,7 +2,7 @@ package app.brokers2
 
 import app.model2.NamedEntry
 import app.navigation.NavigationTarget
-import app.ui.NavigateEvent
+import app.ui.content.NavigateEvent
 
 class WidgetActionSupplier(
     private val viewModel: WidgetEditViewModel,
@@ -15,12 +15,12 @@ class WidgetActionSupplier(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                viewModel.navigator.tryEmit(NavigateEvent(NavigationTarget()))
+                viewModel.navigator.tryEmit(NavigateEvent(NavigationTarget.DEFAULT))
                 Unit
             }
             else -> {
                 val string = viewModel.resources.getString(2131755149)
-                NamedEntry(5, 0L, string)
+                NamedEntry(0L, string)
             }
         }
     }

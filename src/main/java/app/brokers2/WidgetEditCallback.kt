@@ -6,7 +6,7 @@ import app.ui.groups.ServerConfigHolder
 import app.ui.properties.WidgetPropertyUI
 
 class WidgetEditCallback(
-    val viewModel: InsertAdapter,
+    val viewModel: WidgetEditViewModel,
     val callbackType: Int,
 ) : (Any?) -> Unit {
     /**

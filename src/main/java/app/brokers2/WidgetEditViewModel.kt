@@ -12,8 +12,10 @@ import app.entities.Widget
 import app.groups.Group
 import app.broker3.DialogMessageBus
 import app.logging.AppLogger
+import app.scene2.showMessage
+import app.widget.state.id
 import app.widget2.WidgetPropertyMapper
-import app.model.WidgetModel
+import app.brokers2.EditedWidget as WidgetModel
 import app.observers.ObserverHolder
 import app.properties.WidgetProperty
 import app.sync.GroupQuery
@@ -54,9 +56,9 @@ abstract class WidgetEditViewModel(
     var widget: Widget? = null
     var loadJob: Job? = null
 
-    private val currentWidgetIndexState = mutableStateOf<WidgetGroupState?>(null)
-    private val eventChannel = MutableSharedFlow<Any>()
-    val events = eventChannel
+    internal val currentWidgetIndexState = mutableStateOf<WidgetGroupState?>(null)
+    internal val eventChannel = MutableSharedFlow<Any>()
+    val editEvents = eventChannel
 
     /**
      * Группа, выбор которой открывает создание новой группы
@@ -70,10 +72,10 @@ abstract class WidgetEditViewModel(
     /**
      * Выбранные фильтровочные группы
      */
-    private val groupSelectionState = mutableStateOf(
+    internal val groupSelectionState = mutableStateOf(
         SelectedGroupState(
             groups = emptyList(),
-            selectedIndex = -1,
+            selectedGroupIdx = -1,
         ),
     )
 
@@ -96,7 +98,7 @@ abstract class WidgetEditViewModel(
 
     init {
         savedStateHandle.get<Long>(WIDGET_PROPERTY_ID)
-        viewModelScope.launch(Dispatchers.IO, block = LoadGroupsJob(this))
+        viewModelScope.launch(Dispatchers.IO) { LoadGroupsJob(this@WidgetEditViewModel).run() }
     }
 
     internal suspend fun addProperty(): Result<Long> {
@@ -225,7 +227,7 @@ abstract class WidgetEditViewModel(
             val currentWidget = getCurrentWidget
                 ?.widgetPropertyUI
             if (currentWidget != null && !currentWidget.labelExternal) {
-                launchInScope(block = ConfirmBackClickLambda(this, currentWidget))
+                launchInScope(block = ConfirmBackClickLambda(this, currentWidget.toModel()))
             } else {
                 AppLogger.debug("onConfirmBackClick()")
                 navigateBack()
@@ -273,7 +275,7 @@ abstract class WidgetEditViewModel(
             // assign selected group to widget
             getCurrentWidget?.widgetPropertyUI?.mGroup = group
             groupSelectionState.value = groupSelectionState.value.copy(
-                selectedIndex = groupSelectionState.value.groups.indexOf(toServerConfigHolder(group))
+                selectedGroupIdx = groupSelectionState.value.groups.indexOf(toServerConfigHolder(group))
             )
             refreshSaveStatus()
         }
@@ -308,7 +310,7 @@ abstract class WidgetEditViewModel(
         return result.isSuccess
     }
 
-    abstract fun onCreateView()
+    open fun onCreateView() {}
 }
 
 private const val WIDGET_PROPERTY_ID = "widget_property_id"

@@ -4,11 +4,11 @@ import android.content.res.Resources
 import app.analytics2.ScreenAnalytics
 import app.logging.AppLogger
 import app.core.SceneCreator
-import app.data.AppContainer
+import app.widgets.WidgetRepository as AppContainer
 import app.broker3.DialogMessageBus
-import app.flow.SettingsFlow
-import app.messaging.MessageBus
-import app.startup.ObserverHolder
+import app.settings.SettingsRepository as SettingsFlow
+import androidx.lifecycle.SavedStateHandle as MessageBus
+import app.observers.ObserverHolder
 import app.sync.GroupQuery
 import app.ui.launchIn
 import app.widget2.WidgetPropertyMapper
@@ -41,7 +41,7 @@ class WidgetViewModel @Inject constructor(
      * Once the edited widget has been written, the screen closes. finish runs in a coroutine
      * launched on this view model.
      */
-    override fun onWidgetUpdated() {
+    fun onWidgetUpdated() {
         AppLogger.i("updateWidgetInStorage")
         launchIn(this) {
             finish()

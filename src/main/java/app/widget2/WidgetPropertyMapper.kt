@@ -6,8 +6,8 @@ import app.storage.WidgetPropertyRepository
 import app.widget.edit.copyProperties
 import app.widget.mapping.toPropertyHolder
 import app.widget.property.ColoredWidgetProperty
-import widget.property.PropertyHolder
-import widget.property.RegulatorWidgetProperty
+import widget.property.WidgetProperty as PropertyHolder
+import widget.property.RegulatorWidgetPropertyUI as RegulatorWidgetProperty
 import widget.property.SwitchWidgetPropertyUI
 import app.widget.property.WidgetProperty2
 import kotlinx.coroutines.withContext

@@ -37,7 +37,7 @@ data class SwitchWidgetPropertyUI(
     override val retained: Boolean,
     override val isActive: Boolean,
     val timeOutCommand: Int,
-    private val commandResSubTextFieldState: ValidatedTextField,
+    val commandResSubTextFieldState: ValidatedTextField,
     private val timeJsonPath: String,
     override val showLoader: Boolean,
     override val blinkColorFlow: Flow<*>,

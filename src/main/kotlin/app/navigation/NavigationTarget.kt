@@ -3,4 +3,5 @@ package app.navigation
 /** The start view model's channel targets that SettingsChangeCollector sends to. */
 enum class NavigationTarget {
     RECEIVE_SERVICE,
+    DEFAULT,
 }

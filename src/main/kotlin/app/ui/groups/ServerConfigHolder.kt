@@ -1,0 +1,4 @@
+package app.ui.groups
+
+/** A group as the group picker hands it back. */
+typealias ServerConfigHolder = broker.ui.GroupUI
