@@ -2,21 +2,20 @@ package app.brokers2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
 import app.model2.NamedEntry
 import app.ui.InputFieldState
-import app.ui.content.ValidatedTextField
-import broker.ui.GroupUI
 import app.ui.content.Command
 import app.ui.content.NavigateEvent
+import app.ui.content.ValidatedTextField
+import broker.ui.GroupUI
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableSharedFlow as SharedEvents
 import kotlinx.coroutines.launch
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /** The older widget editor's members that its lambdas read under other names, and its state beside the view model. */
 internal fun WidgetEditViewModel.launchInScope(context: CoroutineContext = EmptyCoroutineContext, block: suspend () -> Unit): Job =
@@ -50,7 +49,7 @@ fun WidgetEditViewModel.updateWidgetIndexState() = onCurrentWidgetIndexChanged(c
 private class WidgetEditState : AutoCloseable {
     val titleState = mutableStateOf<InputFieldState?>(null)
     var isWidgetLoaded = false
-    val settingsFlow = SharedEvents<Any>(extraBufferCapacity = 1)
+    val settingsFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     override fun close() {}
 }
 
