@@ -37,6 +37,8 @@ class GroupEditViewModel @Inject constructor(
      */
     val selection: SelectionState = reducer.selection
 
+    internal val requests = kotlinx.coroutines.channels.Channel<app.request.PendingRequest>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+
     init {
         AppLogger.logger.log("init $this groupId:$groupId")
         // The reducer is started before the name loader is launched.

@@ -42,7 +42,7 @@ class GroupListViewModel @Inject constructor(
     internal val appAnalytics: ScreenAnalytics,
     internal val repository: MainSettingsLink,
 ) : BaseViewModel() {
-    private var groups: List<GroupWithWidgetCount> = emptyList()
+    internal var groups: List<GroupWithWidgetCount> = emptyList()
 
     /**
      * Stays BY_COUNT until the first sort type arrives from observeSortType.

@@ -1,8 +1,10 @@
 package app.group2
 
 import app.common.AppContainer
-import app.common.MappedFlow
+import app.core.MappedFlow
 import app.data.dao.GroupsQueryCallable
+import Da.v
+import d3.i
 
 internal suspend fun GroupListViewModel.GroupsListLoader(
     container: AppContainer
@@ -16,7 +18,7 @@ internal suspend fun GroupListViewModel.GroupsListLoader(
     // Lists both tables the joined query reads.
     val tables = arrayOf("widget_group", "widget")
     val callable = GroupsQueryCallable(dao, query, 2)
-    val rows = ab.f_2.t(dao.database, false, tables, callable)
+    val rows = androidx.room.CoroutinesRoom.createFlow(dao.database, false, tables, callable)
     val groups = Da.p_2.v(MappedFlow(rows, 6), Da.J_2(null, container, 5))
-    groups.b(Da.L_2(5, this))
+    groups.collect(Da.L_2(5, this))
 }

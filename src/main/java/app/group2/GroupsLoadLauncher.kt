@@ -9,5 +9,5 @@ internal suspend fun GroupListViewModel.GroupsLoadLauncher(
     container: AppContainer
 ) {
     // Loads the groups on the IO dispatcher
-    Aa.F_2.H(Ha.d_2.d) { GroupsListLoader(container) }
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { GroupsListLoader(container) }
 }

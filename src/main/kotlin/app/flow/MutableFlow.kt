@@ -1,0 +1,4 @@
+package app.flow
+
+/** The edit screen's request source: a shared flow of any values. */
+typealias MutableFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>
