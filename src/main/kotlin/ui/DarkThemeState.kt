@@ -11,9 +11,15 @@ import app.model.LogConnectingBroker
 import app.model.PropertyModel
 import app.model.WidgetPropertyData
 import app.util.DateFormats
+import app.model.Icon2
+import app.model2.NamedEntry
+import scene.model.Scene
 
 /** Rows of a widget property's history. */
 object DarkThemeState {
+    /** A blank scene, as the sample groups state fills its groups with. */
+    fun defaultScene() = Scene(0L, "", Icon2.NONE, Icon2.NONE, 0, 0, mutableListOf(), NamedEntry(), false)
+
     /** One stored value (or connection state) with the date and time it was stored. */
     @Composable
     fun PropertyItem(item: PropertyModel) {

@@ -39,6 +39,9 @@ class BrokerGroupViewModel @Inject constructor(
      */
     val isNewGroup = groupId == 0L && brokerId == 0L
 
+    /** The decompiled dashboard screen's store and events (GroupsRoute). */
+    val interactor = GroupsInteractor(reducer, viewModelScope)
+
     init {
         val logger = AppLogger.logger
         logger.log("init $this")

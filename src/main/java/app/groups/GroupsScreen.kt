@@ -40,15 +40,15 @@ import app.R
 import app.drag.DragState
 import app.drag.LocalDragState
 import ui.DarkThemeState
-import app.scenes.Scene
+import scene.model.Scene
 import app.ui.components.GroupsToolbar
 import app.ui.components.MessagesEffect
 import app.ui.components.TitleField
 import app.ui.locals.LocalMessenger
-import app.ui.locals.LocalNavController
+import main.LocalNavController
 import app.ui.progress.ProgressMessage
 import app.ui.widgets.GroupsDialog
-import app.ui.widgets.LoadingIndicator
+import app.ui.LoadingIndicator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -166,7 +166,7 @@ private fun GroupsPanel(
     ) {
         // One lazy item per group, in the map's iteration order. The group keys are not shown.
         state.scenes.forEach { (_, scenes) ->
-            item { GroupList(scenes, dispatch) }
+            item { GroupList(scenes as List<Scene>?, dispatch) }
         }
     }
 }

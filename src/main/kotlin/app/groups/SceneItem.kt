@@ -1,0 +1,4 @@
+package app.groups
+
+/** An entry of the sample groups state. */
+class SceneItem
