@@ -24,7 +24,8 @@ class OnboardingViewModel @Inject constructor(
     val loadBrokerUseCase: BrokerClientController,
     val navigator: ThemeObserver,
     val observeUseCase: BrokerClientController,
-    val fetchUseCase: BrokerClientController
+    val fetchUseCase: BrokerClientController,
+    val onboardingSettings: app.onboarding.start.OnboardingSettings
 ) : BaseViewModel() {
     /**
      * A missing "brokerId" argument falls back to 0, and that value is passed unchanged to every

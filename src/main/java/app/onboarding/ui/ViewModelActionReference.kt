@@ -11,7 +11,7 @@ import app.broker2.BrokerClientController
 import app.brokers.BrokerListViewModel
 import app.publish.ScreenViewModel
 import app.publish.StateLoadAction
-import app.log.Logger
+import app.logging.AppLogger as Logger
 import app.navigation.HomeDestination
 import app.navigation.MainDestination
 import app.onboarding.NavigateCoroutine
@@ -28,7 +28,7 @@ import app.ui.actions.ActionSheetState
 import app.ui.actions.CleanActionViewModel
 import app.ui.actions.SaveNotifyCoroutine
 import app.ui.content.MessageEmitter
-import app.ui.content.NavigateEvent
+import app.ui.content.NavigateCommand as NavigateEvent
 import app.ui.actions.WidgetConfigViewModel
 import kotlinx.coroutines.launch
 
@@ -157,7 +157,7 @@ public class ViewModelActionReference(
             }
             15 -> {
                 (receiver as OnboardingViewModel).navigationEvents.tryEmit(
-                    NavigateEvent(NavigatePopBackStack)
+                    NavigateEvent(NavigatePopBackStack.INSTANCE)
                 )
                 Unit
             }
@@ -174,7 +174,7 @@ public class ViewModelActionReference(
                 // On the root screen the back stack is popped through a navigation event.
                 // Otherwise the screen closes itself.
                 if (((receiver as BackupViewModel).isRootScreen)) {
-                    (receiver as BackupViewModel).navigationEvents.tryEmit(NavigateEvent(NavigatePopBackStack))
+                    (receiver as BackupViewModel).navigationEvents.tryEmit(NavigateEvent(NavigatePopBackStack.INSTANCE))
                 } else {
                     (receiver as BackupViewModel).closeScreen()
                 }

@@ -35,6 +35,7 @@ class WidgetConfigViewModel @Inject constructor(
    * keeps the waiting text.
    */
   val propertyId: Long? = savedStateHandle["widget_property_id"]
+  val dialogVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
   var infoText: String = resourses.getString(R.string.waiting_for_id)
 
   /**

@@ -1,0 +1,6 @@
+package app.back
+
+/** Something that goes back one screen (ViewModelActionReference kinds 26 and 27). */
+interface BackNavigator {
+    fun navigateBack()
+}
