@@ -7,7 +7,7 @@ class SyncCollectCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Each sync emission goes to WorkActionLambda kind 5 while the flow is active.
-        repository.appConfig.syncFlow()
+        repository.resourceProvider.widgetsFlow()
             .collect(WorkActionLambda(repository, 5))
     }
 }

@@ -7,7 +7,7 @@ class ThemeCollectCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Each theme emission goes to AutoStartAction kind 1 while the flow is active.
-        repository.analytics.themeFlow()
+        repository.settingsRepo.themeMode
             .collect(AutoStartAction(1))
     }
 }
