@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.brokers
 
 import A.n0_2
@@ -6,6 +7,7 @@ import A.r0_2
 import Q.Y2_2
 import Q.h3_2
 import Q.x0_2
+import U.*
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -68,7 +70,7 @@ class BrokerRowContent2(
             val setModifier = F0.j.d
             U.d_2.W(composer, boxContent, setModifier)
             // boxScope is kept for the trailing icon, which is emitted only after the row closes.
-            val boxScope = androidx.compose.foundation.layout.a_2.a
+            val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
 
             // Row with the badge column and the text column
             val rowPolicy = n0_2.b(A.i_2.a, g0.b_2.k, composer, 0)
@@ -90,7 +92,7 @@ class BrokerRowContent2(
             val rowScope = r0_2.a
 
             // Badge column: broker icon and badge
-            val badgeColumnModifier = VerticalAlignElement()
+            val badgeColumnModifier = VerticalAlignElement(g0.b_2.l)
             val badgePolicy = A.s_2.a(A.i_2.e, g0.b_2.o, composer, 54)
             val badgeKey = impl.P
             val badgeLocals = impl.m()
@@ -122,7 +124,7 @@ class BrokerRowContent2(
             val textsModifier =
                 rowScope.a(
                     androidx.compose.foundation.layout.b_2.m(modifier, padding, 0.0f, 0.0f, 0.0f, 14)
-                        .k(VerticalAlignElement()),
+                        .k(VerticalAlignElement(g0.b_2.l)),
                     1.0f,
                 )
             val textsPolicy = A.s_2.a(A.i_2.c, g0.b_2.n, composer, 0)
