@@ -1,9 +1,28 @@
-// Joins that the decompiled broker card (app.brokers.BrokerRowContent2) calls through its `import U.*`: alignment and
-// arrangement statics (the letters follow the fields' declaration order), padding and size in plain dp numbers,
-// BoxScope.align, typography styles and font weights (guessed).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+// Joins that the decompiled brokers list (app.brokers BrokerRowContent2, BrokersScreenKt) calls through its
+// `import U.*`: alignment, arrangement and colour-scheme statics (the letters follow the fields' declaration order),
+// padding and size in plain dp numbers, BoxScope.align, typography styles and font weights (guessed), collectAsState,
+// the remembered composition coroutine scope, LazyColumn, BackHandler and the view model's creation extras.
 package U
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -43,3 +62,62 @@ val Typography.o: TextStyle get() = labelSmall
 val FontWeight.Companion.j: FontWeight get() = Bold
 
 val FontWeight.Companion.f: FontWeight get() = Normal
+
+val ColorScheme.o: Long get() = onBackground.value.toLong()
+
+val ColorScheme.r: Long get() = surfaceVariant.value.toLong()
+
+val ColorScheme.s: Long get() = onSurfaceVariant.value.toLong()
+
+val ColorScheme.y: Long get() = errorContainer.value.toLong()
+
+/** collectAsState of a state flow, with its initial value and context, in the given composer. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun <T> d_2.w(flow: StateFlow<T>, initial: T, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): State<T> {
+    val state: @Composable () -> State<T> = { flow.collectAsState(context ?: EmptyCoroutineContext) }
+    return (state as (Composer, Int) -> State<T>)(composer, 0)
+}
+
+/** The coroutine scope of the current composition. */
+fun d_2.B(composer: Composer): CoroutineScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+
+/** A remembered object told when it leaves the composition (the composition scope's canceller). */
+typealias w_2 = RememberObserver
+
+/** Ends the current group, starts a replace group under key and reads its remembered value. */
+fun a2.G_2.r(key: Int, composer: Composer, isNode: Boolean): Any? {
+    composer.p(isNode)
+    composer.startReplaceGroup(key)
+    return composer.rememberedValue()
+}
+
+/** Remembers the canceller of a composition coroutine scope in the current slot. */
+fun a2.G_2.q(scope: CoroutineScope, composer: Composer): Any =
+    CompositionScopedCoroutineScopeCanceller(scope).also { composer.updateRememberedValue(it) }
+
+/** Ends a when's group that matched no branch: the exception to throw. */
+fun o8.h_2.y(key: Int, composer: Composer, isNode: Boolean): Throwable {
+    composer.startReplaceGroup(key)
+    composer.p(isNode)
+    return NoWhenBranchMatchedException()
+}
+
+/** LazyColumn with the given modifier and items (the other arguments take their defaults). */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun Y6.u0_2.e(
+    modifier: Modifier, state: Any?, contentPadding: Any?, reverseLayout: Boolean, arrangement: Any?, alignment: Any?,
+    flingBehavior: Any?, userScrollEnabled: Boolean, content: (Any?) -> Unit, composer: Composer, changed: Int, defaults: Int,
+) {
+    val list: @Composable () -> Unit = { LazyColumn(modifier) { content(this as LazyListScope) } }
+    (list as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** BackHandler in the given composer. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun S7.b_2.b(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int) {
+    val handler: @Composable () -> Unit = { BackHandler(enabled, onBack) }
+    (handler as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** The owner's default creation extras. */
+fun HasDefaultViewModelProviderFactory.c(): CreationExtras = defaultViewModelCreationExtras

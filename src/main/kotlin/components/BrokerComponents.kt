@@ -4,9 +4,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import connection.ConnectionState
+import app.connection.ConnectionStatus
+import kotlinx.coroutines.flow.Flow
 
 /** Parts of the decompiled broker cards, called in their compiled form (composer and changed last). */
 object BrokerComponents {
@@ -17,7 +19,7 @@ object BrokerComponents {
         modifier: Modifier,
         enabled: Boolean,
         action: Any?,
-        state: ConnectionState,
+        state: ConnectionStatus,
         onClick: (Any?) -> Unit,
         composer: Composer,
         changed: Int,
@@ -28,5 +30,13 @@ object BrokerComponents {
             }
         }
         (status as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** Collects a view model's [events] while shown, handing each to [onEvent] when one is given. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun CollectEvents(events: Flow<*>, onEvent: ((Any?) -> Unit)?, unused: Any?, composer: Composer, changed: Int) {
+        val collect: @Composable () -> Unit = { LaunchedEffect(events) { events.collect { onEvent?.invoke(it) } } }
+        (collect as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 
 import components.BrokerComponents
-import connection.ConnectionState
+import app.connection.ConnectionStatus as ConnectionState
 import model.BrokerState
 import theme.ThemeFonts
 

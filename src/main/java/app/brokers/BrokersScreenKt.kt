@@ -6,14 +6,15 @@ import Q.A1_2
 import Q.U_2
 
 import U.W_2
+import U.*
 
 import Y6.u0_2
 
-import androidx.hilt.navigation.compose.HiltViewModelKt
+import Y1.HiltViewModelKt
 
 import collectors.ViewModelEventForwarder
 import components.BrokerComponents
-import connection.ConnectionState
+import app.connection.ConnectionStatus as ConnectionState
 import app.connection.DisconnectedState
 import lists.BrokerListItems
 import model.BrokerState
@@ -212,13 +213,13 @@ fun BrokersContent(
             menuSlot = U.d_2.O(false, policy)
             impl.a0(menuSlot)
         }
-        val menuExpanded = menuSlot as W_2
+        val menuExpanded = menuSlot as W_2<Any?>
         var fabSlot = a2.G_2.r(370364239, impl, false)
         if (fabSlot == empty) {
             fabSlot = U.d_2.O(true, policy)
             impl.a0(fabSlot)
         }
-        val fabVisible = fabSlot as W_2
+        val fabVisible = fabSlot as W_2<Any?>
         var jobSlot = a2.G_2.r(370366271, impl, false)
         if (jobSlot == empty) {
             // The job slot starts out holding null, which the nullable cast accepts.

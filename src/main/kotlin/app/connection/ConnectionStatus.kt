@@ -21,4 +21,14 @@ sealed class ConnectionStatus {
         isConnected,
         (this as? DisconnectedState)?.errorMessage
     )
+
+    /**
+     * The names another version's broker list (app.brokers.BrokersScreenKt) gives the states: its "Disconnected"
+     * is drawn as an active connection (the accent colour, as Connecting), its "Unknown" as the user's disconnect.
+     */
+    companion object {
+        val Disconnected: ConnectionStatus get() = ConnectedState
+        val Connecting: ConnectionStatus get() = app.connection.Connecting
+        val Unknown: ConnectionStatus get() = NoFilterState
+    }
 }
