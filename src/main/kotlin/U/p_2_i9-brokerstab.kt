@@ -1,15 +1,23 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-// Joins that the decompiled brokers list (app.brokers BrokerRowContent2, BrokersScreenKt) calls through its
+// Joins that the decompiled brokers files (app.brokers BrokerRowContent2, BrokersScreenKt, ComposableContents) call through its
 // `import U.*`: alignment, arrangement and colour-scheme statics (the letters follow the fields' declaration order),
 // padding and size in plain dp numbers, BoxScope.align, typography styles and font weights (guessed), collectAsState,
-// the remembered composition coroutine scope, LazyColumn, BackHandler and the view model's creation extras.
+// the remembered composition coroutine scope, LazyColumn, BackHandler, the view model's creation extras, DropdownMenu,
+// IconButton and Icon of a vector image.
 package U
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
@@ -53,7 +61,14 @@ fun androidx.compose.foundation.layout.b_2.i(modifier: Modifier, all: Float): Mo
 
 fun androidx.compose.foundation.layout.c_2.i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
+fun androidx.compose.foundation.layout.c_2.m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+fun androidx.compose.foundation.layout.b_2.l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
 fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
+
+val Typography.l: TextStyle get() = bodySmall
 
 val Typography.m: TextStyle get() = labelLarge
 
@@ -121,3 +136,45 @@ fun S7.b_2.b(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: 
 
 /** The owner's default creation extras. */
 fun HasDefaultViewModelProviderFactory.c(): CreationExtras = defaultViewModelCreationExtras
+
+/** collectAsState of a state flow in the given composer. */
+@Suppress("UNCHECKED_CAST")
+fun <T> d_2.x(flow: StateFlow<T>, composer: Composer): State<T> {
+    val state: @Composable () -> State<T> = { flow.collectAsState() }
+    return (state as (Composer, Int) -> State<T>)(composer, 0)
+}
+
+/** DropdownMenu shown while expanded, its items a composable lambda taking the ColumnScope. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun Q.n_2.a(
+    expanded: Boolean, onDismiss: () -> Unit, modifier: Modifier?, offset: Long, scrollState: Any?, properties: Any?,
+    shape: Any?, containerColor: Long, tonalElevation: Float, shadowElevation: Float, content: Any, composer: Composer,
+    changed: Int, defaults: Int,
+) {
+    val items = content as @Composable ColumnScope.() -> Unit
+    val menu: @Composable () -> Unit = { DropdownMenu(expanded, onDismiss, modifier ?: Modifier, content = items) }
+    (menu as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** IconButton around a composable lambda. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun Q.s1_2.f(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, content: Any, composer: Composer,
+    changed: Int, defaults: Int,
+) {
+    val body = content as @Composable () -> Unit
+    val button: @Composable () -> Unit = { IconButton(onClick, modifier ?: Modifier, content = body) }
+    (button as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** Icon of a vector image; a set bit 3 of defaults leaves the tint to the content colour. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun Q.x0_2.b(
+    image: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int,
+) {
+    val icon: @Composable () -> Unit = {
+        if (defaults and 8 != 0) Icon(image, description, modifier ?: Modifier)
+        else Icon(image, description, modifier ?: Modifier, Color(tint.toULong()))
+    }
+    (icon as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.brokers
 
 import A.i0_2
@@ -14,7 +15,7 @@ import Q.x0_2
 import U.Q_2
 import U.W_2
 import U.l_2
-import U.p_2
+import U.*
 import app.actions.ActionButtonModel
 import app.appbar.AppBarDialogContent
 import app.appbar.AppBarModel
@@ -26,9 +27,9 @@ import app.iconresolver.IconResolver
 import app.icons.IconSpec
 import app.lambdas.StateSetterLambda
 import app.notification.edit.EditNotificationSingletons
-import app.notification.edit.EditNotificationViewModel
+import notification.edit.EditNotificationViewModel
 import app.notification.form.EditNotificationScreen
-import app.notification.state.EditNotificationUiState
+import app.event.ScreenState as EditNotificationUiState
 import app.options.LabeledOption
 import app.panel.PanelContentLambda
 import app.panel.PanelState
@@ -76,7 +77,7 @@ class ComposableContents(val variant: Int, val target: Any) : Function3<Any, Any
                 return
             }
             else -> {
-                widgetSurfaceContent(p0 as androidx.compose.foundation.layout.a_2, p1 as l_2, (p2 as Number).toInt())
+                widgetSurfaceContent(p0 as androidx.compose.foundation.layout.BoxScope, p1 as l_2, (p2 as Number).toInt())
                 return
             }
         }
@@ -302,8 +303,8 @@ class ComposableContents(val variant: Int, val target: Any) : Function3<Any, Any
             // Processing is unwrapped to its inner content, so the screen always receives a
             // Content value.
             val currentState = when (val state = stateHolder.value as EditNotificationUiState) {
-                is EditNotificationUiState.Content -> state
-                is EditNotificationUiState.Processing -> state.content
+                is app.event.EditingState -> state
+                is app.event.LoadingState -> state.form
             }
             // The intent handler is re-created only when the view model changes.
             impl.Q(1856719485)
@@ -319,13 +320,13 @@ class ComposableContents(val variant: Int, val target: Any) : Function3<Any, Any
             EditNotificationScreen.content(currentState, onIntent, composer, 0)
             // The overlay is shown only while the state is Processing. The screen is still
             // composed in the same box either way.
-            androidx.compose.animation.a_2.c(stateHolder.value is EditNotificationUiState.Processing, null,
+            androidx.compose.animation.a_2.c(stateHolder.value is app.event.LoadingState, null,
                 t.A_2.c(null, 0.0f, 3), t.A_2.d(null, 3), null, EditNotificationSingletons.progressOverlay, composer, 200064, 18)
             impl.p(true)
         }
     }
 
-    private fun widgetSurfaceContent(scope: androidx.compose.foundation.layout.a_2, composer: l_2, changed: Int) {
+    private fun widgetSurfaceContent(scope: androidx.compose.foundation.layout.BoxScope, composer: l_2, changed: Int) {
         val dirty = if ((changed and 6) == 0) changed or (if ((composer as p_2).f(scope)) 4 else 2) else changed
         if ((dirty and 0x13) == 18 && (composer as p_2).x()) {
             composer.K()
@@ -357,7 +358,7 @@ class ComposableContents(val variant: Int, val target: Any) : Function3<Any, Any
             U.d_2.W(composer, materialized, setModifier)
 
             // Empty box taking the remaining height of the column.
-            val weighted = A.o_2.H(A.v_2.a, modifier)
+            val weighted = A.o_2.H(androidx.compose.foundation.layout.ColumnScopeInstance, modifier)
             val boxPolicy = A.n_2.e(g0.b_2.b, false)
             val boxKeyHash = impl.P
             val boxLocals = impl.m()
