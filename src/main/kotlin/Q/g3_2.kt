@@ -1,4 +1,6 @@
-// Joins the obfuscated name of material3's Typography.
+// Joins the obfuscated name of material3's Typography to the real class.
 package Q
 
-typealias g3_2 = androidx.compose.material3.Typography
+import androidx.compose.material3.Typography
+
+typealias g3_2 = Typography
