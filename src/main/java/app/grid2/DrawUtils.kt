@@ -1,35 +1,34 @@
 package app.grid2
 
-import F0.H_2
+import androidx.compose.ui.graphics.drawscope.DrawScope as H_2
 import F0.h_2
 import Q9.r2_2
-import U.p_2
+import U.*
 import Z9.u_2
 import android.graphics.Paint
-import m0.b_2
-import m0.e_2
-import n0.K_2
-import n0.L_2
-import n0.T_2
-import n0.g_2
-import n0.i_2
-import n0.l_2
-import n0.o_2
+import androidx.compose.ui.geometry.Offset as b_2
+import androidx.compose.ui.geometry.Size as e_2
+import androidx.compose.ui.graphics.Path as K_2
+import androidx.compose.ui.graphics.Brush as T_2
+import androidx.compose.ui.graphics.ImageBitmap as g_2
+import androidx.compose.ui.graphics.Path as i_2
+import androidx.compose.ui.graphics.ColorFilter as l_2
+import androidx.compose.ui.graphics.Brush as o_2
 import n0.t_2
 import o9.d_2
-import p0.d_2 as P0d2
-import p0.e_2 as P0e2
-import p0.g_2 as P0g2
-import p0.h_2 as P0h2
+import androidx.compose.ui.graphics.drawscope.DrawScope as P0d2
+import androidx.compose.ui.graphics.drawscope.DrawStyle as P0e2
+import androidx.compose.ui.graphics.drawscope.Fill as P0g2
+import androidx.compose.ui.graphics.drawscope.DrawStyle as P0h2
 import q8.c_2
 import q8.q_2
-import w.f_2
 import w6.U0_2
 import w6.j0_2
 import w6.u1_2
+import w6.s
 import z.k_2
-import input.timeout.y_2
-import z0.g_2 as Z0g2
+import kotlinx.coroutines.CoroutineScope as y_2
+import kotlinx.coroutines.Dispatchers as Z0g2
 import kotlin.NoWhenBranchMatchedException
 import android.support.v4.media.session.a_2 as Support
 
@@ -38,7 +37,7 @@ object DrawUtils {
      * The new k_2 is passed to composer.a0 before it is returned.
      */
     @Suppress("NOTHING_TO_INLINE")
-    inline fun newCollector(composer: p_2): k_2 = k_2().apply(composer::a0)
+    inline fun newCollector(composer: p_2): k_2 = androidx.compose.foundation.interaction.MutableInteractionSource().apply(composer::a0)
 
     inline fun requireNonNegative(
         topRadius: Int,
@@ -139,7 +138,7 @@ object DrawUtils {
      * results back into a Long.
      */
     fun subtractOffsets(a: Long, b: Long): Long =
-        Support.r(e_2.d(a) - b_2.e(b), e_2.b(a) - b_2.f(b))
+        packFloats(e_2.d(a) - b_2.e(b), e_2.b(a) - b_2.f(b))
 
     suspend fun runOnMainDispatcher(scope: y_2) = scope.a(Z0g2.Main)
 
@@ -200,37 +199,7 @@ object DrawUtils {
     ) {
         // Bit 0b100_0000 ignores alpha and uses 1.0.
         val resolvedAlpha = if ((isVector and 0b100_0000) != 0) 1.0f else alpha
-        val drawContext = scope.b
-        val canvas = drawContext.b.c
-        val paint = drawContext.e()
-        brush.a(resolvedAlpha, drawContext.c.n(), paint)
-        if (paint.e != null) {
-            paint.y(null)
-        }
-        if (!L_2.s(paint.b, 3)) {
-            paint.w(3)
-        }
-        val nativePaint = paint.c as Paint
-        if (nativePaint.strokeWidth != strokeWidth) {
-            paint.E(strokeWidth)
-        }
-        if (nativePaint.strokeMiter != 4.0f) {
-            (paint.c as Paint).strokeMiter = 4.0f
-        }
-        if (!L_2.v(paint.r(), 0)) {
-            paint.C(0)
-        }
-        if (!L_2.w(paint.s(), 0)) {
-            paint.D(0)
-        }
-        // the path effect is always null here, so this never runs
-        if (null != null) {
-            (paint.c as Paint).pathEffect = null
-        }
-        if (!L_2.u(if (nativePaint.isFilterBitmap) 1 else 0, 1)) {
-            paint.z(1)
-        }
-        canvas.i(start, end, paint)
+        scope.drawLine(brush, b_2.g(start), b_2.g(end), strokeWidth, alpha = resolvedAlpha)
     }
 
     inline fun drawArc(
