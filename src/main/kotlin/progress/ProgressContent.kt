@@ -34,4 +34,27 @@ object ProgressContent {
             backup.BackupContent(hiltViewModel())
         }
     }
+
+    /** The topic form's labelled text field of [state], in compiled form; shown in error while its text is not valid. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun LabeledTextField(
+        modifier: Modifier, state: app.ui.content.ValidatedTextField, label: Int, readOnly: Boolean, placeholder: Any?,
+        onValueChange: ((String) -> Unit)?, leadingIcon: Any?, trailingIcon: Any?,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions, keyboardActions: Any?, visualTransformation: Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        val field: @Composable () -> Unit = {
+            androidx.compose.material3.OutlinedTextField(
+                value = state.textFieldValue.text,
+                onValueChange = onValueChange ?: {},
+                modifier = modifier,
+                label = { Text(stringResource(label)) },
+                isError = !state.isValid,
+                keyboardOptions = keyboardOptions,
+                singleLine = true,
+            )
+        }
+        (field as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -9,6 +9,7 @@ import Q.g3_2
 import Q.h3_2
 import U.l_2
 import U.p_2
+import U.*
 import app.grid2.DrawUtils
 import app.layout.util.LayoutHelpers
 import app.ui.content.DispatchLambda
@@ -78,7 +79,7 @@ class OutputSettingsContent(
             // A G() result identical to U.k_2.a also forces creation, so the first pass builds the
             // lambda and stores it with a0.
             if (callbackChanged || remembered === U.k_2.a) {
-                remembered = DispatchLambda(checkedCallback, 15)
+                remembered = DispatchLambda(checkedCallback as (Any?) -> Unit, 15)
                 composerImpl.a0(remembered)
             }
             @Suppress("UNCHECKED_CAST")

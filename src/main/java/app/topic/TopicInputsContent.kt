@@ -8,6 +8,7 @@ import Q.g3_2
 import Q.h3_2
 import U.l_2
 import U.p_2
+import U.*
 import app.grid2.DrawUtils
 import app.layout.util.LayoutHelpers
 import app.ui.content.SearchComponents

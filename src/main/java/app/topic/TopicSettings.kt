@@ -2,6 +2,7 @@ package app.topic
 
 import U.l_2
 import U.p_2
+import U.*
 import U0.C_2
 import app.ui.content.ValidatedTextField
 

@@ -13,4 +13,8 @@ object LayoutHelpers {
 
     @JvmStatic
     fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = androidx.room.util.getColumnIndexOrThrow(cursor, name)
+
+    /** The string resource [resId] in the given composer's context (stringResource in compiled form). */
+    @JvmStatic
+    fun getStringResource(resId: Int, composer: androidx.compose.runtime.Composer): String = d3.a_2.H(resId, composer)
 }
