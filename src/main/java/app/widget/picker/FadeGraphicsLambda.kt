@@ -2,7 +2,7 @@ package app.widget.picker
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import ui.SceneUiHelpers
+import androidx.compose.ui.util.lerp
 import kotlin.math.abs
 
 class FadeGraphicsLambda(
@@ -24,10 +24,10 @@ class FadeGraphicsLambda(
 
         // Only the fraction 1 - t varies. The page is at 0.75..1.0 scale and 0.5..1.0 alpha over
         // that range.
-        val scale = SceneUiHelpers.lerp(0.75f, 1.0f, 1.0f - t)
+        val scale = lerp(0.75f, 1.0f, 1.0f - t)
         layer.scaleX = scale
         layer.scaleY = scale
 
-        layer.alpha = SceneUiHelpers.lerp(0.5f, 1.0f, 1.0f - t)
+        layer.alpha = lerp(0.5f, 1.0f, 1.0f - t)
     }
 }

@@ -12,13 +12,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
-import ui.SceneUiHelpers
-import app.property.PropertyFilter
-import app.theme.LocalDimens
-import app.util2.UiUtils
+import app.widget.picker.PickerPager as SceneUiHelpers
+import app.util3.rawState
+import app.ui.theme.LocalDimensions as LocalDimens
+import app.widget.picker.PickerMocks as UiUtils
 import app.util3.MiscUtils
-import app.widget.config.WidgetConfig
-import app.widget.config.WidgetSettings
+import app.widget.model.WidgetModel as WidgetConfig
+import app.data.entity.WidgetGroup as WidgetSettings
 import app.widget.mapper.PropertyMappers
 import app.widget.page.WidgetTypePickerPage
 import app.widget.property.WidgetProperty2
@@ -34,14 +34,14 @@ object WidgetTypePicker {
         // Only the single-property preview gets filter NONE and value 99.9. The same property
         // object feeds both its config and its display model.
         val property = UiUtils.mockNumericProperty()
-        property.filter = MutableStateFlow(PropertyFilter.NONE)
-        property.value = MutableStateFlow(MiscUtils.parseValue("99.9"))
+        property.stateTrigger = MutableStateFlow(app.connection.DisconnectedState(null))
+        property.rawState = MutableStateFlow(MiscUtils.createRawMessage("99.9"))
         listOf(
             SingleWidgetUI(
                 WidgetConfig(
                     0L,
                     "mock",
-                    WidgetSettings(7, 0L, null),
+                    WidgetSettings(7, 0L, ""),
                     android.support.v4.media.session.a_2.P(property),
                     true,
                     0
@@ -49,17 +49,17 @@ object WidgetTypePicker {
                 PropertyMappers.toDisplayModel(property),
                 mutableStateOf(false)
             ),
-            MiscUtils.multiPropertyWidget(
+            MiscUtils.createMockData(
                 listOf<WidgetProperty2>(UiUtils.mockNumericProperty(), UiUtils.mockNumericProperty())
             ),
-            MiscUtils.multiPropertyWidget(
+            MiscUtils.createMockData(
                 listOf<WidgetProperty2>(
                     UiUtils.mockNumericProperty(),
                     UiUtils.mockNumericProperty(),
                     UiUtils.mockNumericProperty()
                 )
             ),
-            MiscUtils.multiPropertyWidget(
+            MiscUtils.createMockData(
                 listOf<WidgetProperty2>(
                     UiUtils.mockNumericProperty(),
                     UiUtils.mockNumericProperty(),
