@@ -10,13 +10,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.paging.compose.LazyPagingItems
-import app.model.PropertyModel
+import androidx.paging.compose.c_2 as LazyPagingItems
+import app.model.PropertyValue as PropertyModel
 import app.ui.content.SectionHeader
 import app.ui.pager.PagerImage
 import app.util.formatHeader
 import app.widget.edit.PageClickAction
-import app.widget.picker.PageLayerTransform
+import app.widget.picker.FadeGraphicsLambda as PageLayerTransform
 import app.widget.picker.WidgetTypePickerState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
@@ -36,10 +36,10 @@ internal class PagerSlotContent(
     operator fun invoke(scope: Any, index: Int) {
         when (kind) {
             0 -> {
-                val pagingItems = source as LazyPagingItems<PropertyModel>
+                val pagingItems = source as LazyPagingItems
                 // An index the paging items cannot serve yields null, so the slot draws nothing
                 // instead of throwing.
-                val item = runCatching { pagingItems[index] }.getOrNull()
+                val item = runCatching { pagingItems.b(index) as PropertyModel? }.getOrNull()
                 val textValue = item?.let { formatHeader(it.value) }
                 if (textValue != null) {
                     val lastValue = holder as Ref.ObjectRef<String?>
