@@ -138,11 +138,7 @@ fun S7.b_2.b(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: 
 fun HasDefaultViewModelProviderFactory.c(): CreationExtras = defaultViewModelCreationExtras
 
 /** collectAsState of a state flow in the given composer. */
-@Suppress("UNCHECKED_CAST")
-fun <T> d_2.x(flow: StateFlow<T>, composer: Composer): State<T> {
-    val state: @Composable () -> State<T> = { flow.collectAsState() }
-    return (state as (Composer, Int) -> State<T>)(composer, 0)
-}
+fun <T> d_2.x(flow: StateFlow<T>, composer: Composer): State<T> = w(flow, flow.value, null, composer, 0, 0)
 
 /** DropdownMenu shown while expanded, its items a composable lambda taking the ColumnScope. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

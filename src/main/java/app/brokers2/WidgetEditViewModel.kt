@@ -91,6 +91,11 @@ abstract class WidgetEditViewModel(
     val groupSelection = groupSelectionState
     val stateSave = saveStatusState
 
+    /** The name field's text, seeded once from the loaded widget; navigation commands and dialogs go out on settingsFlow. */
+    val titleState = mutableStateOf<app.ui.InputFieldState?>(null)
+    var isWidgetLoaded = false
+    val settingsFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+
     /**
      * Falls back to 0 when the argument is missing from the saved state.
      */

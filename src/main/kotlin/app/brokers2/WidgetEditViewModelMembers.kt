@@ -1,11 +1,8 @@
 package app.brokers2
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.model2.NamedEntry
-import app.ui.InputFieldState
 import app.ui.content.Command
 import app.ui.content.NavigateEvent
 import app.ui.content.ValidatedTextField
@@ -17,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-/** The older widget editor's members that its lambdas read under other names, and its state beside the view model. */
+/** The older widget editor's members that its lambdas read under other names. */
 internal fun WidgetEditViewModel.launchInScope(context: CoroutineContext = EmptyCoroutineContext, block: suspend () -> Unit): Job =
     viewModelScope.launch(context) { block() }
 
@@ -46,28 +43,8 @@ fun WidgetEditViewModel.onWidgetCollected() = refreshSaveStatus()
 /** The dialog's OK: the selected widget is chosen again, marking its properties. */
 fun WidgetEditViewModel.updateWidgetIndexState() = onCurrentWidgetIndexChanged(currentWidgetIndex.value?.selectedIndex ?: 0)
 
-private class WidgetEditState : AutoCloseable {
-    val titleState = mutableStateOf<InputFieldState?>(null)
-    var isWidgetLoaded = false
-    val settingsFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
-    override fun close() {}
-}
-
-private val WidgetEditViewModel.editState: WidgetEditState
-    get() = getCloseable(WidgetEditState::class.java.name)
-        ?: WidgetEditState().also { addCloseable(WidgetEditState::class.java.name, it) }
-
-/** The name field's text, seeded once from the loaded widget. */
-val WidgetEditViewModel.titleState: MutableState<InputFieldState?> get() = editState.titleState
-
-var WidgetEditViewModel.isWidgetLoaded: Boolean
-    get() = editState.isWidgetLoaded
-    set(value) { editState.isWidgetLoaded = value }
-
-/** Navigation commands and dialogs the editor sends to its screen. */
-val WidgetEditViewModel.settingsFlow: MutableSharedFlow<Any> get() = editState.settingsFlow
-
-val WidgetEditViewModel.settings: Flow<Any> get() = editState.settingsFlow
+/** What WidgetUpdateJob collects: the editor's navigation commands and dialogs. */
+val WidgetEditViewModel.settings: Flow<Any> get() = settingsFlow
 
 fun WidgetEditViewModel.finish() = navigateBack()
 
