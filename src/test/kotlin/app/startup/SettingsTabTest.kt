@@ -210,6 +210,8 @@ class SettingsTabTest {
         click("Receive in the background")
         // cancelled, or already ended on its own: with no broker the subscriptions end at once
         awaitWork { subscriptionWork()?.isFinished == true }
+        // the work may end on its own before the tap's setting is written: wait for the write
+        awaitTrue { runBlocking { graph.projectSettings().backgroundSync.first() } == false }
         assertEquals(false, runBlocking { graph.projectSettings().backgroundSync.first() })
     }
 
