@@ -1,5 +1,6 @@
 package terminal
 
+import com.solderen.mqttclient.closeAfterOpen
 import android.content.Intent
 import com.solderen.mqttclient.onboardingDone
 import android.os.Looper
@@ -56,7 +57,7 @@ class TerminalTabTest {
         // the screen's last reads and writes land before the database closes
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(200)
-        graph.databaseProvider.get().close()
+        graph.databaseProvider.get().closeAfterOpen()
     }
 
     private fun click(root: View, text: String) {

@@ -1,5 +1,6 @@
 package app.donate2
 
+import com.solderen.mqttclient.closeAfterOpen
 import android.content.ComponentName
 import com.solderen.mqttclient.onboardingDone
 import com.solderen.mqttclient.resumeComposeDispatch
@@ -48,7 +49,7 @@ class DonateScreenTest {
     @After
     fun close() {
         resumeComposeDispatch()
-        graph.databaseProvider.get().close()
+        graph.databaseProvider.get().closeAfterOpen()
     }
 
     /** The device has the store: its billing service answers the billing library's bind. */

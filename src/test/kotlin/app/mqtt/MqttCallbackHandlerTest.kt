@@ -1,5 +1,6 @@
 package app.mqtt
 
+import com.solderen.mqttclient.closeAfterOpen
 import app.broker3.SubscriptionData
 import app.broker3.SubscriptionRecord
 import app.connection.ServerConfig
@@ -44,6 +45,6 @@ class MqttCallbackHandlerTest {
             listOf("a/b/c", "a/b/#", "a/#", "/#", "#").map { SubscriptionRecord(it, "a/b/c", "21", 3, 0, 0) },
             received.await().map { (it as SubscriptionRecord).copy(widgetPropertyId = 0) }
         )
-        database.close()
+        database.closeAfterOpen()
     }
 }

@@ -1,5 +1,6 @@
 package app.mqtt
 
+import com.solderen.mqttclient.closeAfterOpen
 import app.broker3.BrokerSessionManager
 import app.broker3.SubscriptionData
 import app.broker3.SubscriptionRecord
@@ -62,7 +63,7 @@ class MqttConnectionTest {
             if (now == rows) break
             rows = now
         }
-        database.close()
+        database.closeAfterOpen()
     }
 
     private fun connection(port: Int = broker.port, autoReconnect: Boolean = false): MqttConnection = runBlocking(Dispatchers.IO) {

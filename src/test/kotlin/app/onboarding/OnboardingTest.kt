@@ -1,5 +1,6 @@
 package app.onboarding
 
+import com.solderen.mqttclient.closeAfterOpen
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -43,7 +44,7 @@ class OnboardingTest {
     }
 
     @After
-    fun closeDatabase() = graph.databaseProvider.get().close()
+    fun closeDatabase() = graph.databaseProvider.get().closeAfterOpen()
 
     private fun texts(root: View) = screenTexts(root)
 

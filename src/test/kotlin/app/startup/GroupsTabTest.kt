@@ -1,5 +1,6 @@
 package app.startup
 
+import com.solderen.mqttclient.closeAfterOpen
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -44,7 +45,7 @@ class GroupsTabTest {
     private val graph = appGraph()
 
     @After
-    fun closeDatabase() = graph.databaseProvider.get().close()
+    fun closeDatabase() = graph.databaseProvider.get().closeAfterOpen()
 
     private lateinit var root: View
 

@@ -1,5 +1,6 @@
 package app.startup
 
+import com.solderen.mqttclient.closeAfterOpen
 import android.content.Intent
 import com.solderen.mqttclient.onboardingDone
 import android.os.Looper
@@ -38,7 +39,7 @@ class ScenesTabTest {
     @After
     fun stop() {
         broker.close()
-        graph.databaseProvider.get().close()
+        graph.databaseProvider.get().closeAfterOpen()
     }
 
     private lateinit var root: android.view.View

@@ -1,5 +1,6 @@
 package app.startup
 
+import com.solderen.mqttclient.closeAfterOpen
 import android.app.Activity
 import android.webkit.WebView
 import app.web.PrivacyPolicyScreen
@@ -70,7 +71,7 @@ class SettingsTabTest {
     private lateinit var activity: Activity
 
     @After
-    fun closeDatabase() = graph.databaseProvider.get().close()
+    fun closeDatabase() = graph.databaseProvider.get().closeAfterOpen()
 
     /** The windows on screen: the activity's and the open dialog's. */
     private fun windows(): List<View> = listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)

@@ -1,5 +1,6 @@
 package app.startup
 
+import com.solderen.mqttclient.closeAfterOpen
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
@@ -62,7 +63,7 @@ class StartViewModelTest {
     @After
     fun close() {
         store.clear()
-        database.close()
+        database.closeAfterOpen()
     }
 
     /** The start view model as the app's view-model factory builds it. */

@@ -1,5 +1,6 @@
 package app.storage
 
+import com.solderen.mqttclient.closeAfterOpen
 import com.solderen.mqttclient.appGraph
 import com.solderen.mqttclient.data.db.AppDatabase
 import org.junit.After
@@ -15,5 +16,5 @@ abstract class DatabaseTest {
     protected val database: AppDatabase = graph.databaseProvider.get()
 
     @After
-    fun closeDatabase() = database.close()
+    fun closeDatabase() = database.closeAfterOpen()
 }

@@ -35,3 +35,13 @@ fun appGraph(): SingletonComponentImpl {
     deviceStarts()
     return (RuntimeEnvironment.getApplication() as InjectedApplication).generatedComponent() as SingletonComponentImpl
 }
+
+/**
+ * Closes the app's database at a test's end. A query that a screen or view model started may still be opening it on
+ * Room's I/O thread, and Room's close deadlocks with a first open, so the open is waited for first (off the main
+ * thread, as the app opens it).
+ */
+fun androidx.room.RoomDatabase.closeAfterOpen() {
+    kotlin.concurrent.thread { openHelper.writableDatabase }.join()
+    close()
+}

@@ -27,7 +27,7 @@ class OutsideServicesTest {
     private val graph = appGraph()
 
     @After
-    fun closeDatabase() = graph.databaseProvider.get().close()
+    fun closeDatabase() = graph.databaseProvider.get().closeAfterOpen()
 
     /** App.onCreate activates AppMetrica, sets the analytics user id to the device id and fetches Remote Config hourly. */
     @Test

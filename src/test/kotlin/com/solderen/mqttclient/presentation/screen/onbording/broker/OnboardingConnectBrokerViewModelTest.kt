@@ -1,5 +1,6 @@
 package com.solderen.mqttclient.presentation.screen.onbording.broker
 
+import com.solderen.mqttclient.closeAfterOpen
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
@@ -30,7 +31,7 @@ class OnboardingConnectBrokerViewModelTest {
     @After
     fun close() {
         store.clear()
-        graph.databaseProvider.get().close()
+        graph.databaseProvider.get().closeAfterOpen()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solderen.mqttclient.presentation.screen.widget.edit_widget
 
+import com.solderen.mqttclient.closeAfterOpen
 import android.content.Intent
 import android.os.Looper
 import android.view.WindowManagerGlobal
@@ -39,7 +40,7 @@ class WidgetEditorTest {
     private val widgets get() = graph.widgetRepoProvider.get() as WidgetRepository
 
     @After
-    fun closeDatabase() = graph.databaseProvider.get().close()
+    fun closeDatabase() = graph.databaseProvider.get().closeAfterOpen()
 
     /** Broker "b" and group "g" (with its widget "Lamp") written through the repositories; the app opens the group's widgets. */
     private fun openGroup(prepare: suspend (WidgetRows) -> Unit = {}) {
