@@ -13,7 +13,6 @@ import app.storage.ConnectionRepository
 import app.storage.SettingsRepository
 import app.storage.StateOfConnectInserter
 import app.connection.ConnectedState
-import app.connection.NoFilterState
 import app.model.value
 import app.mqtt.core.showNotification
 import app.notification.PushNotificationData
@@ -99,7 +98,8 @@ class BrokerSessionManager(
     suspend fun removeSession(brokerId:Long){
         // A failing disconnect is swallowed so the entry is still removed.
         kotlin.runCatching {
-            sessions[brokerId]?.disconnect2()
+            // dropped before its disconnect, so the subscriptions on it end at its next state
+            sessions.remove(brokerId)?.disconnect2()
         }
         sessions.remove(brokerId)
     }
@@ -108,7 +108,7 @@ class BrokerSessionManager(
     /**
      * Connects the broker's session, subscribes its topics (one request per topic at the highest
      * qos asked for it) and stores every received value, posting the pushes that conditionsFlow
-     * gives for its properties, until the session is disconnected by manualDisconnect. A failed
+     * gives for its properties, until manualDisconnect drops the session. A failed
      * connect or subscribe throws.
      */
     suspend fun subscribe(subscription: BrokerSubscription, conditionsFlow: Flow<*>) {
@@ -125,14 +125,18 @@ class BrokerSessionManager(
                 val propertyIds = subscription.subscriptions.map { it.widgetPropertyId }
                 conditionsFlow.collect { push -> if (push is PushNotificationData && push.id.toLong() in propertyIds) context.showNotification(push) }
             }
-            // Subscribed again on each reconnection, which starts with no subscriptions; ends when
-            // manualDisconnect sets NoFilterState.
-            session.currentState.takeWhile { it !is NoFilterState }.collect { state ->
-                if (state is ConnectedState && session.subscriptions.isEmpty()) {
-                    session.subscriptions = subscription.subscriptions
-                    val topics = subscription.subscriptions.map { it.topic }.distinct()
+            // The topics that the session has not subscribed yet are subscribed, also on each connection, which
+            // starts with no subscriptions (after a reconnection or the user's switching off and on); ends when
+            // manualDisconnect drops the session.
+            session.currentState.takeWhile { sessions[subscription.brokerId] === session }.collect { state ->
+                if (state is ConnectedState) {
+                    val topics = synchronized(session) {
+                        val subscribed = session.subscriptions.map { it.topic }
+                        session.subscriptions = subscription.subscriptions
+                        subscription.subscriptions.map { it.topic }.distinct() - subscribed.toSet()
+                    }
                     val qos = topics.map { topic -> subscription.subscriptions.filter { it.topic == topic }.maxOf { it.qos.value } }
-                    session.mqttClient.subscribe(topics.toTypedArray(), qos.toIntArray()).waitForCompletion(5000L)
+                    if (topics.isNotEmpty()) session.mqttClient.subscribe(topics.toTypedArray(), qos.toIntArray()).waitForCompletion(5000L)
                 }
             }
             storing.cancel()

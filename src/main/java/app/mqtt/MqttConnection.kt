@@ -27,8 +27,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -338,12 +338,8 @@ class MqttConnection(
         }
     }
 
-    // The names that callers use for the members above.
-    val messages = MutableSharedFlow<Any>(extraBufferCapacity = 64)
-
-    init {
-        scope.launch { for (record in commandChannel) messages.emit(record) }
-    }
+    // The names that callers use for the members above; each record goes to one receiver.
+    val messages = commandChannel.receiveAsFlow()
 
     @set:JvmName("setStateValue")
     var state: ConnectionStatus

@@ -60,7 +60,7 @@ class StartViewModel @Inject constructor(
     internal val preferences: SharedPreferences,
     private val analytics: M1_2,
     oldDataCleaner: OldDataCleaner,
-    private val subscriptionRepo: ExecutionConditionsQuery,
+    internal val subscriptionRepo: ExecutionConditionsQuery,
     private val appConfig: UpsertAdapter,
     private val userSession: ProjectContext,
     internal val workManager: WorkManager,

@@ -16,7 +16,6 @@ import app.widget.property.PropertyMessageFlow
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -137,7 +136,7 @@ class StartToSubsFlow(
                     client.updateState(DisconnectedState(null))
                 }
                 // Messages are returned even if subscribing failed or the client is disconnected.
-                client.messages.asSharedFlow()
+                client.messages
             }
             PropertyMessageFlow(messages, 22, useCase)
         }

@@ -2,6 +2,7 @@ package app.client
 
 import android.content.Context
 import java.util.concurrent.CopyOnWriteArrayList
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
@@ -54,7 +55,12 @@ class MqttConnectionManager(
         return newClient.connect(options)
     }
 
-    fun disconnect(): IMqttToken = current().disconnect()
+    /** Once the disconnect has completed, the callbacks hear connectionLost(null), as from the Paho Android client. */
+    fun disconnect(): IMqttToken = current().disconnect(null, object : IMqttActionListener {
+        override fun onSuccess(asyncActionToken: IMqttToken?) = dispatcher.connectionLost(null)
+
+        override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = Unit
+    })
 
     fun subscribe(topics: Array<String>, qos: IntArray): IMqttToken = current().subscribe(topics, qos)
 

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import app.connection.ConnectedState
-import app.connection.NoFilterState
+import app.connection.DisconnectedState
 import app.connection.ServerConfig
 import app.di.ActivityRetainedComponentImpl
 import app.di.ViewModelFactoryImpl
@@ -72,7 +72,7 @@ class BrokerViewModelTest : DatabaseTest() {
 
             awaitTrue { viewModel.jobs[broker.id]?.isActive == false }
             viewModel.onEvent(OnConnectionStateChange(broker, false))
-            awaitTrue { broker.connectionStateFlow.value == NoFilterState }
+            awaitTrue { broker.connectionStateFlow.value is DisconnectedState }
         }
     }
 }

@@ -35,6 +35,9 @@ class Mosquitto : AutoCloseable {
         return sub.inputStream.bufferedReader().readText().trim()
     }
 
+    /** The clients that connected so far, as mosquitto logs them. */
+    fun connections(): Int = File(dir, "log").readLines().count { "New client connected" in it }
+
     private fun run(vararg cmd: String): Process = ProcessBuilder(*cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start()
 
     override fun close() {

@@ -34,7 +34,6 @@ class MqttCallbackHandlerTest {
         connection.subscriptions = listOf("a/b/c", "a/b/#", "a/#", "#", "/#", "a/b", "x/#", "a/b/c/#")
             .mapIndexed { i, topic -> SubscriptionData(i.toLong(), 0, topic, Qos.QOS1) }.toSet()
         val received = async(Dispatchers.IO) { withTimeout(5000) { connection.messages.take(5).toList() } }
-        while (connection.messages.subscriptionCount.value == 0) Thread.sleep(10)
         val handler = MqttCallbackHandler(connection)
         connection.reconnecting = true
         handler.messageArrived("a/b/c", MqttMessage("muted".toByteArray()))

@@ -112,7 +112,6 @@ class MqttConnectionTest {
         client.subscriptions = setOf(SubscriptionData(7, 8, "home/#", Qos.QOS2))
         client.mqttClient.subscribe(arrayOf("home/#"), intArrayOf(1)).waitForCompletion(5000)
         val received = async(Dispatchers.IO) { withTimeout(5000) { client.messages.first() } }
-        waitFor { client.messages.subscriptionCount.value > 0 }
         broker.pub("home/kitchen/t", "21.5")
         assertEquals(SubscriptionRecord("home/#", "home/kitchen/t", "21.5", client.brokerConfig.id, 7, 8), received.await())
     }
@@ -165,7 +164,8 @@ class MqttConnectionTest {
         val client = connection()
         client.connect()
         assertTrue(client.disconnect().isSuccess)
-        assertEquals(NoFilterState, client.currentState())
+        // the client's connectionLost(null) after the disconnect lets connect() run again
+        waitFor { client.currentState() is DisconnectedState }
         assertFalse(client.mqttClient.isConnected)
         assertTrue(client.publish("t", "m", Qos.QOS1, false).exceptionOrNull() is MqttClientDisconnectedException)
     }
