@@ -5,10 +5,11 @@ import kotlinx.coroutines.channels.Channel
 class DialogMessageBus {
     /**
      * Rendezvous channels: trySend delivers only to an already waiting receiver, otherwise the
-     * item is dropped.
+     * item is dropped; paramsChannel alone is unlimited and keeps each dialog until the root screen
+     * receives it.
      */
     val messageChannel=Channel<String>()
-    val paramsChannel=Channel<DialogMessageParams>()
+    val paramsChannel=Channel<DialogMessageParams>(Channel.UNLIMITED)
     val dialogChannel=Channel<app.ui.content.DialogType>()
     fun postDialog(title:String,description:String){
         paramsChannel.trySend(DialogMessageParams(title, description))

@@ -51,6 +51,7 @@ fun Screen(i: Int, viewModel: StartViewModel = hiltViewModel(), updateViewModel:
     val pending = remember { f2_2() }
     AppTheme(settings, false) {
         ScreenContent(viewModel, channel, navController, updateViewModel, i, pending, dialogState)
+        ParamsDialog(viewModel.infoHandler)
     }
 
     // Keyed on viewModel, so a different view model detaches the old controller before the new one

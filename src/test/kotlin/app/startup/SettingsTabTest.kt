@@ -169,6 +169,16 @@ class SettingsTabTest {
     }
 
     @Test
+    fun theFirstStartAfterARestoreSaysThatTheDataWasRestored() {
+        // The device as the restore above leaves it for the restart that it asks for (a new process).
+        graph.sharedPreferences().edit().putBoolean("is_first_start_after_backup", true).commit()
+        launch()
+        awaitTrue { texts().containsAll(listOf("Data restored", "Your data was restored from a backup.")) }
+        click("OK")
+        awaitTrue { "Data restored" !in texts() }
+    }
+
+    @Test
     fun themeChoiceChangesTheThemeAndIsKeptAfterARestart() {
         launch()
         click("Theme")

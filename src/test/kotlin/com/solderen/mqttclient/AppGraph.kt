@@ -1,22 +1,48 @@
 package com.solderen.mqttclient
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.provider.Settings
+import com.android.vending.billing.InAppBillingService
 import app.di.InjectedApplication
 import app.di.SingletonComponentImpl
 import com.solderen.mqttclient.data.db.AppDatabase
 import app.onboarding.start.OnboardingSettings
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The device's own settings before the app starts: every device has an id. The app starts as a new
- * process does, with no database instance left open by an earlier test's app, and with Compose's
- * main-thread dispatch running (see resumeComposeDispatch).
+ * The device's own settings before the app starts: every device has an id, and the Play Store (its
+ * billing service, [playStore]). The app starts as a new process does, with no database instance
+ * left open by an earlier test's app, and with Compose's main-thread dispatch running (see
+ * resumeComposeDispatch).
  */
 fun deviceStarts() {
     AppDatabase.instance = null
     resumeComposeDispatch()
     Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f2a9c1e7b3d4a60")
+    storeInstalled()
 }
+
+/** The store's billing service on the device that deviceStarts set up (a test may set its `paid`). */
+lateinit var playStore: InAppBillingService
+
+private val storeBind = Intent(InAppBillingService.BIND).setPackage(InAppBillingService.PACKAGE)
+
+/** The device has the store: its billing service answers the billing library's bind. */
+private fun storeInstalled() {
+    val app = RuntimeEnvironment.getApplication()
+    playStore = InAppBillingService(app)
+    val service = ComponentName(InAppBillingService.PACKAGE, InAppBillingService::class.java.name)
+    val info = ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = service.packageName; name = service.className } }
+    shadowOf(app.packageManager).addResolveInfoForIntent(storeBind, info)
+    shadowOf(app).setComponentNameAndServiceForBindService(service, playStore)
+}
+
+/** A device without the Play Store: nothing answers the billing library's bind. */
+fun noStore() = shadowOf(RuntimeEnvironment.getApplication().packageManager).removeResolveInfosForIntent(storeBind, InAppBillingService.PACKAGE)
 
 /**
  * A device on which the app ran before: its start onboarding is done, so it starts at home (with
