@@ -90,7 +90,8 @@ class StartViewModel @Inject constructor(
     init {
         AppLogger.d("init $this")
         // Startup work begins as soon as the ViewModel is created, off the main thread.
-        launchIn(this, Dispatchers.IO, coroutine = StartupCoroutine(this, oldDataCleaner))
+        launchIn(this, Dispatchers.IO, coroutine = CancelWorkCoroutine(this, oldDataCleaner)::invoke)
+        launchIn(this, Dispatchers.IO, coroutine = FirstStartBackupCheck(this)::invoke)
     }
 
     /**

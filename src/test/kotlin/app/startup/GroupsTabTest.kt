@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,14 +53,20 @@ class GroupsTabTest {
     /** Launches the app as the launcher does, selects the Groups tab and returns the texts shown once they settle. */
     private fun groupsTabTexts(settled: (List<String>) -> Boolean): List<String> {
         onboardingDone()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        root = activity.window.decorView
+        launch()
         val tab = screenNodes(root).single { "Groups" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
         tab.config[SemanticsActions.OnClick].action!!()
         return awaitTexts(settled)
+    }
+
+    /** Launches the app as the launcher does. */
+    private fun launch(): ActivityController<MainActivity> {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        root = controller.get().window.decorView
+        return controller
     }
 
     /** The nodes of every window: the activity's and a dialog's. */
@@ -114,6 +121,29 @@ class GroupsTabTest {
         writeGroups()
         val texts = groupsTabTexts { it.containsAll(listOf("Garden", "g")) }
         assertEquals(listOf("g", "1", "Garden", "0"), texts.groupRows())
+    }
+
+    @Test
+    fun firstStartListsTheDefaultGroupsOnceAndAUserGroupBesideThem() {
+        // a device on which the app never ran (the preferences are cached across tests)
+        graph.sharedPreferences().edit().clear().commit()
+        val first = launch()
+        click("Skip")
+        click("Groups")
+        // the list query groups the rows by name: the two groups named F show as one
+        val shown = ('A'..'P').map { "Group $it" }
+        assertEquals(shown.flatMap { listOf(it, "0") }, awaitTexts { "Group P" in it }.groupRows())
+        val defaults = "ABCDEFGHFIJKLMNOP".map { "Group $it" }
+        assertEquals(defaults, groupNames())
+        first.pause().stop().destroy()
+
+        launch()
+        click("Groups")
+        click("Add")
+        typeName("", "Kitchen")
+        click("Save")
+        assertEquals((shown + "Kitchen").flatMap { listOf(it, "0") }, awaitTexts { "Kitchen" in it && "Save" !in it }.groupRows())
+        assertEquals(defaults + "Kitchen", groupNames())
     }
 
     @Test

@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotEquals
+import app.storage.PreferenceKeys
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -106,6 +108,19 @@ class StartViewModelTest {
 
     class IdleWorker(context: android.content.Context, params: WorkerParameters) : Worker(context, params) {
         override fun doWork() = Result.success()
+    }
+
+    @Test
+    fun storedFlagCancelsAllWorkOnceBeforeTheCleanWorkIsScheduled() {
+        runBlocking { graph.projectSettings().setPreference(PreferenceKeys.needCancelAllWorkKey, true) }
+        val request = OneTimeWorkRequestBuilder<IdleWorker>().setInitialDelay(1, TimeUnit.HOURS).build()
+        workManager.enqueue(request).result.get()
+        startViewModel()
+        awaitTrue { workManager.getWorkInfosForUniqueWork("CleanWorker").get().isNotEmpty() }
+        assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(request.id).get()!!.state)
+        // the clean work comes after the cancel (here it fails: this WorkManager lacks the app's worker factory)
+        assertNotEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfosForUniqueWork("CleanWorker").get().single().state)
+        assertEquals(false, runBlocking { graph.projectSettings().needCancelAllWork.first() })
     }
 
     @Test

@@ -20,11 +20,14 @@ fun deviceStarts() {
 
 /**
  * A device on which the app ran before: its start onboarding is done, so it starts at home (with
- * Compose's main-thread dispatch running, as the app's launch needs).
+ * Compose's main-thread dispatch running, as the app's launch needs), and its first start's default
+ * groups were written then (the flag "28396" is off), so the start writes none.
  */
 fun onboardingDone() {
     resumeComposeDispatch()
-    OnboardingSettings(android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).markShown()
+    val preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+    OnboardingSettings(preferences).markShown()
+    preferences.edit().putBoolean("28396", false).commit()
 }
 
 /**
