@@ -104,11 +104,12 @@ class GroupReducer(
 
     class Prefs(val sharedPreferences: SharedPreferences)
 
-    /** The stored widgets with their properties, again on each change of their tables. */
+    /** The stored widgets with their properties and notification conditions, again on each change of their tables. */
     inner class DataSource {
         fun observe(): Flow<List<WidgetModel>> {
             val database = widgetRepository.widgetDao.database
-            val tables = arrayOf("widget", "widget_property", "widget_group", "broker", "sub")
+            val tables = arrayOf("widget", "widget_property", "widget_group", "broker", "sub", "notification_execution_conditions",
+                "notification_by_action", "notification_by_blink", "notification_by_event", "notification_by_sound")
             return CoroutinesRoom.createFlow(database, false, tables, Callable {
                 database.query("SELECT id FROM widget ORDER BY group_id, position, id", null).use { c ->
                     List(c.count) { c.moveToNext(); c.getLong(0) }

@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -42,11 +43,18 @@ import app.range.TimeInterval
 import app.range.TimeRange
 import com.patrykandpatrick.vico.compose.cartesian.CartesianChartHost
 import com.patrykandpatrick.vico.compose.cartesian.axis.rememberBottom
+import com.patrykandpatrick.vico.compose.cartesian.layer.point
+import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLine
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLineCartesianLayer
 import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
+import com.patrykandpatrick.vico.compose.common.component.rememberShapeComponent
+import com.patrykandpatrick.vico.compose.common.fill
+import com.patrykandpatrick.vico.compose.common.vicoTheme
 import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import com.patrykandpatrick.vico.core.cartesian.data.lineSeries
+import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer
+import com.patrykandpatrick.vico.core.common.shape.CorneredShape
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -106,7 +114,7 @@ fun WidgetScreen(viewModel: WidgetViewModel, navController: NavHostController) {
 
 /**
  * The numeric values over time (seconds since the oldest shown, padded by ChartRangeProvider, labelled
- * by TimeAxisFormatter in the interval's pattern); nothing while there are none.
+ * by TimeAxisFormatter in the interval's pattern), each value a dot on the line; nothing while there are none.
  */
 @Composable
 private fun HistoryChart(history: List<WidgetPropertyLightData>, interval: TimeInterval) {
@@ -120,6 +128,12 @@ private fun HistoryChart(history: List<WidgetPropertyLightData>, interval: TimeI
     }
     val formatter = remember(points, interval) { TimeAxisFormatter(points.first().first / 1000, interval) }
     val bottomAxis = HorizontalAxis.rememberBottom(valueFormatter = formatter)
-    val layer = rememberLineCartesianLayer(rangeProvider = remember { ChartRangeProvider() })
-    CartesianChartHost(rememberCartesianChart(layer, bottomAxis = bottomAxis), producer, Modifier.fillMaxWidth().height(200.dp))
+    val color = vicoTheme.lineCartesianLayerColors.first()
+    val point = LineCartesianLayer.point(rememberShapeComponent(fill(color), CorneredShape.Pill))
+    val line = LineCartesianLayer.rememberLine(LineCartesianLayer.LineFill.single(fill(color)), pointProvider = LineCartesianLayer.PointProvider.single(point))
+    val layer = rememberLineCartesianLayer(LineCartesianLayer.LineProvider.series(line), rangeProvider = remember { ChartRangeProvider() })
+    // CartesianChart's equals leaves its axes out, so a host kept would keep drawing the first formatter's labels
+    key(formatter) {
+        CartesianChartHost(rememberCartesianChart(layer, bottomAxis = bottomAxis), producer, Modifier.fillMaxWidth().height(200.dp))
+    }
 }

@@ -48,6 +48,32 @@ class WidgetBlinkTest : DashboardTest() {
         await(root) { blinking() }
     }
 
+    @Test
+    fun aBlinkConditionSavedWhileTheDashboardIsOpenBlinksOnOnAndStopsOnOff() {
+        val propertyId = runBlocking {
+            val rows = database.writeWidget("Lamp")
+            val dao = database.dataOfWidgetDao()
+            val propertyId = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, insertBroker(), rows.subId, "state")
+                .copy(type = PropertyType.TEXT)))
+            val key = StartToSubsFlowUseCase(graph.widgetDataRepoProvider.get() as WidgetDataRepository)().first().keys.single()
+            GlobalScope.launch(Dispatchers.IO) { sessions.subscribe(key, emptyFlow<Any>()) }
+            propertyId
+        }
+        val root = launch()
+        val blinking = { screenNodes(root).any { it.config.getOrNull(SemanticsProperties.StateDescription) == "Blinking" } }
+        publishUntilShown(root, "OFF")
+
+        runBlocking {
+            NotificationSyncer(TextNotification(widgetPropertyId = propertyId, equalsValue = "ON",
+                notifications = listOf(NotificationByBlink(color = 0xFFFF0000.toInt(), enabled = true))),
+                graph.provideNotificationRepositoryProvider.get() as NotificationRepository)()
+        }
+        publishUntilShown(root, "ON")
+        await(root) { blinking() }
+        publishUntilShown(root, "OFF")
+        await(root) { !blinking() }
+    }
+
     private fun publishUntilShown(root: android.view.View, value: String) {
         val deadline = System.currentTimeMillis() + 20000
         while (value !in screenTexts(root)) {

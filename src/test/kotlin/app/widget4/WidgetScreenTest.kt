@@ -1,6 +1,9 @@
 package app.widget4
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,6 +25,7 @@ import app.storage.WidgetDataRepository
 import app.storage.property
 import app.storage.writeWidget
 import app.widget2.StartToSubsFlowUseCase
+import com.patrykandpatrick.vico.core.common.DefaultColors
 import com.solderen.mqttclient.onboardingDone
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import com.solderen.mqttclient.screenNodes
@@ -41,6 +45,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** A widget property's screen as a user reaches it: from the dashboard of the Widgets tab. */
@@ -97,6 +102,89 @@ class WidgetScreenTest : DatabaseTest() {
         awaitText(root, "Delete")
         click(root, "Delete")
         await(root) { "Room" !in screenTexts(root) && "Room(1)" in screenTexts(root) }
+    }
+
+    @Test
+    fun aPropertyWithOneStoredValueOpensWithTheValueInItsHistoryAndADotOnTheChart() {
+        val root = openRoomWithValues("21.5" to Duration.ofMinutes(5))
+        awaitText(root, "21.5")
+        val lineColor = DefaultColors.Light.cartesianLayerColors.first().toInt()
+        await(root) {
+            val picture = drawn(root)
+            IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+                .any { it == lineColor }
+        }
+    }
+
+    /** On a screen wide enough that the tabs' names stay whole (a narrow one breaks "HOUR_1" into digit-only runs). */
+    @Test
+    @Config(qualifiers = "w600dp-h900dp")
+    fun theChartsAxisLabelsAreDaysOfTheMonthAfterWeek1AndTimesOfDayAfterHour1() {
+        val root = openRoomWithValues("21.5" to Duration.ofMinutes(50), "22.5" to Duration.ofMinutes(5))
+        awaitText(root, "22.5")
+        val time = Regex("\\d\\d:\\d\\d")
+        val day = Regex("\\d{1,2}")
+        await(root) { drawnTexts(root).any { it.matches(time) } }
+        click(root, "WEEK_1")
+        await(root) { drawnTexts(root).let { texts -> texts.any { it.matches(day) } && texts.none { it.matches(time) } } }
+        click(root, "HOUR_1")
+        await(root) { drawnTexts(root).let { texts -> texts.any { it.matches(time) } && texts.none { it.matches(day) } } }
+    }
+
+    /** The widget "Room" with a numeric property whose values arrived the given time ago, opened from the dashboard. */
+    private fun openRoomWithValues(vararg values: Pair<String, Duration>): View {
+        runBlocking(Dispatchers.IO) {
+            val rows = database.writeWidget("Room")
+            val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
+            val dao = database.dataOfWidgetDao()
+            val propertyId = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, brokerId, rows.subId, "temperature")
+                .copy(type = PropertyType.NUMERIC)))
+            val data = graph.widgetDataRepoProvider.get() as WidgetDataRepository
+            for ((value, age) in values) {
+                val time = System.currentTimeMillis() - age.toMillis()
+                data.updateDataOfWidget(WidgetPropertyData(rows.subId, brokerId, propertyId, "home/lamp", value, Direction.RECEIVED,
+                    unixTime = time, unixTimeOfData = time))
+            }
+        }
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
+        onboardingDone()
+        val root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
+        awaitText(root, "Room")
+        click(root, "Room")
+        awaitText(root, "Send")
+        return root
+    }
+
+    /** The screen drawn as the device draws it. */
+    private fun drawn(root: View, canvas: (Bitmap) -> Canvas = ::Canvas): Bitmap =
+        Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(canvas(it)) }
+
+    /** The texts drawn on the screen, those of the chart's axis among them. */
+    private fun drawnTexts(root: View): List<String> {
+        val texts = mutableListOf<String>()
+        drawn(root) { bitmap ->
+            object : Canvas(bitmap) {
+                override fun drawTextRun(text: CharArray, index: Int, count: Int, contextIndex: Int, contextCount: Int, x: Float, y: Float,
+                    isRtl: Boolean, paint: Paint) {
+                    texts += String(text, index, count)
+                }
+
+                override fun drawTextRun(text: CharSequence, start: Int, end: Int, contextStart: Int, contextEnd: Int, x: Float, y: Float,
+                    isRtl: Boolean, paint: Paint) {
+                    texts += text.substring(start, end)
+                }
+
+                override fun drawText(text: CharArray, index: Int, count: Int, x: Float, y: Float, paint: Paint) {
+                    texts += String(text, index, count)
+                }
+
+                override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) {
+                    texts += text.substring(start, end)
+                }
+            }
+        }
+        return texts
     }
 
     @After
