@@ -69,13 +69,7 @@ class WidgetScreenTest : DatabaseTest() {
             val key = StartToSubsFlowUseCase(data)().first().keys.single()
             GlobalScope.launch(Dispatchers.IO) { sessions.subscribe(key, emptyFlow<Any>()) }
         }
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
-        onboardingDone()
-        val root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
-        awaitText(root, "Room")
-        click(root, "Room")
-        awaitText(root, "Send")
+        val root = openRoom()
 
         publishUntilShown(root, "21.5")
         publishUntilShown(root, "22.5")
@@ -146,6 +140,11 @@ class WidgetScreenTest : DatabaseTest() {
                     unixTime = time, unixTimeOfData = time))
             }
         }
+        return openRoom()
+    }
+
+    /** The app launched from the launcher, with the widget "Room" opened from the dashboard. */
+    private fun openRoom(): View {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
         onboardingDone()
