@@ -101,7 +101,6 @@ class BrokerSessionManager(
             // dropped before its disconnect, so the subscriptions on it end at its next state
             sessions.remove(brokerId)?.disconnect2()
         }
-        sessions.remove(brokerId)
     }
 
 
