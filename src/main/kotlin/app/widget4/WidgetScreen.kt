@@ -126,7 +126,8 @@ private fun HistoryChart(history: List<WidgetPropertyLightData>, interval: TimeI
             lineSeries { series(points.map { (it.first - points.first().first) / 1000 }, points.map { it.second }) }
         }
     }
-    val formatter = remember(points, interval) { TimeAxisFormatter(points.first().first / 1000, interval) }
+    val origin = points.first().first / 1000
+    val formatter = remember(origin, interval) { TimeAxisFormatter(origin, interval) }
     val bottomAxis = HorizontalAxis.rememberBottom(valueFormatter = formatter)
     val color = vicoTheme.lineCartesianLayerColors.first()
     val point = LineCartesianLayer.point(rememberShapeComponent(fill(color), CorneredShape.Pill))
