@@ -7,10 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -19,8 +16,8 @@ import com.solderen.mqttclient.noStore
 import com.solderen.mqttclient.playStore
 import com.solderen.mqttclient.awaitTrue
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
+import com.solderen.mqttclient.screenNodes
 import com.solderen.mqttclient.screenTexts
-import androidx.core.view.children
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,9 +58,7 @@ class DonateScreenTest {
 
     /** Clicks the button or entry that shows [label] (its merged semantics node), once it is on screen. */
     private fun click(root: View, label: String) {
-        val views = { generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }.flatten() }
-        val button = { views().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.contains(SemanticsActions.OnClick) } }
+        val button = { screenNodes(root).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && node.config.contains(SemanticsActions.OnClick) } }
         settle { button() != null }
         button()!!.config[SemanticsActions.OnClick].action!!()
     }

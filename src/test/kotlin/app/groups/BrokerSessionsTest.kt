@@ -50,16 +50,6 @@ class BrokerSessionsTest : DashboardTest() {
         return runDatabaseTask(dao.database, DaoTask(dao, 10, property(0L, widgetId, brokerId, subId, name).copy(type = PropertyType.NUMERIC)))
     }
 
-    /** Sends [value] to [topic] until the screen shows it. */
-    private fun sendUntilShown(root: View, value: String, topic: String = "home/lamp") {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (value !in screenTexts(root)) {
-            check(System.currentTimeMillis() < deadline) { screenTexts(root).toString() }
-            broker.pub(topic, value)
-            idle(300)
-        }
-    }
-
     private fun click(root: View, label: String) = find(root) { SemanticsActions.OnClick in it.config &&
         (label in it.texts() || it.children.any { c -> label in c.texts() }) }.config[SemanticsActions.OnClick].action!!()
 
@@ -67,7 +57,7 @@ class BrokerSessionsTest : DashboardTest() {
     fun aBrokerSwitchedOffAndOnOnTheBrokersTabConnectsAgainAndItsWidgetShowsValuesAgain() {
         runBlocking { room() }
         val root = launch()
-        sendUntilShown(root, "21")
+        publishUntilShown(root, "21")
         val connections = broker.connections()
         click(root, "Brokers")
         // the toggle of "local", listed after the widget's first broker "b"
@@ -79,20 +69,20 @@ class BrokerSessionsTest : DashboardTest() {
         }
         await(root) { broker.connections() == connections + 1 }
         click(root, "Widgets")
-        sendUntilShown(root, "22")
+        publishUntilShown(root, "22")
     }
 
     @Test
     fun aWidgetAddedAfterItsBrokerConnectedShowsTheValueSentToItsTopic() {
         val rows = runBlocking { room() }
         val root = launch()
-        sendUntilShown(root, "21")
+        publishUntilShown(root, "21")
         runBlocking {
             val subId = SubscriptionInserter(SubscriptionRepository(database.subDao()), Topic("home/fan")).insert() as Long
             numeric(widget(rows.groupId, "Fan", 1), rows.brokerId, subId, "speed")
         }
         await(root) { "Fan" in screenTexts(root) }
-        sendUntilShown(root, "77", "home/fan")
+        publishUntilShown(root, "77", "home/fan")
     }
 
     @Test
@@ -100,7 +90,7 @@ class BrokerSessionsTest : DashboardTest() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
         val rows = runBlocking { room() }
         val root = launch()
-        sendUntilShown(root, "21")
+        publishUntilShown(root, "21")
         val workManager = WorkManager.getInstance(app)
         SubscriptionWorkScheduler.enqueueSubscriptionWork(workManager)
         await(root) { workManager.getWorkInfosForUniqueWork("SubscriptionWorker").get().single().state == WorkInfo.State.RUNNING }
@@ -130,7 +120,7 @@ class BrokerSessionsTest : DashboardTest() {
         val root = launch()
         val posted = ArrayList<Notification>()
         for (value in listOf("20", "35", "40", "10", "50")) {
-            sendUntilShown(root, value)
+            publishUntilShown(root, value)
             // a push comes within moments; otherwise give the value time to pass the conditions
             val waitUntil = System.currentTimeMillis() + 1500
             while (notifications.allNotifications.all { n -> posted.any { it === n } } && System.currentTimeMillis() < waitUntil) idle(100)

@@ -57,6 +57,16 @@ abstract class DashboardTest : DatabaseTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
     }
 
+    /** Sends [value] to [topic] until the screen shows it. */
+    protected fun publishUntilShown(root: View, value: String, topic: String = "home/lamp") {
+        val deadline = System.currentTimeMillis() + 20000
+        while (value !in screenTexts(root)) {
+            check(System.currentTimeMillis() < deadline) { screenTexts(root).toString() }
+            broker.pub(topic, value)
+            idle(200)
+        }
+    }
+
     /** The node on screen that matches, once there is one (waits up to 20 s). */
     protected fun find(root: View, match: (SemanticsNode) -> Boolean): SemanticsNode {
         await(root) { screenNodes(root).any(match) }

@@ -73,13 +73,4 @@ class WidgetBlinkTest : DashboardTest() {
         publishUntilShown(root, "OFF")
         await(root) { !blinking() }
     }
-
-    private fun publishUntilShown(root: android.view.View, value: String) {
-        val deadline = System.currentTimeMillis() + 20000
-        while (value !in screenTexts(root)) {
-            check(System.currentTimeMillis() < deadline) { screenTexts(root).toString() }
-            broker.pub("home/lamp", value)
-            idle(200)
-        }
-    }
 }
