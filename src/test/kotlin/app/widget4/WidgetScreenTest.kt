@@ -1,24 +1,18 @@
 package app.widget4
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import app.broker3.BrokerSessionManager
 import app.broker3.Direction
-import app.connection.ServerConfig
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
 import app.model.PropertyType
 import app.model.Topic
 import app.model.WidgetPropertyData
-import app.mqtt.Mosquitto
-import app.storage.BrokerInserter
-import app.storage.DatabaseTest
+import app.groups.DashboardTest
 import app.storage.SubscriptionInserter
 import app.storage.SubscriptionRepository
 import app.storage.WidgetDataRepository
@@ -26,8 +20,6 @@ import app.storage.property
 import app.storage.writeWidget
 import app.widget2.StartToSubsFlowUseCase
 import com.patrykandpatrick.vico.core.common.DefaultColors
-import com.solderen.mqttclient.onboardingDone
-import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import com.solderen.mqttclient.screenNodes
 import com.solderen.mqttclient.screenTexts
 import com.solderen.mqttclient.texts
@@ -39,24 +31,19 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** A widget property's screen as a user reaches it: from the dashboard of the Widgets tab. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WidgetScreenTest : DatabaseTest() {
+class WidgetScreenTest : DashboardTest() {
     /** A numeric property of the widget "Room" on the local broker: values on home/lamp, commands to home/temp/set. */
     @Test
     fun widgetOpenedFromTheDashboardShowsItsHistoryPerIntervalPublishesRemovesItsDataClonesAndDeletes() {
         runBlocking(Dispatchers.IO) {
             val rows = database.writeWidget("Room")
-            val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
+            val brokerId = insertBroker()
             val outSubId = SubscriptionInserter(SubscriptionRepository(database.subDao()), Topic("home/temp/set")).insert() as Long
             val dao = database.dataOfWidgetDao()
             val propertyId = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, brokerId, rows.subId, "temperature")
@@ -129,7 +116,7 @@ class WidgetScreenTest : DatabaseTest() {
     private fun openRoomWithValues(vararg values: Pair<String, Duration>): View {
         runBlocking(Dispatchers.IO) {
             val rows = database.writeWidget("Room")
-            val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
+            val brokerId = insertBroker()
             val dao = database.dataOfWidgetDao()
             val propertyId = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, brokerId, rows.subId, "temperature")
                 .copy(type = PropertyType.NUMERIC)))
@@ -145,10 +132,7 @@ class WidgetScreenTest : DatabaseTest() {
 
     /** The app launched from the launcher, with the widget "Room" opened from the dashboard. */
     private fun openRoom(): View {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("com.solderen.mqttclient", MainActivity::class.java.name)
-        onboardingDone()
-        val root = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().window.decorView
+        val root = launch()
         awaitText(root, "Room")
         click(root, "Room")
         awaitText(root, "Send")
@@ -186,38 +170,10 @@ class WidgetScreenTest : DatabaseTest() {
         return texts
     }
 
-    @After
-    fun disconnect() = runBlocking(Dispatchers.IO) {
-        sessions.manualDisconnect()
-        broker.close()
-    }
-
-    private fun publishUntilShown(root: View, value: String) = await(root) {
-        broker.pub("home/lamp", value)
-        idle(200)
-        value in screenTexts(root)
-    }
-
     private fun click(root: View, text: String) {
         val node = screenNodes(root).first { text in it.texts() && SemanticsActions.OnClick in it.config }
         node.config[SemanticsActions.OnClick].action!!()
     }
 
     private fun awaitText(root: View, text: String) = await(root) { text in screenTexts(root) }
-
-    /** Runs the main looper until the condition holds, for up to 20 s. */
-    private fun await(root: View, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { screenTexts(root).toString() }
-            idle(100)
-        }
-    }
-
-    private fun idle(millis: Long) = repeat((millis / 20).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10)
-    }
-
-    private val broker = Mosquitto()
-    private val sessions = graph.brokerSessionManagerProvider.get() as BrokerSessionManager
 }
