@@ -170,9 +170,9 @@ class FocusTargetModifierNode :
                 (Nodes.FocusTarget or Nodes.FocusEvent) != 0) {
                 while (child != null) {
                     // Only event nodes that are not focus targets are scheduled. The walk
-                    // continues past other focus targets up to the root.
-                    if (child.kindSet and (Nodes.FocusTarget or Nodes.FocusEvent) != 0 &&
-                        child.kindSet and Nodes.FocusTarget == 0) {
+                    // stops at the nearest ancestor focus target.
+                    if (child.kindSet and Nodes.FocusTarget != 0) return
+                    if (child.kindSet and Nodes.FocusEvent != 0) {
                         check(child is FocusEventModifierNode)
                         requireOwner().focusOwner.scheduleInvalidation(child)
                     }
