@@ -6,6 +6,7 @@ import app.broker.model.BrokerState
 import broker.ui.BrokerUI
 import app.logging.AppLogger as AppLog
 import app.broker3.DialogMessageBus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ class LoadBrokerSuspend(viewModel: BrokerViewModel) : suspend (CoroutineScope) -
     private val viewModel: BrokerViewModel = viewModel
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Any exception from loading or mapping goes to onFailure; nothing is rethrown.
+        // Any exception from loading or mapping goes to onFailure; only cancellation is rethrown.
         runCatching {
             AppLog.debug("init brokerId=${viewModel.brokerId}")
             // A brokerId of 0 means a new broker; any other value loads a stored one.
@@ -39,6 +40,7 @@ class LoadBrokerSuspend(viewModel: BrokerViewModel) : suspend (CoroutineScope) -
         }.onSuccess { brokerUi ->
             withContext(Dispatchers.Main, BrokerUiUpdater(viewModel, brokerUi))
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             AppLog.error(error)
             // The previous message is cleared first; a new one is posted only when the error has a
             // localized message.
