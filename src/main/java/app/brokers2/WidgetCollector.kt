@@ -34,7 +34,7 @@ class WidgetCollector(
         val index = viewModel.groupSelectionState.value.groups.indexOf(widget.group.toGroupUi())
         viewModel.groupSelectionState.value =
             viewModel.groupSelectionState.value.copy(selectedGroupIdx = index)
-        if (viewModel.isWidgetLoaded) {
+        if (!viewModel.isWidgetLoaded) {
             viewModel.isWidgetLoaded = true
         }
         viewModel.onWidgetCollected()
