@@ -286,10 +286,14 @@ class ChartComposable(
                 composer.a0(bottomFormatterValue)
             }
             val bottomFormatter = bottomFormatterValue as h8.o_2
-            var bottomItemPlacerValue = G_2.r(-2029479317, composer, false)
-            // Remembered without keys, so the tickSpacing, interval, start time and width read at
-            // the first composition stay in use even when tickSpacing is recomputed above.
-            if (bottomItemPlacerValue === empty) {
+            composer.p(false)
+            composer.Q(-2029479317)
+            // Keyed on tickSpacing, interval, start time and width, so the placer is rebuilt
+            // whenever any of them changes.
+            val bottomItemPlacerChanged = composer.d(tickSpacing) or composer.f(interval) or
+                composer.e(startTime) or composer.d(currentWidthDp)
+            var bottomItemPlacerValue = composer.G()
+            if (bottomItemPlacerChanged || bottomItemPlacerValue === empty) {
                 Ob.b_2.a.a(f3.r_2.n(tickSpacing, "tickSpacing="))
                 val spacing = FixedTickSpacing(tickSpacing, 0)
                 val offset = TickOffset(interval, startTime, currentWidthDp)
