@@ -165,7 +165,7 @@ fun drawIntervalTabs(
 	TabRow(selectedTabIndex = selectedIndex, modifier = data.fillMaxWidth()) {
 		entries.forEach { timeInterval ->
 			Tab(
-				selected = false,
+				selected = timeInterval == selectedInterval,
 				onClick = { onSelect(timeInterval) },
 				text = { Text(timeInterval.name) }
 			)
