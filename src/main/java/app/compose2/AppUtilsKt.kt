@@ -401,11 +401,11 @@ fun BrokerStatusBanner(
     onClick: (Boolean) -> Unit,
 ) {
     val isConnected =
-        !enabled && (brokerConnectionState == Connected || brokerConnectionState is Failed)
+        !enabled && brokerConnectionState == Connected
     val isConnecting =
-        brokerConnectionState == Connected || brokerConnectionState is Connecting
+        brokerConnectionState is Connecting
     val isDisconnected =
-        brokerConnectionState == Connecting || brokerConnectionState is Disconnected
+        brokerConnectionState is Disconnected
     ConstraintLayout(modifier = modifier.fillMaxWidth()) {
         BrokerStatusContent(isConnecting, isConnected, isDisconnected, onClick, enabled, timerFlow)
     }
