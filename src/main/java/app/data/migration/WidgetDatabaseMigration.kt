@@ -234,6 +234,7 @@ class WidgetDatabaseMigration(
 
         // Сопоставляем id виджета с его порядковым номером
         val cursor = db.query("SELECT * FROM widget")
+        try {
         // Positions run 0..n-1 in the order the cursor returns rows, which has no ORDER BY; for
         // example, ids 3, 7 and 9 get positions 0, 1 and 2. An empty table adds no entries.
         val length = cursor.count
@@ -255,6 +256,9 @@ class WidgetDatabaseMigration(
                     SET position = ${it.value}
                     WHERE id = ${it.key};
                 """)
+        }
+        } finally {
+            cursor.close()
         }
     }
 
