@@ -120,11 +120,11 @@ class SwitchingProvider<T>(
             )
             current = builder.build()
           }
+          // Stored even when the existing instance was reused, so the next call checks whichever
+          // database was returned last.
+          AppDatabase.instance = current
           current
         }
-        // Stored even when the existing instance was reused, so the next call checks whichever
-        // database was returned last.
-        AppDatabase.instance = database
         Preconditions.checkNotNullFromProvides(database)
       }
 
