@@ -200,7 +200,7 @@ suspend fun reduceScreen(
                 valueState = ValidatedTextField(
                     TextFieldValue(
                         text = value.text,
-                        selection = if (value.text.lastIndex >= 0) value.text.lastIndex
+                        selection = if (value.text.lastIndex >= 0) value.text.length
                             .let { TextRange(it, it) } else TextRange.Zero
                     )
                 ),
