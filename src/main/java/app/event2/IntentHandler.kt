@@ -526,7 +526,7 @@ class IntentHandler(
             is CtrlButtonClickEvent -> {
                 runCatching {
                     val widget = intent.widget
-                    Command { store.onCtrlButtonClick(widget) }
+                    return runner.next(state).withCommand(Command { store.onCtrlButtonClick(widget) })
                 }
                     .exceptionOrNull()
                     ?.let {
