@@ -263,12 +263,12 @@ class TopicRepository(
             }
 
             is SwitchWidgetPropertyUI -> {
-                // The timeout is kept only when the current out topic equals the out-prefix text.
-                // For example, an out topic of "a/b" and a prefix of "a/b" keep
-                // props.timeOutCommand, and any other prefix gives 5000.
+                // The timeout is kept only when the current out topic equals the new out topic.
+                // For example, an out topic of "a/b" that stays "a/b" keeps
+                // props.timeOutCommand, and any other out topic gives 5000.
                 val outPrefixValue = props.outPrefixTextState.state.topic.value
                 // The configured timeout only applies while the out topic is unchanged
-                val timeOutCommand = if (current.getTopicOut().value == outPrefixValue)
+                val timeOutCommand = if (current.getTopicOut().value == topicOut.value)
                     props.timeOutCommand
                 else
                     5000
@@ -305,7 +305,7 @@ class TopicRepository(
                     timeJsonPathEnabled = props.timeJsonPathEnabled,
                     jsonPath = props.inJsonPathTextFieldState.state.topic.value,
                     topicOutPrefix = outPrefixValue,
-                    timeJsonPath = props.timeJsonPath,
+                    timeJsonPath = props.timeJsonPathTextFieldState.state.topic.value,
                     timeOutCommand = timeOutCommand,
                     commandResSubscription = commandResTopic
                 )
