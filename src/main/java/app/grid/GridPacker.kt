@@ -74,7 +74,7 @@ class GridPacker(val columns: Int, val items: List<WidgetUI>) {
                     }
                 }
                 if (target) {
-                    if (cursorCol > 10) {
+                    if (columnSpan > columnLimit) {
                         throw (RuntimeException("cdjcdk"));
                     }
                     advance()
