@@ -72,7 +72,7 @@ class GroupViewModel @Inject constructor(
     init {
         AppLogger.logger.info("init groupId=init groupId=$groupId")
         viewModelScope.launch {
-            // On failure the placeholder state stays and groupUi is never assigned.
+            // On failure the error is reported and the screen is closed.
             runCatching {
                 withContext(Dispatchers.IO) {
                     // a new group starts from an empty entry
@@ -90,6 +90,10 @@ class GroupViewModel @Inject constructor(
                 val tfv = TextFieldValue(title, TextRange(title.length, title.length))
                 val titleState = TitleState(titleRes, mutableStateOf(ValidatedTextField(tfv)))
                 _state.value = titleState
+            }.onFailure {
+                AppLogger.logger.error(it)
+                infoHandler.postMessage(it.localizedMessage ?: "unknown")
+                this@GroupViewModel.launch { signOut() }
             }
         }
     }
