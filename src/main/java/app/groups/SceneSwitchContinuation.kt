@@ -26,7 +26,7 @@ class SceneSwitchContinuation(
                 val valList = selectedState.value.toMutableList()
                 valList.remove(sceneUI)
                 selectedState.value = valList
-            } else SceneSelectContinuation(sceneUI, reducer)
+            } else SceneSelectContinuation(sceneUI, reducer).invoke()
             // While a selection exists, no state is sent and no Refresh is returned.
             return null
         }
