@@ -56,13 +56,13 @@ class MqttCallbackHandler(private val connection: MqttConnection) : MqttCallback
 
             // Walk up the topic levels and collect the multi-level wildcard subscriptions
             while (v.isNotEmpty()) {
-                // A slash at index 0 or no slash both cut to the empty string, which ends the
-                // loop.
-                val index = v.lastIndexOf('/').takeIf { it > 0 } ?: 0
+                // A slash at index 0 cuts to the empty string, which ends the loop; no slash ends
+                // it at once.
+                val index = v.lastIndexOf('/').takeIf { it >= 0 } ?: break
                 v = v.substring(0, index)
 
-                // For "a/b/c" this tries "a/b/#", "a/#" and then "/#"; the exact topic was matched
-                // above.
+                // For "a/b/c" this tries "a/b/#" and "a/#", and for "/a" it tries "/#"; the exact
+                // topic was matched above.
                 val searchTopic = "$v/#"
                 subscriptions.addAll(matching(searchTopic))
             }
