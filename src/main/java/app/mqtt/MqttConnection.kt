@@ -124,7 +124,7 @@ class MqttConnection(
         mqttClient.callbacks.add(MqttCallbackHandler(this))
         connectOptions.serverURIs = arrayOf(brokerConfig.address)
 
-        if (brokerConfig.cleanSession) {
+        if (!brokerConfig.login.isNullOrEmpty()) {
             connectOptions.userName = brokerConfig.login
             // the setter stores its own copy of the array
             connectOptions.password = brokerConfig.password.toCharArray()
@@ -152,7 +152,10 @@ class MqttConnection(
                 RuntimeException("Not valid state of broker for connect: ${connectState.value}")
             )
             is DisconnectedState -> {
-                if (!reconnecting) reconnectCo?.cancel()
+                if (!reconnecting) {
+                    reconnectCo?.cancel()
+                    reconnectCo = null
+                }
                 setState(Connecting)
                 AppLogger.tree.info("${brokerConfig.name} connecting...")
                 attemptConnect()
