@@ -154,7 +154,7 @@ object NotificationHelper {
 
         notificationCompatBuilder.setOngoing(ongoing)
 
-        notificationCompatBuilder.setSound(notificationDefaultSound)
+        if (alert) notificationCompatBuilder.setSound(notificationDefaultSound)
 
         return notificationCompatBuilder
     }
