@@ -67,15 +67,16 @@ fun AsyncImage(
         }
     } else Modifier
 
-    // The passed modifier, alignment, scale and alpha are not applied; the image always draws with the defaults.
+    // The passed modifier comes first; alignment, scale and alpha are applied when painting.
     Layout(
-        modifier = semantics
+        modifier = modifier
+            .then(semantics)
             .clipToBounds()
             .paint(
                 painter,
-                alignment = Alignment.Center,
-                contentScale = ContentScale.Fit,
-                alpha = 1.0f,
+                alignment = alignment,
+                contentScale = contentScale,
+                alpha = alpha,
             ),
         measurePolicy = ImageMeasurePolicy
     )
