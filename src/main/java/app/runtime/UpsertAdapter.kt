@@ -605,8 +605,7 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
             // swallowed, leaving the previous file in place.
             val tmpFile = File.createTempFile("PersistedInstallation", "tmp", app.a.filesDir)
             val fos = FileOutputStream(tmpFile)
-            fos.write(state.toString().toByteArray(Charsets.UTF_8))
-            fos.close()
+            fos.use { it.write(state.toString().toByteArray(Charsets.UTF_8)) }
             if (!tmpFile.renameTo(getInstallationFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
