@@ -86,7 +86,7 @@ class SceneEditViewModel @Inject constructor(
     }
 
     override val stateOnIcon: MutableState<List<Icon2>>
-        get() = iconsStateAlias
+        get() = onIconsStateAlias
 
     override fun getActionCount(): Int {
         return titleRes
