@@ -10,8 +10,8 @@ import javax.inject.Inject;
 public final class MainViewModel extends V1.L_2 {
     public final ProjectContext repository;
     /**
-     * errorState is the same object as visibleState, so writing either changes both. The starting
-     * value is false.
+     * errorState and visibleState are separate state objects, so each can change on its own. The
+     * starting value of each is false.
      */
     public final ParcelableSnapshotMutableState visibleState;
     public final ParcelableSnapshotMutableState errorState;
@@ -25,7 +25,7 @@ public final class MainViewModel extends V1.L_2 {
         super();
         this.repository = repository;
         this.visibleState = U.d_2.O(Boolean.FALSE, U.Q_2.g);
-        this.errorState = this.visibleState;
+        this.errorState = U.d_2.O(Boolean.FALSE, U.Q_2.g);
 
         // Launch a coroutine in the ViewModel's scope.
         Aa.F_2.y(
