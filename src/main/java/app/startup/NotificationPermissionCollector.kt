@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.runtime.MutableState
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.event.Dismiss
 import app.event.EditorEffect
@@ -73,12 +74,12 @@ class NotificationPermissionCollector : FlowCollector<Any?> {
                 // Any other value type throws ClassCastException.
                 val state = value as WorkChannelRequirement
                 // On Android 13 and later this checks the POST_NOTIFICATIONS runtime permission.
-                // Earlier versions read notification policy access.
+                // Earlier versions read whether notifications are enabled for the app.
                 if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") ==
                             PackageManager.PERMISSION_GRANTED
                     } else {
-                        notificationManager.isNotificationPolicyAccessGranted
+                        NotificationManagerCompat.from(context).areNotificationsEnabled()
                     }
                 ) {
                     val channel = state.channelId
@@ -102,7 +103,7 @@ class NotificationPermissionCollector : FlowCollector<Any?> {
                             ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") ==
                                 PackageManager.PERMISSION_GRANTED
                         } else {
-                            notificationManager.isNotificationPolicyAccessGranted
+                            NotificationManagerCompat.from(context).areNotificationsEnabled()
                         }
                     ) {
                         onGranted()
