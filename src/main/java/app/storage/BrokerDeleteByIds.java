@@ -86,6 +86,8 @@ public final class BrokerDeleteByIds extends SuspendLambda implements Function2<
         androidx.sqlite.db.SupportSQLiteStatement statement =
                 database.compileStatement(builder.toString());
 
+        try {
+
         // Positions start at 1 and follow array order, so the i-th id fills the i-th placeholder.
         int index = 1;
 
@@ -108,6 +110,14 @@ public final class BrokerDeleteByIds extends SuspendLambda implements Function2<
 
             // k() runs from the finally whether b() succeeds or throws.
             database.endTransaction();
+        }
+
+        } finally {
+            try {
+                statement.close();
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
         }
 
         return Unit.INSTANCE;
