@@ -29,8 +29,7 @@ internal class WidgetDataUpdater(
         if (widgetData.typeSub == Direction.RECEIVED) {
             val propertyId = widgetData.widgetPropertyId
             // Creates the flow on first use for this property id.
-            val flow = repository.flowsByWidgetId[propertyId]
-                ?: MutableStateFlow<WidgetPropertyData?>(null).also { repository.flowsByWidgetId[propertyId] = it }
+            val flow = repository.flowsByWidgetId.getOrPut(propertyId) { MutableStateFlow<WidgetPropertyData?>(null) }
             // Emits the latest stored row rather than widgetData, so the flow follows the
             // database. Emits null when nothing is stored.
             val latest = dataOfWidgetDao.getLatestDataOfWidget(propertyId)?.toWidgetPropertyData()
