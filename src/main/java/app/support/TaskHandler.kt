@@ -239,11 +239,12 @@ class TaskHandler : A6.c_2, T7.m_2, Wa.d0_2, com.android.billingclient.api.B_2,
         constraints: h1.f_2,
         guideIndent: Float, respIndex: Float
     ) {
-        // Only -1, 1 and -2 have names here. Every other value, including 0, logs and falls back
+        // Only -1, 1, 0 and -2 have names here. Every other value logs and falls back
         // to start.
         val anchor = when(constraints.b) {
             -1 -> "end"
             1 -> "right"
+            0 -> "left"
             -2 -> "start"
             else -> {
                 Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index")
