@@ -22,7 +22,7 @@ class FixedLineHeightSpan(private val topPadding: Int, val lineHeight: Int, val 
     val top = fmi.top - fmi.ascent
     val bottom = fmi.bottom - fmi.descent
 
-    if (totalLineHeight >= 0) {
+    if (totalLineHeight > 0) {
       // Example: ascent -16, descent 4 (total 20), lineHeight 30 gives descent 6 and ascent -24.
       // Top and bottom keep their offsets.
       val descent = (fmi.descent * (lineHeight * 1.0f / totalLineHeight)).roundToInt()
