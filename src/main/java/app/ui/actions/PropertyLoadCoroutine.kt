@@ -14,5 +14,5 @@ suspend fun propertyLoadCoroutine(
         val flow = viewModel.dataSource.loadFlow(propertyId)
         // cachedIn keeps the loaded pages in viewModelScope so collectors share them. Upstream
         // work runs on Dispatchers.IO.
-        loadState.value = flow.cachedIn(viewModel.viewModelScope).flowOn(Dispatchers.IO)
+        loadState.value = flow.flowOn(Dispatchers.IO).cachedIn(viewModel.viewModelScope)
 }
