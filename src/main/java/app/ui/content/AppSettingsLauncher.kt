@@ -52,6 +52,8 @@ class AppSettingsLauncher(
                     } else {
                         val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS").apply {
                             putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
+                            putExtra("app_package", context.packageName)
+                            putExtra("app_uid", context.applicationInfo.uid)
                         }
                         context.startActivity(intent)
                     }
