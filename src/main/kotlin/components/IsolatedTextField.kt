@@ -13,6 +13,7 @@ fun IsolatedTextField(
     modifier: Modifier = Modifier,
     state: SearchTextState,
     minLines: Int = 1,
+    maxLines: Int = Int.MAX_VALUE,
     singleLine: Boolean = true,
     onValueChange: (String) -> Unit,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
@@ -27,6 +28,7 @@ fun IsolatedTextField(
         modifier = modifier,
         singleLine = singleLine,
         minLines = minLines,
+        maxLines = maxLines,
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions,
     )

@@ -401,6 +401,7 @@ fun AutoCompleteTextField(
                 .semantics(mergeDescendants = false) { contentDescription = description },
             state = textState,
             minLines = minLines,
+            maxLines = maxLines,
             singleLine = singleLine,
             onValueChange = onValueChange,
             keyboardActions = KeyboardActions(onDone = {
