@@ -52,6 +52,6 @@ class SelectionState(
     }
 
     fun clear() {
-        selectedList.value = emptyArray<Long>()
+        selectedList.value = if (selectedList.value is List<*>) emptyList<Any>() else emptyArray<Long>()
     }
 }
