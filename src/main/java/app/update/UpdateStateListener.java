@@ -60,6 +60,10 @@ public final class UpdateStateListener implements StateListener {
                 AppLogger.logger.error("Fail to install update app code: " + stateUpdatedListenerIInstallStateUpdatedListener.installErrorCode());
                 break;
             }
+            case 6: {
+                activity.getViewModel().downloadProgress.setValue(null);
+                break;
+            }
             default:
                 AppLogger.logger.info("InstallStateUpdatedListener status is " + stateUpdatedListenerIInstallStateUpdatedListener.installStatus());
         }
