@@ -855,7 +855,7 @@ abstract class SharedHelpers(val kind: Int) {
             val padding = spacePadding ?: 0
             val paddedLength = min(maxLength, padding)
             // Padding no wider than the minimum length needs no space alternatives.
-            if (minLength >= paddedLength) {
+            if (minLength >= paddedLength && padding <= maxLength) {
                 return numberFormat(withMinus, setter, name, minLength, maxLength)
             }
             var format = numberFormat(withMinus, setter, name, minLength, minLength)
