@@ -13,8 +13,8 @@ internal suspend fun WidgetReducer.screenAction(action: ButtonWidget): ItemClick
 			val selectorItem = widgetStateHolder.stateFlow.value.firstOrNull()
 			when (selectorItem) {
 				null -> AppLogger.logger.warn("selectorItem.first was null")
-				// the block is only built here, it is not started
-				is WidgetUI -> suspend { addWidgetEmit(selectorItem) }
+				// a widget as the first item emits its edit route
+				is WidgetUI -> addWidgetEmit(selectorItem)
 				is SceneUI -> Unit
 			}
 			// Selection is cleared in every case, including an empty list.
@@ -27,8 +27,8 @@ internal suspend fun WidgetReducer.screenAction(action: ButtonWidget): ItemClick
 			// The route carries this reducer's group and broker ids.
 			eventFlow.emit(CommonEvent(Command(AddWidgetRoute(this.groupId, this.brokerId))))
 		}
-		// the block is only built here, it is not started
-		CloneSelected      -> suspend { cloneSelectedWidgets() }
+		// clones every selected widget
+		CloneSelected      -> cloneSelectedWidgets()
 		ClearSelection     -> clearSelection()
 		ShowContentButton  -> {
 			eventFlow.emit(CommonEvent(ShowContent))
