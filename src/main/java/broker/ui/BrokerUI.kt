@@ -40,7 +40,7 @@ data class BrokerUI(
             } -> false
             (port.value.textFieldValue.text.toIntOrNull() ?: 0).let {
                     portInt ->
-                if (portInt in 1 until 65535) {
+                if (portInt in 1..65535) {
                     url.value.textFieldValue.text.let { s ->
                         !(UrlUtil.Host.Ip.ipPattern.matcher(s).matches() || UrlUtil.Host.Domain.isDomain(s))
                     }
