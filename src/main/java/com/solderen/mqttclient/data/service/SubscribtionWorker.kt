@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import mqtt.Broker
 import mqtt.ConnectBrokersCollector
 import mqtt.MqttClientManager
@@ -92,9 +93,10 @@ class SubscribtionWorker(
         }
 
         try {
-            // runBlocking returns only after every child coroutine finishes. A failure in one
-            // child cancels the others and is rethrown into the catch below.
-            runBlocking(Dispatchers.IO) {
+            // withContext returns only after every child coroutine finishes, and is cancelled
+            // together with the worker. A failure in one child cancels the others and is
+            // rethrown into the catch below.
+            withContext(Dispatchers.IO) {
                 launch {
                     startToSubsFlowUseCase()
                         .collect {
@@ -107,7 +109,7 @@ class SubscribtionWorker(
                         .collect(ConnectBrokersCollector(FlowCollector<List<Broker>> { brokers ->
                             brokers.forEach {
                                 // Each broker connects in its own coroutine, so one slow connect
-                                // does not delay the others. These children also keep runBlocking
+                                // does not delay the others. These children also keep withContext
                                 // from returning.
                                 launch(Dispatchers.IO) {
                                     it.connect()
