@@ -19,12 +19,14 @@ import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 import app.logging.AppLogger
 import app.broker3.BrokerSessionManager
@@ -34,7 +36,7 @@ import app.widget2.StartToSubsFlowUseCase
 
 /**
  * Keeps the widgets' topic subscriptions running under a foreground notification. doWork returns
- * only after every subscription has ended or one has failed.
+ * only after every subscription has ended, one has failed or the work is stopped.
  */
 @HiltWorker
 class SubscriptionWorker @AssistedInject constructor(
@@ -89,16 +91,16 @@ class SubscriptionWorker @AssistedInject constructor(
 
         try {
             // Block only while connecting and running widgets' subscriptions
-            runBlocking(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 startSubscriptions()
             }
         } catch (e: Throwable) {
             AppLogger.e(e, "onFailure stopped")
             // Subscriptions finished with an error
             wl.release()
-            // The broker is disconnected only when a subscription failed. Both paths then report
-            // success, so WorkManager does not retry this work.
-            runBlocking(Dispatchers.IO) { stopSubscriptions() }
+            // The broker is disconnected only when a subscription failed, not when the work is
+            // stopped. Both paths then report success, so WorkManager does not retry this work.
+            if (e !is CancellationException) runBlocking(Dispatchers.IO) { stopSubscriptions() }
             notificationManager.cancel(NOTIFICATION_SUB_ID)
             return Result.success()
         }
