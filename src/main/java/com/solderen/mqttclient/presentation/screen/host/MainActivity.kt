@@ -227,7 +227,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
                                     // dismiss-on-click, so the non-cancelable dialog stays open.
                                     getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                                         onRequestPermissionsResult(
-                                            322, pendingPermissions.toTypedArray(), intArrayOf()
+                                            322, pendingPermissions.toTypedArray(),
+                                            IntArray(pendingPermissions.size) { PackageManager.PERMISSION_DENIED }
                                         )
                                     }
                                 }
