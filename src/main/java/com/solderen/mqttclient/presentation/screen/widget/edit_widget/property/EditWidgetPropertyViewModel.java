@@ -93,10 +93,10 @@ public final class EditWidgetPropertyViewModel extends BaseViewModel implements 
         this.repository = repository;
         this.analytics = analytics;
         this.store = store;
-        // A missing id becomes -1, not 0, so the zero check below does not catch it and the loader
-        // still runs.
+        // A missing id becomes 0, so the zero check below catches it and the loader does not
+        // run.
         Long id = (Long) savedStateHandle.get("widget_property_id");
-        this.widgetPropertyId = id != null ? id.longValue() : -1L;
+        this.widgetPropertyId = id != null ? id.longValue() : 0L;
         // stateFlow wraps the store's flow source with its own initializer, while stateValue is
         // the store's value source as is.
         this.stateFlow = Flows.stateIn(new StateInitializer(2, null), store.stateFlowSource);
