@@ -144,7 +144,6 @@ class WidgetsViewModel(
                 // A new map is built on each emission, so the map handed to the previous uiState
                 // is never changed afterwards.
                 val result = mutableMapOf<String, List<WidgetItem>>()
-                groupedWidgets = result
 
                 // Группируем по группе, группы идут по возрастанию id
                 val grouped: Map<Long, List<WidgetItem>> = it.groupBy {
@@ -158,6 +157,7 @@ class WidgetsViewModel(
                     // in ascending id order. Within a group, the highest order comes first.
                     result[groupName] = items.sortedByDescending { it.order() }
                 }
+                groupedWidgets = result
                 updateState()
             }
         }
@@ -301,12 +301,15 @@ class WidgetsViewModel(
     }
 
     /**
-     * This flips the flag on each call but appends the item only if it is absent; removal from the
-     * list goes through deselect or clearSelection.
+     * An item already in the list is deselected; otherwise its flag is flipped and it is appended.
+     * Removal from the list goes through deselect or clearSelection.
      */
     fun toggleSelection(item: WidgetItem) {
+        if (selection.items().contains(item)) {
+            deselect(item)
+            return
+        }
         item.selected().value = !item.selected().value
-        if (selection.items().contains(item)) return
         selection.items.value = selection.items().toMutableList()
             .apply { add(item) }
     }
