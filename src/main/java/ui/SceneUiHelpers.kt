@@ -856,7 +856,7 @@ abstract class SceneUiHelpers {
             builder.f = configuration.d
             builder.g = from.b
             builderAction.invoke(builder)
-            if (initialIndent != "    ") {
+            if (builder.c != "    ") {
                 throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
             }
             val configured = Xa.k_2(builder.b, builder.a, builder.c, builder.d, builder.f, builder.e)
