@@ -15,7 +15,7 @@ class RangeCheckPredicate(
         }
         else -> {
             val maxCap = widget.maxValueNullable ?: return false
-            maxCap > (widget.minValueNullable ?: Float.MIN_VALUE)
+            maxCap > (widget.minValueNullable ?: -Float.MAX_VALUE)
         }
     }
 }
