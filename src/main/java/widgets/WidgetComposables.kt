@@ -147,7 +147,7 @@ abstract class WidgetComposables {
                     .width(widgetWidth)
                     .height(if (widget.properties.size <= 2) (widgetWidth - 8.dp) / 2 else widgetWidth)
                     // Dimmed until a connection status other than the initial one arrives
-                    .alpha(if (connectionStatus.value is NoFilterState) 1.0f else 0.5f),
+                    .alpha(if (connectionStatus.value is NoFilterState) 0.5f else 1.0f),
                 isConnected = widget.connectedState.value as Boolean,
                 isMain = selected,
                 connectionStatus = connectionStatus.value,
