@@ -27,7 +27,8 @@ object g0_2 {
     }
 
     private fun imeAction(value: Int) = when (value) {
-        1 -> ImeAction.None
+        0 -> ImeAction.None
+        1 -> ImeAction.Default
         2 -> ImeAction.Go
         3 -> ImeAction.Search
         4 -> ImeAction.Send
