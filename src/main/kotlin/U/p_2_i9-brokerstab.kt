@@ -159,7 +159,8 @@ fun Q.s1_2.f(
     changed: Int, defaults: Int,
 ) {
     val body = content as @Composable () -> Unit
-    val button: @Composable () -> Unit = { IconButton(onClick, modifier ?: Modifier, content = body) }
+    val isEnabled = if (defaults and 4 != 0) true else enabled
+    val button: @Composable () -> Unit = { IconButton(onClick, modifier ?: Modifier, enabled = isEnabled, content = body) }
     (button as (Composer, Int) -> Unit)(composer, 0)
 }
 
