@@ -8,6 +8,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -49,7 +50,11 @@ fun Button(
 ) {
     val button: @Composable () -> Unit = {
         androidx.compose.material3.Button(
-            onClick, modifier ?: Modifier, if (defaults and 4 == 0) enabled else true
+            onClick, modifier ?: Modifier, if (defaults and 4 == 0) enabled else true,
+            shape = shape.takeIf { defaults and 8 == 0 } ?: ButtonDefaults.shape,
+            colors = colors.takeIf { defaults and 16 == 0 } ?: ButtonDefaults.buttonColors(),
+            elevation = if (defaults and 32 == 0) elevation else ButtonDefaults.buttonElevation(),
+            border = if (defaults and 64 == 0) border else null
         ) { (content as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0) }
     }
     (button as (Composer, Int) -> Unit)(composer, 0)
@@ -61,7 +66,11 @@ fun OutlinedButton(
 ) {
     val button: @Composable () -> Unit = {
         androidx.compose.material3.OutlinedButton(
-            onClick, modifier ?: Modifier, if (defaults and 4 == 0) enabled else true
+            onClick, modifier ?: Modifier, if (defaults and 4 == 0) enabled else true,
+            shape = shape.takeIf { defaults and 8 == 0 } ?: ButtonDefaults.outlinedShape,
+            colors = colors.takeIf { defaults and 16 == 0 } ?: ButtonDefaults.outlinedButtonColors(),
+            border = if (defaults and 64 == 0) border
+                else ButtonDefaults.outlinedButtonBorder(if (defaults and 4 == 0) enabled else true)
         ) { (content as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0) }
     }
     (button as (Composer, Int) -> Unit)(composer, 0)
