@@ -13,6 +13,8 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -49,7 +51,15 @@ fun DrawScope.y(color: Long, radius: Float, center: Long, style: DrawStyle?) =
     drawCircle(Color(color.toULong()), radius, Offset.g(center), style = style ?: Fill)
 
 fun DrawScope.i0(image: ImageBitmap, srcOffset: Long, topLeft: Long, dstSize: Long, alpha: Float, colorFilter: ColorFilter?, blendMode: Int) =
-    drawImage(image, Offset.g(topLeft), alpha, colorFilter = colorFilter)
+    drawImage(
+        image,
+        IntOffset(Offset.e(srcOffset).toInt(), Offset.f(srcOffset).toInt()),
+        IntSize(image.width - Offset.e(srcOffset).toInt(), image.height - Offset.f(srcOffset).toInt()),
+        IntOffset(Offset.e(topLeft).toInt(), Offset.f(topLeft).toInt()),
+        IntSize(Size.d(dstSize).toInt(), Size.b(dstSize).toInt()),
+        alpha,
+        colorFilter = colorFilter
+    )
 
 fun DrawScope.s(color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int) =
     drawLine(Color(color.toULong()), Offset.g(start), Offset.g(end), strokeWidth)
