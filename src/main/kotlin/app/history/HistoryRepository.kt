@@ -26,7 +26,7 @@ class HistoryRepository(private val data: WidgetDataRepository, private val prop
         val database = data.dataOfWidgetDao.database
         database.runInTransaction {
             database.compileStatement("DELETE FROM data_of_widget WHERE widget_property_id = ?")
-                .apply { bindLong(1, propertyId) }.executeUpdateDelete()
+                .use { it.bindLong(1, propertyId); it.executeUpdateDelete() }
         }
         data.flowsByWidgetId[propertyId]?.value = null
     }
