@@ -10,6 +10,10 @@ fun RoomDatabase.runDelete(sql: String, ids: List<Long>): Int {
     try {
         return statement.executeUpdateDelete().also { setTransactionSuccessful() }
     } finally {
-        endTransaction()
+        try {
+            endTransaction()
+        } finally {
+            statement.close()
+        }
     }
 }
