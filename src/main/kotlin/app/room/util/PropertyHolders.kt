@@ -74,7 +74,8 @@ fun copyWidgetWithState(
         timeJsonPathTextFieldState = timeJsonPathTextFieldState ?: holder.timeJsonPathTextFieldState,
         topicInTextFieldState = topicInTextFieldState ?: holder.topicInTextFieldState,
         topicOutTextFieldState = topicOutTextFieldState ?: holder.topicOutTextFieldState,
-        notifications = notifications, broker = broker ?: holder.broker, externalBroker = externalBroker
+        notifications = notifications ?: holder.notifications, broker = broker ?: holder.broker,
+        externalBroker = externalBroker ?: holder.externalBroker
     )
     is UrlImageWidgetPropertyUI -> holder.copy(
         id = id, widgetId = widgetId, nameTextFieldState = nameTextFieldState ?: holder.nameTextFieldState,
@@ -86,7 +87,8 @@ fun copyWidgetWithState(
         timeJsonPathTextFieldState = timeJsonPathTextFieldState ?: holder.timeJsonPathTextFieldState,
         topicInTextFieldState = topicInTextFieldState ?: holder.topicInTextFieldState,
         topicOutTextFieldState = topicOutTextFieldState ?: holder.topicOutTextFieldState,
-        notifications = notifications, broker = broker ?: holder.broker, externalBroker = externalBroker
+        notifications = notifications ?: holder.notifications, broker = broker ?: holder.broker,
+        externalBroker = externalBroker ?: holder.externalBroker
     )
     else -> holder
 }
