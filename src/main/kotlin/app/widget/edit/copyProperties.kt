@@ -53,7 +53,7 @@ fun SwitchWidgetPropertyUI.copyProperties(
     inJsonPathTextFieldState = inJsonPathTextFieldState ?: this.inJsonPathTextFieldState,
     outPrefixTextState = outPrefixTextState,
     timeJsonPathTextFieldState = timeJsonPathTextFieldState ?: this.timeJsonPathTextFieldState,
-    notifications = notifications,
+    notifications = notifications ?: this.notifications,
     inJsonPathEnabled = isInJsonPathEnabled,
     topicOutEnabled = isTopicOutEnabled,
     retained = retained,
