@@ -29,14 +29,14 @@ class e_2(private val dao: WidgetDao2, private val kind: Int, private val arg: A
             val statement = dao.database.compileStatement(
                 "INSERT INTO `widget_group` (`id`,`name`,`position`) VALUES (?,?,?)"
             )
-            dao.database.runInTransaction {
+            statement.use { dao.database.runInTransaction {
                 for (group in groups) {
                     statement.bindLong(1, group.id)
                     statement.bindString(2, group.name)
                     statement.bindLong(3, group.position.toLong())
                     statement.executeInsert()
                 }
-            }
+            } }
             Unit
         }
     }
