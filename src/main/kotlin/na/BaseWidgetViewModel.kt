@@ -16,6 +16,7 @@ import j8.WidgetCollector
 import j8.WidgetFormController
 import j8.WidgetFormSetup
 import j8.WidgetFormState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import r7.WidgetData
@@ -45,6 +46,7 @@ abstract class BaseWidgetViewModel(
 
     @JvmField var saveJob: Job? = null
     @JvmField var initialData: WidgetData? = null
+    private var suggestJob: Job? = null
 
     private val formControllerState = mutableStateOf<FormController?>(null)
     val formController: FormController? get() = formControllerState.value
@@ -95,7 +97,8 @@ abstract class BaseWidgetViewModel(
 
     /** Suggestions for the typed path, without the path itself; a property not yet saved has received nothing. */
     private fun suggestJsonPaths(propertyId: Long, query: String) {
-        viewModelScope.launch {
+        suggestJob?.cancel()
+        suggestJob = viewModelScope.launch {
             val received = if (propertyId == 0L) emptyList() else formSetup.receivedJsonPaths(propertyId).filter { query in it }
             jsonPathSuggestions.value = (received + propertyRepository.queryWidgetPropertyPaths(query)).distinct().filter { it != query }
         }
@@ -127,6 +130,10 @@ abstract class BaseWidgetViewModel(
         }
         runCatching { exporter.export(data) }
             .onSuccess { finished.value = true }
-            .onFailure { AppLogger.error(it, "export widget") }
+            .onFailure {
+                if (it is CancellationException) throw it
+                AppLogger.error(it, "export widget")
+                messages.postMessageText(it.localizedMessage ?: it.toString())
+            }
     }
 }
