@@ -52,6 +52,7 @@ fun RegulatorWidgetPropertyUI.buildBrokerSettings(
     outPrefixTextState = outPrefixTextState ?: this.outPrefixTextState,
     timeJsonPathTextFieldState = timeJsonPathTextFieldState ?: this.timeJsonPathTextFieldState,
     topicInTextFieldState = topicInTextFieldState, topicOutTextFieldState = topicOutTextFieldState,
-    icon = icon, notifications = notifications, broker = broker, externalBroker = externalBroker,
+    icon = icon, notifications = notifications ?: this.notifications, broker = broker,
+    externalBroker = externalBroker ?: this.externalBroker,
     minValueNullable = minValueOverride, maxValueNullable = maxValueOverride
 )
