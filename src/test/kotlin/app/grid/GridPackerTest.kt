@@ -24,5 +24,7 @@ class GridPackerTest {
         assertEquals(listOf("011", ".11", "22."), pack(3, 1, 3, 2))
         // a wide item that does not fit in the rest of the row goes to the next one
         assertEquals(listOf("0.", "11", "2."), pack(2, 1, 2, 1))
+        // on a wide grid too: item 11 does not fit on the last of twelve columns
+        assertEquals(listOf("012345678910.", "1111.........."), pack(12, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 2))
     }
 }
