@@ -39,6 +39,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
+import androidx.lifecycle.SavedStateHandle
+import app.broker3.DialogMessageBus
+import app.group.GroupViewModel
+import app.navigation.NavigateBack
+import app.navigation.Navigator
+import app.sync.GroupQuery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -216,5 +225,17 @@ class GroupsTabTest {
         assertEquals(listOf("g", "Lamp"), awaitTexts { "Lamp" in it }.groupRows())
         click("Back")
         awaitTexts { "Garden" in it }
+    }
+
+    @Test
+    fun editorOfAGroupThatCannotBeReadReportsTheFailureAndCloses() {
+        val groups = GroupQuery(graph.groupRepositoryProvider.get(), 2)
+        val bus = DialogMessageBus()
+        val model = GroupViewModel(SavedStateHandle(mapOf("groupId" to 99L)), groups, groups, Navigator(), groups, graph.screenAnalytics(), bus, graph.context())
+        val destinations = mutableListOf<Any?>()
+        val collector = CoroutineScope(Dispatchers.Main.immediate).launch { model.events.collect { destinations += it.destination } }
+        awaitTrue { NavigateBack in destinations }
+        collector.cancel()
+        assertEquals("no group 99", bus.paramsChannel.tryReceive().getOrNull()?.description)
     }
 }
