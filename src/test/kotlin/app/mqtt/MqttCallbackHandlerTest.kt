@@ -33,15 +33,15 @@ class MqttCallbackHandlerTest {
             ServiceHolder(context), NetworkStateMonitor(context))
         connection.subscriptions = listOf("a/b/c", "a/b/#", "a/#", "#", "/#", "a/b", "x/#", "a/b/c/#")
             .mapIndexed { i, topic -> SubscriptionData(i.toLong(), 0, topic, Qos.QOS1) }.toSet()
-        val received = async(Dispatchers.IO) { withTimeout(5000) { connection.messages.take(5).toList() } }
+        val received = async(Dispatchers.IO) { withTimeout(5000) { connection.messages.take(4).toList() } }
         val handler = MqttCallbackHandler(connection)
         connection.reconnecting = true
         handler.messageArrived("a/b/c", MqttMessage("muted".toByteArray()))
         connection.reconnecting = false
         handler.messageArrived("a/b/c", MqttMessage("21".toByteArray()))
-        // "a/b", "x/#" and "a/b/c/#" don't cover a/b/c; the muted message is dropped
+        // "a/b", "x/#", "a/b/c/#" and "/#" (empty first level) don't cover a/b/c; the muted message is dropped
         assertEquals(
-            listOf("a/b/c", "a/b/#", "a/#", "/#", "#").map { SubscriptionRecord(it, "a/b/c", "21", 3, 0, 0) },
+            listOf("a/b/c", "a/b/#", "a/#", "#").map { SubscriptionRecord(it, "a/b/c", "21", 3, 0, 0) },
             received.await().map { (it as SubscriptionRecord).copy(widgetPropertyId = 0) }
         )
         database.closeAfterOpen()
