@@ -150,6 +150,16 @@ class MqttConnectionTest {
     }
 
     @Test
+    fun failedUserConnectWhileRetryLoopWaitsStartsANewLoop() {
+        val client = connection(ServerSocket(0).use { it.localPort }, autoReconnect = true)
+        assertTrue(client.connect().isFailure)
+        // the loop's first attempt fails at once, then it waits 30 s
+        waitFor { client.reconnectJob?.isActive == true && !client.reconnecting && client.currentState() is DisconnectedState }
+        assertTrue(client.connect().isFailure)
+        waitFor { client.reconnectJob?.isActive == true }
+    }
+
+    @Test
     fun brokerGoingAwayEndsDisconnectedWithCause() {
         val client = connection()
         client.connect()
