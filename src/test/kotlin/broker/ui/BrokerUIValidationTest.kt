@@ -2,6 +2,8 @@ package broker.ui
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
+import app.broker.mapping.toBrokerUi
+import app.connection.ServerConfig
 import app.flow.BrokerResult
 import app.flow.ConnectedFlow
 import app.ui.content.ValidatedTextField
@@ -30,6 +32,13 @@ class BrokerUIValidationTest {
         assertEquals(true, broker().isValid())
         assertEquals(true, broker(url = "broker.example.com", port = "8883").isValid())
         assertEquals(true, broker(auth = true, login = "user", pass = "secret").isValid())
+    }
+
+    @Test
+    fun theHighestPortIsValid() {
+        assertEquals(true, broker(port = "65535").isValid())
+        // the editor's port field marks it valid too
+        assertEquals(true, ServerConfig(port = 65535, name = "local").toBrokerUi().port.value.isValid)
     }
 
     @Test
