@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.connection.ConnectedState
 import app.connection.ServerConfig
 import app.data.dao.DaoTask
 import app.data.dao.runDatabaseTask
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowPowerManager
 import androidx.work.impl.foreground.SystemForegroundService
 
 class SubscriptionWorkerTest : DatabaseTest() {
@@ -73,5 +75,36 @@ class SubscriptionWorkerTest : DatabaseTest() {
             Shadows.shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
+    }
+
+    @Test
+    fun stoppedWorkReleasesItsWakeLockAndLeavesTheBrokerConnected() = runBlocking {
+        val rows = database.writeWidget()
+        val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
+        runDatabaseTask<Long>(database.dataOfWidgetDao().database,
+            DaoTask(database.dataOfWidgetDao(), 10, property(0L, rows.widgetId, brokerId, rows.subId, "power")))
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
+        val workManager = WorkManager.getInstance(app)
+        SubscriptionWorkScheduler.enqueueSubscriptionWork(workManager)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (received().isEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "nothing stored" }
+            broker.pub("home/lamp", "on")
+            Thread.sleep(200)
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+        }
+        // the worker's own lock, taken after its foreground start
+        val wakeLock = ShadowPowerManager.getLatestWakeLock()
+        assertEquals(true, wakeLock.isHeld)
+
+        workManager.cancelUniqueWork("SubscriptionWorker")
+        while (wakeLock.isHeld) {
+            check(System.currentTimeMillis() < deadline + 5000) { "wake lock still held" }
+            Thread.sleep(50)
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+        }
+        Thread.sleep(500)
+        // stopping the work is no failure: the broker's session stays connected
+        assertEquals(ConnectedState, sessions.sessions[brokerId]?.currentState())
     }
 }
