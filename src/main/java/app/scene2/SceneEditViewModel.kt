@@ -88,7 +88,7 @@ class SceneEditViewModel @Inject constructor(
     override val stateOnIcon: MutableState<List<Icon2>>
         get() = onIconsStateAlias
 
-    override fun getActionCount(): Int {
+    override fun getTitleResId(): Int {
         return titleRes
     }
 

@@ -20,7 +20,7 @@ public interface SceneViewModel {
 
     ParcelableSnapshotMutableState getSelectedState();
 
-    int getActionCount();
+    int getTitleResId();
 
     void onItemSelected(SceneReference group);
 

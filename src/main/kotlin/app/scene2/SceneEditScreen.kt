@@ -67,7 +67,7 @@ fun SceneEditScreen(viewModel: SceneEditViewModel, navController: NavHostControl
             IconButton(onClick = { viewModel.onClickBack() }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
             }
-            Text(stringResource(viewModel.getActionCount()))
+            Text(stringResource(viewModel.getTitleResId()))
         }
         TextField(viewModel.iconDraft.value.textFieldValue, viewModel::onNameChange, Modifier.fillMaxWidth().testTag("name"))
         if (scene == null) return@Column

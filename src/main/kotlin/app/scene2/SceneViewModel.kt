@@ -25,7 +25,7 @@ interface SceneViewModel {
     val selectedGroup: MutableState<GroupUI?>
     val sceneUiState: MutableState<SceneUI?>
     val saveEnabled: MutableState<Boolean>
-    fun getActionCount(): Int
+    fun getTitleResId(): Int
     fun onAddClick()
     fun addItemOn(icon: Icon2)
     fun onStateOnColorChange(color: Color)
