@@ -25,6 +25,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.mqtt.NotificationHelper
 import app.notification.PushNotificationData
+import com.solderen.mqttclient.R
 import com.solderen.mqttclient.presentation.screen.host.MainActivity
 import java.io.IOException
 import java.util.ArrayDeque
@@ -188,7 +189,7 @@ fun Context.showNotification(notification: PushNotificationData) {
         getPendingIntent(0, flags)
     }
 
-    val contentTitle = getString(2131755156)
+    val contentTitle = getString(R.string.push_title)
     val smallIcon = notification.smallIcon
     val notificationText = notification.notificationText
     val notificationChannelName = notification.notificationChannelName
@@ -199,7 +200,7 @@ fun Context.showNotification(notification: PushNotificationData) {
         notificationChannelName,
         contentTitle,
         notificationChannelName,
-        2131755155,
+        R.string.push_channel_description,
         smallIcon,
         pendingIntent,
         0x10
