@@ -18,10 +18,10 @@ public final class UpdateStateListener implements StateListener {
     }
 
     @Override
-    public final void onStateUpdate(InstallState stateUpdatedListenerIInstallStateUpdatedListener) {
-        AppLogger.logger.info("InstallStateUpdatedListener onStateUpdate " + stateUpdatedListenerIInstallStateUpdatedListener.installStatus());
+    public final void onStateUpdate(InstallState state) {
+        AppLogger.logger.info("InstallStateUpdatedListener onStateUpdate " + state.installStatus());
         // Every case writes to view-model state. Unlisted values are only logged.
-        switch (stateUpdatedListenerIInstallStateUpdatedListener.installStatus()) {
+        switch (state.installStatus()) {
             case 1: {
                 activity.getViewModel().onUpdateReady();
                 break;
@@ -34,7 +34,7 @@ public final class UpdateStateListener implements StateListener {
                 MainViewModel viewModel = activity.getViewModel();
                 // The view model receives b and c as bytesDownloaded and totalBytes, in that
                 // order.
-                DownloadProgress progress = new DownloadProgress(stateUpdatedListenerIInstallStateUpdatedListener.bytesDownloaded(), stateUpdatedListenerIInstallStateUpdatedListener.totalBytesToDownload());
+                DownloadProgress progress = new DownloadProgress(state.bytesDownloaded(), state.totalBytesToDownload());
                 viewModel.downloadProgress.setValue(progress);
                 break;
             }
@@ -57,7 +57,7 @@ public final class UpdateStateListener implements StateListener {
                 // error.
                 activity.getViewModel().downloadProgress.setValue(null);
                 activity.getViewModel().updateAction.setValue(null);
-                AppLogger.logger.error("Fail to install update app code: " + stateUpdatedListenerIInstallStateUpdatedListener.installErrorCode());
+                AppLogger.logger.error("Fail to install update app code: " + state.installErrorCode());
                 break;
             }
             case 6: {
@@ -65,7 +65,7 @@ public final class UpdateStateListener implements StateListener {
                 break;
             }
             default:
-                AppLogger.logger.info("InstallStateUpdatedListener status is " + stateUpdatedListenerIInstallStateUpdatedListener.installStatus());
+                AppLogger.logger.info("InstallStateUpdatedListener status is " + state.installStatus());
         }
     }
 }
