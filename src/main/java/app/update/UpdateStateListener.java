@@ -5,6 +5,7 @@ import app.logging.AppLogger;
 
 import com.solderen.mqttclient.presentation.screen.host.MainActivity;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 
 /**
  * Keeps a strong reference to the activity until this listener is unregistered in case 4.
@@ -22,15 +23,15 @@ public final class UpdateStateListener implements StateListener {
         AppLogger.logger.info("InstallStateUpdatedListener onStateUpdate " + state.installStatus());
         // Every case writes to view-model state. Unlisted values are only logged.
         switch (state.installStatus()) {
-            case 1: {
+            case InstallStatus.PENDING: {
                 activity.getViewModel().onUpdateReady();
                 break;
             }
-            case 3: {
+            case InstallStatus.INSTALLING: {
                 activity.getViewModel().updateAction.setValue(null);
                 break;
             }
-            case 2: {
+            case InstallStatus.DOWNLOADING: {
                 MainViewModel viewModel = activity.getViewModel();
                 // The view model receives b and c as bytesDownloaded and totalBytes, in that
                 // order.
@@ -39,20 +40,20 @@ public final class UpdateStateListener implements StateListener {
                 break;
             }
             // Clears the progress bar before offering the next action, so both never show at once.
-            case 11: {
+            case InstallStatus.DOWNLOADED: {
                 activity.getViewModel().downloadProgress.setValue(null);
                 MainViewModel viewModel = activity.getViewModel();
                 ActivityAction action = new ActivityAction(activity, 3);
                 viewModel.updateAction.setValue(action);
                 break;
             }
-            case 4: {
+            case InstallStatus.INSTALLED: {
                 activity.getViewModel().updateAction.setValue(null);
                 // No further callbacks arrive after this, so later events need a new registration.
                 activity.getAppUpdateManager().unregisterListener(this);
                 break;
             }
-            case 5: {
+            case InstallStatus.FAILED: {
                 // Both outputs are cleared so the UI leaves no stale progress or action after the
                 // error.
                 activity.getViewModel().downloadProgress.setValue(null);
@@ -60,7 +61,7 @@ public final class UpdateStateListener implements StateListener {
                 AppLogger.logger.error("Fail to install update app code: " + state.installErrorCode());
                 break;
             }
-            case 6: {
+            case InstallStatus.CANCELED: {
                 activity.getViewModel().downloadProgress.setValue(null);
                 break;
             }
