@@ -14,39 +14,39 @@ import kotlinx.coroutines.CoroutineScope;
  * per id.
  */
 public final class BrokerDeleteByIds extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BrokerRepository dao;
+    public final BrokerRepository repository;
 
-    public final Long[] $brokerIds;
+    public final Long[] brokerIds;
 
     public BrokerDeleteByIds(
             BrokerRepository brokerRepository,
-            Long[] longs,
+            Long[] brokerIds,
             Continuation continuation
     ) {
         super(2, continuation);
-        this.dao = brokerRepository;
-        this.$brokerIds = longs;
+        this.repository = brokerRepository;
+        this.brokerIds = brokerIds;
     }
 
     @Override
     public final Continuation create(
-            Object obj,
+            Object scope,
             Continuation continuation
     ) {
         return new BrokerDeleteByIds(
-                this.dao,
-                this.$brokerIds,
+                this.repository,
+                this.brokerIds,
                 continuation
         );
     }
 
     @Override
     public final Object invoke(
-            Object obj,
-            Object obj2
+            Object scope,
+            Object continuation
     ) {
         BrokerDeleteByIds lambda =
-                (BrokerDeleteByIds) create((CoroutineScope) obj, (Continuation) obj2);
+                (BrokerDeleteByIds) create((CoroutineScope) scope, (Continuation) continuation);
 
         Unit unit = Unit.INSTANCE;
 
@@ -64,7 +64,7 @@ public final class BrokerDeleteByIds extends SuspendLambda implements Function2<
         kotlin.ResultKt.throwOnFailure(value);
 
         BrokerDao dao =
-                this.dao.brokerDao;
+                this.repository.brokerDao;
 
         androidx.room.RoomDatabase database =
                 dao.database;
@@ -77,7 +77,7 @@ public final class BrokerDeleteByIds extends SuspendLambda implements Function2<
         builder.append("DELETE FROM broker WHERE id IN (");
 
         // one "?" per id
-        androidx.room.util.StringUtil.appendPlaceholders(builder, $brokerIds.length);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, brokerIds.length);
 
         builder.append(")");
 
@@ -91,7 +91,7 @@ public final class BrokerDeleteByIds extends SuspendLambda implements Function2<
         // Positions start at 1 and follow array order, so the i-th id fills the i-th placeholder.
         int index = 1;
 
-        for (Long id : $brokerIds) {
+        for (Long id : brokerIds) {
 
             statement.bindLong(index, id);
 
