@@ -29,9 +29,8 @@ class MqttCallbackHandler(private val connection: MqttConnection) : MqttCallback
 
     override fun messageArrived(topic: String?, message: MqttMessage?) {
         AppLogger.info("messageArrived: topic=${topic}, message=${message}")
-        val conn = connection
         // Messages arriving while reconnecting are dropped, not queued.
-        if (conn.reconnecting) {
+        if (connection.reconnecting) {
             AppLogger.warn("mute mode enabled? data skipped!")
             return
         }
@@ -49,7 +48,7 @@ class MqttCallbackHandler(private val connection: MqttConnection) : MqttCallback
             var subscriptions = ArrayList<SubscriptionData>()
 
             fun matching(topic: String): List<SubscriptionData> {
-                return conn.subscriptions.filter { it.topic == topic }
+                return connection.subscriptions.filter { it.topic == topic }
             }
 
             subscriptions.addAll(matching(v))
@@ -74,12 +73,12 @@ class MqttCallbackHandler(private val connection: MqttConnection) : MqttCallback
                 AppLogger.debug("dataOfSubChannel trySend=${sub}")
                 // trySend never suspends; if the channel is full or closed, the record is lost and
                 // the result is ignored.
-                conn.commandChannel.trySend(
+                connection.commandChannel.trySend(
                     SubscriptionRecord(
                         sub.topic,
                         topic,
                         message.toString(),
-                        conn.brokerConfig.id,
+                        connection.brokerConfig.id,
                         sub.widgetPropertyId,
                         sub.subId
                     )
