@@ -44,25 +44,25 @@ class MqttCallbackHandler(private val connection: MqttConnection) : MqttCallback
         }
         try {
 
-            var v: String = topic
+            var prefix: String = topic
             var subscriptions = ArrayList<SubscriptionData>()
 
             fun matching(topic: String): List<SubscriptionData> {
                 return connection.subscriptions.filter { it.topic == topic }
             }
 
-            subscriptions.addAll(matching(v))
+            subscriptions.addAll(matching(prefix))
 
             // Walk up the topic levels and collect the multi-level wildcard subscriptions
-            while (v.isNotEmpty()) {
+            while (prefix.isNotEmpty()) {
                 // A slash at index 0 cuts to the empty string, which ends the loop; no slash ends
                 // it at once.
-                val index = v.lastIndexOf('/').takeIf { it >= 0 } ?: break
-                v = v.substring(0, index)
+                val index = prefix.lastIndexOf('/').takeIf { it >= 0 } ?: break
+                prefix = prefix.substring(0, index)
 
                 // For "a/b/c" this tries "a/b/#" and "a/#", and for "/a" it tries "/#"; the exact
                 // topic was matched above.
-                val searchTopic = "$v/#"
+                val searchTopic = "$prefix/#"
                 subscriptions.addAll(matching(searchTopic))
             }
 
