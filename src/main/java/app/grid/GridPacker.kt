@@ -56,11 +56,11 @@ class GridPacker(val columns: Int, val items: List<WidgetUI>) {
 
             // Look for a position where the whole span is free
             while (true) {
-                var target = false
+                var blocked = false
                 if ((rows[cursorRow].size - cursorCol) < columnSpan) {
-                    target = true
+                    blocked = true
                 } else if (columnSpan == 2 && rows[cursorRow][cursorCol + 1] != null) {
-                    target = true
+                    blocked = true
                 }
                 if (rowSpan != 1) {
                     val nextRow = cursorRow + 1
@@ -70,10 +70,10 @@ class GridPacker(val columns: Int, val items: List<WidgetUI>) {
                     // Both cells below the cursor must exist and be empty. This also appends the
                     // next row while probing.
                     if (!(rows[nextRow][cursorCol] == null && (rows[nextRow].size - 1) >= cursorCol + 1 && rows[nextRow][cursorCol + 1] == null)) {
-                        target = true
+                        blocked = true
                     }
                 }
-                if (target) {
+                if (blocked) {
                     if (columnSpan > columnLimit) {
                         throw (RuntimeException("cdjcdk"));
                     }
