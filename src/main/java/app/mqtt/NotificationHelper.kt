@@ -105,7 +105,7 @@ object NotificationHelper {
         // importance, so a channel first made low stays low.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val nm = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val crdChannelName = context.getString(channelDescriptionRes)
+            val channelDescription = context.getString(channelDescriptionRes)
             val importance = if (alert) NotificationManager.IMPORTANCE_MAX
             else NotificationManager.IMPORTANCE_LOW
             channelGroupName?.let {
@@ -116,7 +116,7 @@ object NotificationHelper {
             val notificationChannel = NotificationChannel(notificationChannelId, notificationChannelName,
                 importance
             )
-            notificationChannel.description = crdChannelName
+            notificationChannel.description = channelDescription
             // Only alerting channels get lights and vibration.
             notificationChannel.enableLights(importance != NotificationManager.IMPORTANCE_LOW)
             notificationChannel.group = channelGroupName
