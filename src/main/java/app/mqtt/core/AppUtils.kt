@@ -174,7 +174,7 @@ fun Context.showNotification(notification: PushNotificationData) {
     val uri = notification.uri.toString()
     val intent = Intent("action", Uri.parse(uri), this, MainActivity::class.java)
     // From API 31 a PendingIntent must state its mutability.
-    val flags = if (Build.VERSION.SDK_INT >= 31){
+    val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
         PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     } else {
         PendingIntent.FLAG_UPDATE_CURRENT

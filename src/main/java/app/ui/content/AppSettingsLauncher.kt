@@ -43,7 +43,7 @@ class AppSettingsLauncher(
                 if (channelId != null) {
                     // Per-channel settings exist from API 26; older versions open the app-level
                     // notification page.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val intent = Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS").apply {
                             putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
                             putExtra("android.provider.extra.CHANNEL_ID", channelId)
