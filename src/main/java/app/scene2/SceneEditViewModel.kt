@@ -38,7 +38,7 @@ class SceneEditViewModel @Inject constructor(
     val resourceStore: SceneActionRepoHolder,
     val appAnalytics: ScreenAnalytics,
     val infoHandler: DialogMessageBus,
-    val iconRepository: GroupQuery,
+    val groupQuery: GroupQuery,
     val resources: Resources
 ): BaseViewModel(), SceneViewModel {
 

@@ -28,7 +28,7 @@ suspend fun LoadScenesCoroutine(scene: SceneEditViewModel) {
     scene.onIconsState.value = Icon2.entries
     scene.offIconsState.value = Icon2.entries
     if (scene.sceneId == 0L) {
-        val group = scene.iconRepository.groupRepo.getGroups().firstOrNull() ?: NamedEntry()
+        val group = scene.groupQuery.groupRepo.getGroups().firstOrNull() ?: NamedEntry()
         val name = scene.resources.getString(com.solderen.mqttclient.R.string.dialog_new_scene_title)
         show(scene, Scene(0L, name, Icon2.LAMP, Icon2.NONE, DEFAULT_ON_COLOR, DEFAULT_OFF_COLOR, mutableListOf(), group, true))
     }
