@@ -35,12 +35,12 @@ class SceneSwitchContinuation(
         val id = sceneUI.scene.id
         // true maps to ON and false to OFF.
         val sceneState = if (active) GroupSceneState.ON else GroupSceneState.OFF
-        val resHolder = sceneScope.setSceneState(id, sceneState)
+        val result = sceneScope.setSceneState(id, sceneState)
         // A failure is logged and shown as a message; Refresh is returned either way.
-        if (resHolder.isSuccess) {
+        if (result.isSuccess) {
             AppLogger.logger.log("onSwitchSceneState sceneUI:${sceneUI.scene.active}, $active Success")
         } else {
-            AppLogger.logger.error(resHolder.exceptionOrNull())
+            AppLogger.logger.error(result.exceptionOrNull())
             val messages = reducer.messages
             val resources = reducer.resources
             messages.postMessageText(resources.getString(R.string.send_scene_state) + " " + resources.getString(R.string.fail))
