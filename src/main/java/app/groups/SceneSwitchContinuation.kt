@@ -41,9 +41,7 @@ class SceneSwitchContinuation(
             AppLogger.logger.log("onSwitchSceneState sceneUI:${sceneUI.scene.active}, $active Success")
         } else {
             AppLogger.logger.error(result.exceptionOrNull())
-            val messages = reducer.messages
-            val resources = reducer.resources
-            messages.postMessageText(resources.getString(R.string.send_scene_state) + " " + resources.getString(R.string.fail))
+            reducer.messages.postMessageText(reducer.resources.getString(R.string.send_scene_state) + " " + reducer.resources.getString(R.string.fail))
         }
         return Refresh
     }
