@@ -322,13 +322,13 @@ class MqttConnection(
         val topicToUnsubscribe: String? = subscription?.topic
         AppLogger.tree.debug("${brokerConfig.name} unsubscribe widgetPropertyId=$widgetPropertyId, topic=${topicToUnsubscribe ?: "not found"}")
         topicToUnsubscribe?.let { topic ->
-            val remove = subscriptions.toMutableSet()
-            remove.remove(subscription)
-            subscriptions = remove
+            val remaining = subscriptions.toMutableSet()
+            remaining.remove(subscription)
+            subscriptions = remaining
             try {
                 if (mqttClient.isConnected) {
                     // the topic stays subscribed while another widget still uses it
-                    if (remove.none { it.topic == topic }) {
+                    if (remaining.none { it.topic == topic }) {
                         mqttClient.unsubscribe(topic)
                     }
                 }
