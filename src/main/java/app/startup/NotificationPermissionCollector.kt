@@ -1,5 +1,6 @@
 package app.startup
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -76,7 +77,7 @@ class NotificationPermissionCollector : FlowCollector<Any?> {
                 // On Android 13 and later this checks the POST_NOTIFICATIONS runtime permission.
                 // Earlier versions read whether notifications are enabled for the app.
                 if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") ==
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) ==
                             PackageManager.PERMISSION_GRANTED
                     } else {
                         NotificationManagerCompat.from(context).areNotificationsEnabled()
@@ -100,7 +101,7 @@ class NotificationPermissionCollector : FlowCollector<Any?> {
                 val action = value as EditorEffect
                 if (action is PermissionRequest) {
                     if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") ==
+                            ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) ==
                                 PackageManager.PERMISSION_GRANTED
                         } else {
                             NotificationManagerCompat.from(context).areNotificationsEnabled()

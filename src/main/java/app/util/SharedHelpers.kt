@@ -481,7 +481,7 @@ abstract class SharedHelpers(val kind: Int) {
             val hideSettingsDialog = { settingsDialogVisible.value = false }
             val showSettingsDialog = { settingsDialogVisible.value = true }
             val permissionDialogVisible = remember { mutableStateOf(false) }
-            val manager = remember { context.getSystemService("notification") as NotificationManager }
+            val manager = remember { context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
             LaunchedEffect(eventFlow) {
                 eventFlow.collect {
                     // Already-enabled notifications skip both dialogs. On API 33 and above,

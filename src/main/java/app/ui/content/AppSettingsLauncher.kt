@@ -44,9 +44,9 @@ class AppSettingsLauncher(
                     // Per-channel settings exist from API 26; older versions open the app-level
                     // notification page.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        val intent = Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS").apply {
-                            putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
-                            putExtra("android.provider.extra.CHANNEL_ID", channelId)
+                        val intent = Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS).apply {
+                            putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                            putExtra(Settings.EXTRA_CHANNEL_ID, channelId)
                         }
                         context.startActivity(intent)
                     } else {
