@@ -238,23 +238,23 @@ class WidgetDatabaseMigration(
         // Positions run 0..n-1 in the order the cursor returns rows, which has no ORDER BY; for
         // example, ids 3, 7 and 9 get positions 0, 1 and 2. An empty table adds no entries.
         val length = cursor.count
-        val temp = HashMap<Long, Int>(length)
-        val index = cursor.getColumnIndex("id")
+        val positionById = HashMap<Long, Int>(length)
+        val idIndex = cursor.getColumnIndex("id")
         cursor.moveToFirst()
         for (i in 0 until  length) {
             // If there is no id column, nothing is recorded and every widget keeps position 0.
-            if (index >= 0) {
-                temp[cursor.getLong(index)] = i
+            if (idIndex >= 0) {
+                positionById[cursor.getLong(idIndex)] = i
                 cursor.moveToNext()
             }
         }
 
         // Заполняем новую колонку позицией
-        for (it in temp) {
+        for (entry in positionById) {
             db.execSQL("""
                 UPDATE widget
-                    SET position = ${it.value}
-                    WHERE id = ${it.key};
+                    SET position = ${entry.value}
+                    WHERE id = ${entry.key};
                 """)
         }
         } finally {
