@@ -623,8 +623,7 @@ fun jsonArrayGet(s: String, list: List<Any?>): Any {
 fun jsonArrayGetOrNull(s: String, list: List<Any?>): Any? {
     return runCatching {
         checkJsonArrayIndex(s, list)
-        val get = (list[0] as JSONArray).get((list[1] as Long).toInt())
-        return@runCatching get
+        return@runCatching (list[0] as JSONArray).get((list[1] as Long).toInt())
     }.getOrNull()
 }
 
