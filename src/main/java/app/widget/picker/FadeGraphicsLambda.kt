@@ -11,7 +11,7 @@ class FadeGraphicsLambda(
     private val state: WidgetTypePickerState
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(layer: GraphicsLayerScope) {
-        // This is lastIndex, not size, to match the size parameter of resolveIndex.
+        // This is lastIndex, not size, to match the lastIndex parameter of resolveIndex.
         val count = state.items.lastIndex
         val initialIndex = WidgetTypePicker.initialIndex
         val mappedIndex = WidgetTypePicker.resolveIndex(scrollState, index, count)

@@ -71,13 +71,13 @@ object WidgetTypePicker {
     }
 
     // Maps the first and last items next to each other so the wrap-around distance stays small
-    fun resolveIndex(scrollState: PagerState, index: Int, size: Int): Int {
-        // size is the last index. With four items (size 3), page 0 maps item 3 to -1 and page 3
+    fun resolveIndex(scrollState: PagerState, index: Int, lastIndex: Int): Int {
+        // With four items (lastIndex 3), page 0 maps item 3 to -1 and page 3
         // maps item 0 to 4, so each distance is 1, not 3.
         return when {
-            size == 0 -> index
-            scrollState.currentPage == 0 && index == size -> -1
-            scrollState.currentPage == size && index == 0 -> scrollState.currentPage + 1
+            lastIndex == 0 -> index
+            scrollState.currentPage == 0 && index == lastIndex -> -1
+            scrollState.currentPage == lastIndex && index == 0 -> scrollState.currentPage + 1
             else -> index
         }
     }
