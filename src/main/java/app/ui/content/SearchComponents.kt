@@ -351,7 +351,7 @@ fun AutoCompleteTextField(
     onValueChange: (String) -> Unit,
 ) {
     // True while the IME bottom inset is above zero.
-    val keyboardVisible = rememberHasSuggestions()
+    val keyboardVisible = rememberKeyboardVisible()
     val expanded = remember { mutableStateOf(false) }
     val isFocused = remember { mutableStateOf(false) }
     val fieldSize = remember { mutableStateOf(Size(0f, 0f)) }
@@ -415,7 +415,7 @@ fun AutoCompleteTextField(
 
 /** Whether the software keyboard is currently shown. */
 @Composable
-fun rememberHasSuggestions(): State<Boolean> {
+fun rememberKeyboardVisible(): State<Boolean> {
     // rememberUpdatedState keeps the value current on each recomposition. Reading the IME inset
     // here makes the caller recompose when the keyboard shows or hides.
     return rememberUpdatedState(WindowInsets.ime.getBottom(LocalDensity.current) > 0)
