@@ -176,10 +176,10 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
     }
 
     /**
-     * Stores the list [anchor.a, edge name, state, adsProvider] under the key held in secondary.
+     * Stores the list [anchor.a, edge name, margin, goneMargin] under the key held in secondary.
      * The order of the k calls fixes the positions in that list.
      */
-    fun addAnchor(anchor: h1.e_2, state: Float, adsProvider: Float) {
+    fun addAnchor(anchor: h1.e_2, margin: Float, goneMargin: Float) {
         val yAnchor = when (anchor.b) {
             0 -> "top"
             1 -> "bottom"
@@ -191,8 +191,8 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
         val attributes = androidx.constraintlayout.core.parser.CLArray(CharArray(0))
         attributes.add(androidx.constraintlayout.core.parser.CLString.from(anchor.a.toString()))
         attributes.add(androidx.constraintlayout.core.parser.CLString.from(yAnchor))
-        attributes.add(androidx.constraintlayout.core.parser.CLNumber(state))
-        attributes.add(androidx.constraintlayout.core.parser.CLNumber(adsProvider))
+        attributes.add(androidx.constraintlayout.core.parser.CLNumber(margin))
+        attributes.add(androidx.constraintlayout.core.parser.CLNumber(goneMargin))
         (this.primary as androidx.constraintlayout.core.parser.CLObject).put(this.secondary as String, attributes)
     }
 
@@ -689,11 +689,11 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
         }
 
         @JvmStatic
-        fun observeFlow(limit: UpsertAdapter, redPct: Long): kotlinx.coroutines.flow.Flow<Any?> {
+        fun observeFlow(adapter: UpsertAdapter, propertyId: Long): kotlinx.coroutines.flow.Flow<Any?> {
             val config = PagingConfig(1000, enablePlaceholders = false)
-            val item = PageSourceFactory(limit, redPct)
-            val pager = Pager(config, null, item)
-            val mapped = MappedFlow(pager.flow, 13, limit)
+            val pagingSourceFactory = PageSourceFactory(adapter, propertyId)
+            val pager = Pager(config, null, pagingSourceFactory)
+            val mapped = MappedFlow(pager.flow, 13, adapter)
             @Suppress("UNUSED_VARIABLE")
             val defaultDispatcher = Dispatchers.Default
             return mapped.flowOn(Dispatchers.IO)
