@@ -694,8 +694,6 @@ open class UpsertAdapter : vb.a_2, A6.f_2, X2.f_2, j0_2, e7.a_2, z8.h_2 {
             val pagingSourceFactory = PageSourceFactory(adapter, propertyId)
             val pager = Pager(config, null, pagingSourceFactory)
             val mapped = MappedFlow(pager.flow, 13, adapter)
-            @Suppress("UNUSED_VARIABLE")
-            val defaultDispatcher = Dispatchers.Default
             return mapped.flowOn(Dispatchers.IO)
         }
     }
