@@ -221,8 +221,7 @@ class TaskHandler : A6.c_2, T7.m_2, Wa.d0_2, com.android.billingclient.api.B_2,
     fun addParameter(elem: Any?, value: String) {
         // Stored as "name=value", with value as the name and elem after it: addParameter(5, "id")
         // stores "id=5".
-        val p = "$value=$elem"
-        (primary as ArrayList<Any?>).add(p)
+        (primary as ArrayList<Any?>).add("$value=$elem")
     }
 
 
