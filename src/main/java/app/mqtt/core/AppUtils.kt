@@ -145,14 +145,14 @@ fun ReadableStream.readAllBytes(): ByteArray {
 
         var j = 0
         while (j < readLen) {
-            val lj = read(buf, j, readLen - j)
-            if (lj == -1) {
+            val bytesRead = read(buf, j, readLen - j)
+            if (bytesRead == -1) {
                 // len counts only the bytes actually read, so the unused tail of the last chunk is
                 // dropped.
                 return chunks.concatChunks(len)
             }
-            j += lj
-            len += lj
+            j += bytesRead
+            len += bytesRead
         }
 
         // Grow the next chunk, saturating at the Int range.
