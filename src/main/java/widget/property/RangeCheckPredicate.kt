@@ -9,13 +9,13 @@ class RangeCheckPredicate(
      */
     override fun invoke(candidate: String): Boolean = when (mode) {
         0 -> {
-            val minMax = widget.minValueNullable ?: return false
-            val targetMin = widget.maxValueNullable ?: Float.MAX_VALUE
-            minMax < targetMin
+            val min = widget.minValueNullable ?: return false
+            val max = widget.maxValueNullable ?: Float.MAX_VALUE
+            min < max
         }
         else -> {
-            val maxCap = widget.maxValueNullable ?: return false
-            maxCap > (widget.minValueNullable ?: -Float.MAX_VALUE)
+            val max = widget.maxValueNullable ?: return false
+            max > (widget.minValueNullable ?: -Float.MAX_VALUE)
         }
     }
 }
