@@ -134,12 +134,12 @@ class WidgetsViewModel(
             }
             // The first argument is the filtered widget list from widgetsFlow and the second the
             // scene list; the result is widget items followed by scenes.
-            combine(widgetsFlow, groupScenes) { scenes, remote ->
+            combine(widgetsFlow, groupScenes) { widgets, scenes ->
                 Timber.d("combine(scenesFlow)")
                 // Only results that are WidgetItem are kept; anything else widgetItemsOf returns
                 // is dropped.
-                widgetItemsOf(scenes) { sceneLoader.load(it) }.filterIsInstance<WidgetItem>() +
-                        remote
+                widgetItemsOf(widgets) { sceneLoader.load(it) }.filterIsInstance<WidgetItem>() +
+                        scenes
             }.collect {
                 // A new map is built on each emission, so the map handed to the previous uiState
                 // is never changed afterwards.
