@@ -84,7 +84,7 @@ class SubscriptionWorker @AssistedInject constructor(
         val powerManager = appContext.getSystemService(Context.POWER_SERVICE) as PowerManager
         // The tag is prefixed with the package name. The lock is released on both the success and
         // the failure path below.
-        val wl = powerManager.newWakeLock(
+        val wakeLock = powerManager.newWakeLock(
             PowerManager.PARTIAL_WAKE_LOCK,
             "${appContext.packageName}::SubscriptionWorker"
         ).apply { acquire() }
@@ -97,7 +97,7 @@ class SubscriptionWorker @AssistedInject constructor(
         } catch (e: Throwable) {
             AppLogger.e(e, "onFailure stopped")
             // Subscriptions finished with an error
-            wl.release()
+            wakeLock.release()
             // The broker is disconnected only when a subscription failed, not when the work is
             // stopped. Both paths then report success, so WorkManager does not retry this work.
             if (e !is CancellationException) runBlocking(Dispatchers.IO) { stopSubscriptions() }
@@ -106,7 +106,7 @@ class SubscriptionWorker @AssistedInject constructor(
         }
         // Subscriptions finished without an error
         AppLogger.log("Just stopped")
-        wl.release()
+        wakeLock.release()
         notificationManager.cancel(NOTIFICATION_SUB_ID)
         return Result.success()
     }
