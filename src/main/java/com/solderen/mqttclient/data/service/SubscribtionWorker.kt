@@ -122,32 +122,32 @@ class SubscribtionWorker(
                 launch {
                     flowPushNotificationUseCase.repository.getValues()
                         .mapLatest { flowPushNotificationUseCase.toPushNotification(it) }
-                        .collect { c ->
-                            Timber.d("collected notification:$c")
+                        .collect { pushNotification ->
+                            Timber.d("collected notification:$pushNotification")
                             // create notification
-                            val ganNotification = NotificationHelper.createNotification(
+                            val notification = NotificationHelper.createNotification(
                                 context = appContext,
-                                text = c.text,
+                                text = pushNotification.text,
                                 bigPicture = null,
-                                id = c.channel,
+                                id = pushNotification.channel,
                                 notificationGroupName = appContext.getString(R.string.data_value_notification_group_name),
-                                channelName = c.channel,
+                                channelName = pushNotification.channel,
                                 isGroup = true,
                                 descriptionId = R.string.data_value_notification_description,
-                                color = c.color,
+                                color = pushNotification.color,
                                 pendingIntent = contentIntent,
                                 importance = NotificationManagerCompat.IMPORTANCE_HIGH
                             )
 
                             NotificationManagerCompat.from(appContext).let { notificationManager ->
                                 if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                                    val notificationId = c.id
-                                    // A null tag with the same c.id replaces the earlier
+                                    val notificationId = pushNotification.id
+                                    // A null tag with the same id replaces the earlier
                                     // notification for that id.
                                     notificationManager.notify(
                                         null,
                                         notificationId,
-                                        ganNotification
+                                        notification
                                     )
                                 } else {
                                     Timber.e(RuntimeException("Not granted POST_NOTIFICATIONS!"))
