@@ -169,8 +169,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         if ((requestCode == 322) || (requestCode == 1337)) {
             pendingPermissions.clear()
 
-            grantResults.forEachIndexed { index, i ->
-                if (i != PackageManager.PERMISSION_GRANTED) {
+            grantResults.forEachIndexed { index, result ->
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     pendingPermissions.add(permissions[index])
                 }
             }
@@ -178,12 +178,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
             if (pendingPermissions.isNotEmpty()) {
                 when (requestCode) {
                     322 -> {
-                        val i = Intent().apply {
+                        val settingsIntent = Intent().apply {
                             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                             data = Uri.fromParts("package", packageName, null)
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         }
-                        startActivity(i)
+                        startActivity(settingsIntent)
                         Toast.makeText(
                             this,
                             "Перейдите в Разрешения и предоставьте недостяющие",
