@@ -52,7 +52,7 @@ class WidgetPropertyMapper(val widgetPropertyRepo: WidgetPropertyRepository, kin
             timeOutCommand = (oldWidget as? SwitchWidgetPropertyUI)?.timeOutCommand,
             commandResJsonPathTextFieldState = (oldWidget as? SwitchWidgetPropertyUI)?.commandResSubTextFieldState,
             isInJsonPathEnabled = oldWidget.isInJsonPathEnabled,
-            isTimeJsonTextFualdEnabled = oldWidget.timeJsonPath,
+            timeJsonPath = oldWidget.timeJsonPath,
 
             isRequireCommandMode = (oldWidget as? SwitchWidgetPropertyUI)?.isRequireCommandMode,
 

@@ -33,7 +33,7 @@ fun SwitchWidgetPropertyUI.copyProperties(
     timeOutCommand: Int?,
     commandResJsonPathTextFieldState: ValidatedTextField?,
     isInJsonPathEnabled: Boolean,
-    isTimeJsonTextFualdEnabled: String,
+    timeJsonPath: String,
     isRequireCommandMode: Boolean?,
     color: Int?,
     minValue: Float?,
@@ -60,5 +60,5 @@ fun SwitchWidgetPropertyUI.copyProperties(
     isActive = isActive,
     timeOutCommand = timeOutCommand ?: this.timeOutCommand,
     commandResSubTextFieldState = commandResJsonPathTextFieldState ?: this.commandResSubTextFieldState,
-    timeJsonPath = isTimeJsonTextFualdEnabled,
+    timeJsonPath = timeJsonPath,
 )
