@@ -4,7 +4,7 @@ import Da.H_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.TextFieldValue
 import app.core.truncateVersion
-import app.layout.util.buildBrokerSettings
+import app.layout.util.copyWithFields
 import app.layout.util.parseFloatOrZero
 import app.model.Icon2
 import app.model.Qos
@@ -112,7 +112,7 @@ data class RegulatorWidgetPropertyUI(
 
     /**
      * This overrides the interface copy and passes every argument, in order, to
-     * buildBrokerSettings. The data class copy over the constructor parameters is a separate
+     * copyWithFields. The data class copy over the constructor parameters is a separate
      * method.
      */
     override fun copy(
@@ -144,7 +144,7 @@ data class RegulatorWidgetPropertyUI(
         maxTextSize: Int?,
         minValueOverride: Float?,
         maxValueOverride: Float?
-    ): PropertyUI = buildBrokerSettings(
+    ): PropertyUI = copyWithFields(
         id,
         widgetId,
         nameTextFieldState,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The base of the Regulator property form holder (another editor version's, not the running
  * `WidgetProperty`): its fields, its derived value flow and the copy it hands to
- * `app.layout.util.buildBrokerSettings`.
+ * `app.layout.util.copyWithFields`.
  */
 interface PropertyUI {
     val id: Long

@@ -14,7 +14,7 @@ fun parseFloatOrZero(value: String): Float = value.toFloatOrNull() ?: 0.0f
  * A copy of the Regulator holder with the given fields; a null field keeps the holder's, and the
  * bounds come from the overrides. Fields it lacks (description, title, text sizes) are ignored.
  */
-fun RegulatorWidgetPropertyUI.buildBrokerSettings(
+fun RegulatorWidgetPropertyUI.copyWithFields(
     id: Long,
     widgetId: Long,
     nameTextFieldState: ValidatedTextField,
