@@ -104,7 +104,6 @@ class SubscribtionWorker(
                         }
                 }
                 launch {
-                    val mqttClientManager = mqttClientManager
                     mqttClientManager.connectBrokersUseCase.repository.getBrokers()
                         .collect(ConnectBrokersCollector(FlowCollector<List<Broker>> { brokers ->
                             brokers.forEach {

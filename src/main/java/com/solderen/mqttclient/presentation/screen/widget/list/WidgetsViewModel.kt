@@ -116,12 +116,11 @@ class WidgetsViewModel(
             if (autoRefresh) updateState()
         }
         viewModelScope.launch {
-            val resolvedTitle = when {
+            titleState.value = when {
                 brokerId > 0 -> brokerRepository.getBroker(brokerId).name
                 groupId > 0 -> groupRepository.getGroup(groupId).name
                 else -> ""
             }
-            titleState.value = resolvedTitle
         }
 
         viewModelScope.launch(Dispatchers.Default) {
