@@ -121,8 +121,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // 31 is Android 12 (S).
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             WindowSetup.configure(window)
         } else {
             ClosingHelper.setUp(window, false)
