@@ -121,8 +121,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // 31 is Android 12 (S).
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             WindowSetup.configure(window)
         } else {
             ClosingHelper.setUp(window, false)
@@ -169,8 +168,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         if ((requestCode == 322) || (requestCode == 1337)) {
             pendingPermissions.clear()
 
-            grantResults.forEachIndexed { index, i ->
-                if (i != PackageManager.PERMISSION_GRANTED) {
+            grantResults.forEachIndexed { index, result ->
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     pendingPermissions.add(permissions[index])
                 }
             }
@@ -178,12 +177,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
             if (pendingPermissions.isNotEmpty()) {
                 when (requestCode) {
                     322 -> {
-                        val i = Intent().apply {
+                        val settingsIntent = Intent().apply {
                             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                             data = Uri.fromParts("package", packageName, null)
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         }
-                        startActivity(i)
+                        startActivity(settingsIntent)
                         Toast.makeText(
                             this,
                             "Перейдите в Разрешения и предоставьте недостяющие",
