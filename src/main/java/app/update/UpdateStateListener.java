@@ -8,7 +8,7 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.InstallStatus;
 
 /**
- * Keeps a strong reference to the activity until this listener is unregistered in case 4.
+ * Keeps a strong reference to the activity until this listener is unregistered on InstallStatus.INSTALLED.
  */
 public final class UpdateStateListener implements StateListener {
 
