@@ -41,18 +41,15 @@ class SubscriptionWorkerTest : DatabaseTest() {
             .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
     }
 
-    @Test
-    fun workerRunsInTheForegroundAndStoresReceivedValuesUntilDisconnected() = runBlocking {
+    /** Stores a widget on mosquitto's broker and runs the subscription work until a value is stored; the broker's id. */
+    private fun startWorkUntilStored(): Long = runBlocking {
         val rows = database.writeWidget()
         val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
         runDatabaseTask<Long>(database.dataOfWidgetDao().database,
             DaoTask(database.dataOfWidgetDao(), 10, property(0L, rows.widgetId, brokerId, rows.subId, "power")))
         // WorkManager's Robolectric driver with App's own configuration (its Hilt worker factory)
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
-        val workManager = WorkManager.getInstance(app)
-        SubscriptionWorkScheduler.enqueueSubscriptionWork(workManager)
-        val request = workManager.getWorkInfosForUniqueWork("SubscriptionWorker").get().single()
-
+        SubscriptionWorkScheduler.enqueueSubscriptionWork(WorkManager.getInstance(app))
         val deadline = System.currentTimeMillis() + 20_000
         while (received().isEmpty()) {
             check(System.currentTimeMillis() < deadline) { "nothing stored" }
@@ -60,6 +57,15 @@ class SubscriptionWorkerTest : DatabaseTest() {
             Thread.sleep(200)
             Shadows.shadowOf(Looper.getMainLooper()).idle()
         }
+        brokerId
+    }
+
+    @Test
+    fun workerRunsInTheForegroundAndStoresReceivedValuesUntilDisconnected() = runBlocking {
+        startWorkUntilStored()
+        val workManager = WorkManager.getInstance(app)
+        val request = workManager.getWorkInfosForUniqueWork("SubscriptionWorker").get().single()
+        val deadline = System.currentTimeMillis() + 20_000
         assertEquals("on", received().first())
         assertEquals(WorkInfo.State.RUNNING, workManager.getWorkInfoById(request.id).get()!!.state)
         // WorkManager starts its foreground service with the worker's notification; run it
@@ -78,26 +84,14 @@ class SubscriptionWorkerTest : DatabaseTest() {
     }
 
     @Test
-    fun stoppedWorkReleasesItsWakeLockAndLeavesTheBrokerConnected() = runBlocking {
-        val rows = database.writeWidget()
-        val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
-        runDatabaseTask<Long>(database.dataOfWidgetDao().database,
-            DaoTask(database.dataOfWidgetDao(), 10, property(0L, rows.widgetId, brokerId, rows.subId, "power")))
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
-        val workManager = WorkManager.getInstance(app)
-        SubscriptionWorkScheduler.enqueueSubscriptionWork(workManager)
+    fun stoppedWorkReleasesItsWakeLockAndLeavesTheBrokerConnected() {
+        val brokerId = startWorkUntilStored()
         val deadline = System.currentTimeMillis() + 20_000
-        while (received().isEmpty()) {
-            check(System.currentTimeMillis() < deadline) { "nothing stored" }
-            broker.pub("home/lamp", "on")
-            Thread.sleep(200)
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-        }
         // the worker's own lock, taken after its foreground start
         val wakeLock = ShadowPowerManager.getLatestWakeLock()
         assertEquals(true, wakeLock.isHeld)
 
-        workManager.cancelUniqueWork("SubscriptionWorker")
+        WorkManager.getInstance(app).cancelUniqueWork("SubscriptionWorker")
         while (wakeLock.isHeld) {
             check(System.currentTimeMillis() < deadline + 5000) { "wake lock still held" }
             Thread.sleep(50)
