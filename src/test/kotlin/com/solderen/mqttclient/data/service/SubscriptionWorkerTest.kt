@@ -41,8 +41,11 @@ class SubscriptionWorkerTest : DatabaseTest() {
             .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
     }
 
-    /** Stores a widget on mosquitto's broker and runs the subscription work until a value is stored; the broker's id. */
-    private fun startWorkUntilStored(): Long = runBlocking {
+    /**
+     * Stores a widget on mosquitto's broker and runs the subscription work until a value is stored; the broker's id
+     * and the deadline that the storing had.
+     */
+    private fun startWorkUntilStored(): Pair<Long, Long> = runBlocking {
         val rows = database.writeWidget()
         val brokerId = BrokerInserter(sessions.brokerRepo, ServerConfig(url = "127.0.0.1", port = broker.port, name = "local")).insert() as Long
         runDatabaseTask<Long>(database.dataOfWidgetDao().database,
@@ -57,15 +60,14 @@ class SubscriptionWorkerTest : DatabaseTest() {
             Thread.sleep(200)
             Shadows.shadowOf(Looper.getMainLooper()).idle()
         }
-        brokerId
+        brokerId to deadline
     }
 
     @Test
     fun workerRunsInTheForegroundAndStoresReceivedValuesUntilDisconnected() = runBlocking {
-        startWorkUntilStored()
+        val (_, deadline) = startWorkUntilStored()
         val workManager = WorkManager.getInstance(app)
         val request = workManager.getWorkInfosForUniqueWork("SubscriptionWorker").get().single()
-        val deadline = System.currentTimeMillis() + 20_000
         assertEquals("on", received().first())
         assertEquals(WorkInfo.State.RUNNING, workManager.getWorkInfoById(request.id).get()!!.state)
         // WorkManager starts its foreground service with the worker's notification; run it
@@ -85,8 +87,7 @@ class SubscriptionWorkerTest : DatabaseTest() {
 
     @Test
     fun stoppedWorkReleasesItsWakeLockAndLeavesTheBrokerConnected() {
-        val brokerId = startWorkUntilStored()
-        val deadline = System.currentTimeMillis() + 20_000
+        val (brokerId, deadline) = startWorkUntilStored()
         // the worker's own lock, taken after its foreground start
         val wakeLock = ShadowPowerManager.getLatestWakeLock()
         assertEquals(true, wakeLock.isHeld)
