@@ -125,7 +125,7 @@ fun drawIntervalSelector(
 				uiState,
 				selectedEntryModelProducer,
 				xOffsetInSeconds
-			)
+			).invoke(this)
 		}
 
 		Box(
