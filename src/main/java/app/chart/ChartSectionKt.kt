@@ -30,7 +30,7 @@ import app.chart.ChartComposable
 import app.logging.AppLogger
 import app.chart.ObjectPool
 import app.chart.SharedState
-import app.common.ChartLabel
+import repository.ChartRepository
 import app.property.WidgetProperty
 import com.patrykandpatrick.vico.compose.common.ProvideVicoTheme
 import com.patrykandpatrick.vico.compose.m3.common.rememberM3VicoTheme
@@ -84,7 +84,7 @@ fun drawDivider(color: Color = MaterialTheme.colorScheme.secondary.copy(alpha = 
 
 @Composable
 fun drawIntervalSelector(
-	label: ChartLabel?,
+	label: ChartRepository,
 	property: WidgetProperty,
 	enableContinuousCursor: Boolean = false,
 	timeScale: (() -> Unit)?
