@@ -29,7 +29,7 @@ class WidgetCloner (
     private val widgetRepo: WidgetRepository ,
     private val widgetPropertyRepo: WidgetPropertyRepository ,
     private val subRepo: SubscriptionRepository,
-    widgetNotificationRepo: NotificationRepository,
+    private val widgetNotificationRepo: NotificationRepository,
 
     ) {
 
@@ -79,7 +79,7 @@ class WidgetCloner (
         }
         val nc = m.notificationExecutionConditions ?: return valuesClone2
         val ownerId = valuesClone2.id
-        nc.map { nc1 ->
+        NotificationSetSyncer(nc.map { nc1 ->
             val ncn = when (nc1) {
                 is NumericNotification -> nc1.copy(
                     widgetPropertyId = ownerId,
@@ -91,10 +91,10 @@ class WidgetCloner (
                 )
             }
             when (ncn) {
-                is NumericNotification -> ncn.copy(widgetPropertyId = 0)
-                is TextNotification -> ncn.copy(widgetPropertyId = 0)
+                is NumericNotification -> ncn.copy(id = 0)
+                is TextNotification -> ncn.copy(id = 0)
             }
-        }
+        }.toCollection(ArrayList()), widgetNotificationRepo)()
 
         return valuesClone2
     }
