@@ -57,7 +57,7 @@ object ColorTokens {
     val onTertiaryDark = Color(4278196013L)
     val tertiaryContainerDark = Color(4286292430L)
     val onTertiaryContainerDark = Color(4278190080L)
-    val errorDark = Color(4287365129L)
+    val errorDark = Color(4294949553L)
     val onErrorDark = Color(4281794561L)
     val errorContainerDark = Color(4294923337L)
     val onErrorContainerDark = Color(4294957782L)

@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +27,7 @@ import com.solderen.mqttclient.onboardingDone
 import java.time.Duration
 import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -98,14 +101,16 @@ class ScreenContentTest {
 
     @Test
     fun themeModePicksTheColourScheme() {
-        val primaries = mutableMapOf<ThemeMode, Color>()
+        val schemes = mutableMapOf<ThemeMode, ColorScheme>()
         activity.setContent {
             for (mode in listOf(ThemeMode.LIGHT, ThemeMode.DARK)) {
-                AppTheme(mode, false) { primaries[mode] = MaterialTheme.colorScheme.primary }
+                AppTheme(mode, false) { schemes[mode] = MaterialTheme.colorScheme }
             }
         }
         idle()
-        assertEquals(ColorTokens.primaryLight, primaries[ThemeMode.LIGHT])
-        assertEquals(ColorTokens.primaryDark, primaries[ThemeMode.DARK])
+        assertEquals(ColorTokens.primaryLight, schemes[ThemeMode.LIGHT]?.primary)
+        assertEquals(ColorTokens.primaryDark, schemes[ThemeMode.DARK]?.primary)
+        // text on the error colour stays readable in both (WCAG's 4.5:1)
+        for (scheme in schemes.values) assertTrue(ColorUtils.calculateContrast(scheme.onError.toArgb(), scheme.error.toArgb()) >= 4.5)
     }
 }
