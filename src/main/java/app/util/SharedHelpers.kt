@@ -456,6 +456,7 @@ abstract class SharedHelpers(val kind: Int) {
                 val textModifier = Modifier.weight(1.0f)
                 Text(
                     buildAnnotatedString {
+                        append(terminalItem.data)
                         Spacer(c_2.c(Modifier, 8.dp))
                     },
                     textModifier,
