@@ -46,7 +46,7 @@ fun Modifier.blink(reducer: GroupReducer, properties: Collection<WidgetProperty2
 
 /** The first enabled blink of a condition that the value, as the property shows it, meets. */
 fun WidgetProperty2.blinkOf(data: WidgetPropertyData?): NotificationByBlink? {
-    val phrase = data?.let { convert(it.value) } ?: return null
+    val phrase = data?.let { display(it.value) } ?: return null
     return notificationExecutionConditions.orEmpty().firstNotNullOfOrNull { condition ->
         if (condition.matches(phrase, StringLookupFunction(this, 0))) {
             condition.notifications.filterIsInstance<NotificationByBlink>().firstOrNull { it.enabled }

@@ -10,6 +10,9 @@ import app.notification.TextNotification
 import app.storage.NotificationRepository
 import app.storage.NotificationSyncer
 import app.storage.WidgetDataRepository
+import app.storage.WidgetRows
+import app.broker3.Direction
+import app.model.WidgetPropertyData
 import app.storage.property
 import app.storage.writeWidget
 import app.widget2.StartToSubsFlowUseCase
@@ -25,17 +28,23 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 
 class WidgetBlinkTest : DashboardTest() {
+    /** A widget "Lamp" whose text property "state", read at [jsonPath] when one is given, blinks red while it is ON. */
+    private suspend fun lampThatBlinksOnOn(jsonPath: String = ""): WidgetRows {
+        val rows = database.writeWidget("Lamp")
+        val brokerId = insertBroker()
+        val dao = database.dataOfWidgetDao()
+        val propertyId = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, brokerId, rows.subId, "state")
+            .copy(type = PropertyType.TEXT, inJsonPathEnabled = jsonPath.isNotEmpty(), inJsonPath = jsonPath)))
+        NotificationSyncer(TextNotification(widgetPropertyId = propertyId, equalsValue = "ON",
+            notifications = listOf(NotificationByBlink(color = 0xFFFF0000.toInt(), enabled = true))),
+            graph.provideNotificationRepositoryProvider.get() as NotificationRepository)()
+        return WidgetRows(brokerId, rows.groupId, rows.subId, rows.widgetId, propertyId)
+    }
+
     @Test
     fun aTextEqualsOnConditionWithBlinkMakesTheWidgetBlinkWhenOnArrives() {
         runBlocking {
-            val rows = database.writeWidget("Lamp")
-            val brokerId = insertBroker()
-            val dao = database.dataOfWidgetDao()
-            val propertyId = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, brokerId, rows.subId, "state")
-                .copy(type = PropertyType.TEXT)))
-            NotificationSyncer(TextNotification(widgetPropertyId = propertyId, equalsValue = "ON",
-                notifications = listOf(NotificationByBlink(color = 0xFFFF0000.toInt(), enabled = true))),
-                graph.provideNotificationRepositoryProvider.get() as NotificationRepository)()
+            lampThatBlinksOnOn()
             val key = StartToSubsFlowUseCase(graph.widgetDataRepoProvider.get() as WidgetDataRepository)().first().keys.single()
             GlobalScope.launch(Dispatchers.IO) { sessions.subscribe(key, emptyFlow<Any>()) }
         }
@@ -46,6 +55,19 @@ class WidgetBlinkTest : DashboardTest() {
         assertFalse(blinking())
         publishUntilShown(root, "ON")
         await(root) { blinking() }
+    }
+
+    @Test
+    fun aPropertyWithAJsonPathBlinksOnTheValueAtThatPath() {
+        runBlocking {
+            val rows = lampThatBlinksOnOn("\$.state")
+            val now = System.currentTimeMillis()
+            (graph.widgetDataRepoProvider.get() as WidgetDataRepository).updateDataOfWidget(WidgetPropertyData(rows.subId, rows.brokerId,
+                rows.propertyId, "home/lamp", """{"state": "ON"}""", Direction.RECEIVED, unixTime = now, unixTimeOfData = now))
+        }
+        val root = launch()
+        await(root) { "ON" in screenTexts(root) }
+        await(root) { screenNodes(root).any { it.config.getOrNull(SemanticsProperties.StateDescription) == "Blinking" } }
     }
 
     @Test

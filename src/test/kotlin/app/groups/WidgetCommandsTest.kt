@@ -38,13 +38,17 @@ class WidgetCommandsTest : DashboardTest() {
                     countOfCharsAfterDivider = 1, outPrefix = "v=")))
             val door = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, brokerId, rows.subId, "door")
                 .copy(type = PropertyType.BOOLEAN, parseStateOn = "OPEN")))
+            val lamp = runDatabaseTask<Long>(dao.database, DaoTask(dao, 10, property(0L, rows.widgetId, brokerId, rows.subId, "lamp")
+                .copy(parseStateOn = "ON", inJsonPathEnabled = true, inJsonPath = "\$.state")))
             val now = System.currentTimeMillis()
             (graph.widgetDataRepoProvider.get() as WidgetDataRepository).updateDataOfWidget(WidgetPropertyData(rows.subId, brokerId,
                 door, "home/lamp", "OPEN", Direction.RECEIVED, unixTime = now, unixTimeOfData = now))
+            (graph.widgetDataRepoProvider.get() as WidgetDataRepository).updateDataOfWidget(WidgetPropertyData(rows.subId, brokerId,
+                lamp, "home/lamp", """{"state": "ON"}""", Direction.RECEIVED, unixTime = now, unixTimeOfData = now))
         }
         val root = launch()
         await(root) { "bell" in screenTexts(root) && "dimmer" in screenTexts(root) }
-        find(root) { "door" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
+        for (name in listOf("door", "lamp")) find(root) { name in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
             it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
 
         val bell = Executors.newSingleThreadExecutor().submit<String> { broker.subOne("home/bell/set") }
