@@ -1,6 +1,7 @@
 package app.onboarding.ui
 
 import android.graphics.Rect
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
@@ -73,4 +74,6 @@ fun <T> MutableStateFlow<T>.update(value: T) {
 fun BrokerListViewModel.refresh() = updateState()
 
 /** The bounds of the focused view inside this root, or null when nothing in it has focus. */
-fun ComposeRootView.focusedRect(): Rect? = findFocus()?.let { focused -> Rect().also { focused.getFocusedRect(it) } }
+fun ComposeRootView.focusedRect(): Rect? = findFocus()?.let { focused ->
+    Rect().also { focused.getFocusedRect(it); if (focused !== this) (this as ViewGroup).offsetDescendantRectToMyCoords(focused, it) }
+}
