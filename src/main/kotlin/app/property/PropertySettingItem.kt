@@ -8,6 +8,8 @@ interface PropertySettingItem {
     val valueFlow: Flow<Value?>
     /** A drawable resource id as text. */
     val icon: String
+    /** The payload that means "on". */
+    val parseStateOn: String
 
     /** A received value and when it came. */
     interface Value {
