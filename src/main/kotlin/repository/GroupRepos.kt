@@ -7,15 +7,17 @@ import app.storage.dao
 import app.data.dao.insert
 import app.data.dao.update
 import app.sync.GroupQuery
+import app.widget3.list
 import common.InputFieldState
 import model.GroupUi
 
-/** One group for the older group editor: read by id, stored (new at the end of the list) or updated. */
+/** One group for the older group editor: read by id, stored (new at the end of the list) or updated in its place. */
 class GroupRepository(private val query: GroupQuery) {
     suspend fun load(id: Long): NamedEntry? = query.getById(id)
 
     suspend fun save(group: GroupUi) {
-        val entity = WidgetGroup(Int.MAX_VALUE, group.id, group.name.text)
+        val position = query.groupRepo.list().find { it.id == group.id }?.position ?: Int.MAX_VALUE
+        val entity = WidgetGroup(position, group.id, group.name.text)
         if (group.id > 0L) query.groupRepo.dao.update(entity) else query.groupRepo.dao.insert(entity)
     }
 }

@@ -12,6 +12,7 @@ import android.view.WindowManagerGlobal
 import app.data.dao.insert
 import app.data.entity.WidgetGroup
 import app.storage.GroupOfWidgetRepository
+import app.widget3.list
 import app.storage.dao
 import app.storage.writeWidget
 import com.solderen.mqttclient.appGraph
@@ -180,6 +181,18 @@ class GroupsTabTest {
         click("Save")
         assertEquals(listOf("Pantry", "0"), awaitTexts { "Pantry" in it && "Save" !in it }.groupRows())
         assertEquals(listOf("Pantry"), groupNames())
+    }
+
+    @Test
+    fun renamedGroupKeepsItsPlaceInTheGroupOrder() {
+        writeGroups()
+        groupsTabTexts { it.containsAll(listOf("Garden", "g")) }
+        longClick("g")
+        click("Edit")
+        typeName("g", "Hall")
+        click("Save")
+        awaitTexts { "Hall" in it && "Save" !in it }
+        assertEquals(listOf("Hall", "Garden"), runBlocking { (graph.groupOfWidgetRepoProvider.get() as GroupOfWidgetRepository).list() }.map { it.name })
     }
 
     @Test
