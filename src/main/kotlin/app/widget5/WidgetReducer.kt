@@ -44,18 +44,21 @@ class WidgetReducer(
     /** Keeps the state on the widgets of the group while the scope lives (brokerId 0: of any broker). */
     fun start(scope: CoroutineScope, brokerId: Long, groupId: Long) {
         AppLogger.log("start brokerId=$brokerId groupId=$groupId")
-        scope.launch { observeWidgetsOfGroup(groupId).collect { state.value = it } }
+        scope.launch { observeWidgetsOfGroup(brokerId, groupId).collect { state.value = it } }
     }
 
     fun handleIntent(event: WidgetEvent) {
         AppLogger.log("handleIntent($event)")
     }
 
-    private fun observeWidgetsOfGroup(groupId: Long): Flow<List<WidgetDB>> {
+    private fun observeWidgetsOfGroup(brokerId: Long, groupId: Long): Flow<List<WidgetDB>> {
         val database = widgets.widgetDao.database
-        return CoroutinesRoom.createFlow(database, false, arrayOf("widget"), Callable {
-            val query = RoomSQLiteQuery.acquire("SELECT * FROM widget WHERE group_id = ? ORDER BY position", 1)
+        return CoroutinesRoom.createFlow(database, false, arrayOf("widget", "widget_property"), Callable {
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM widget WHERE group_id = ? AND (? = 0 OR id IN " +
+                "(SELECT widget_id FROM widget_property WHERE broker_id = ?)) ORDER BY position", 3)
             query.bindLong(1, groupId)
+            query.bindLong(2, brokerId)
+            query.bindLong(3, brokerId)
             try {
                 androidx.room.util.query(database, query, false, null).use { c ->
                     fun column(name: String) = androidx.room.util.getColumnIndexOrThrow(c, name)
