@@ -7,7 +7,6 @@ import app.storage.dao
 import app.data.dao.insert
 import app.data.dao.update
 import app.sync.GroupQuery
-import app.widget3.list
 import common.InputFieldState
 import model.GroupUi
 
@@ -16,8 +15,7 @@ class GroupRepository(private val query: GroupQuery) {
     suspend fun load(id: Long): NamedEntry? = query.getById(id)
 
     suspend fun save(group: GroupUi) {
-        val position = query.groupRepo.list().find { it.id == group.id }?.position ?: Int.MAX_VALUE
-        val entity = WidgetGroup(position, group.id, group.name.text)
+        val entity = WidgetGroup(Int.MAX_VALUE, group.id, group.name.text)
         if (group.id > 0L) query.groupRepo.dao.update(entity) else query.groupRepo.dao.insert(entity)
     }
 }

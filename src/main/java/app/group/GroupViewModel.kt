@@ -18,7 +18,6 @@ import app.logging.AppLogger
 import app.model2.NamedEntry
 import app.navigation.Navigator
 import app.sync.GroupQuery
-import app.widget3.list
 import app.ui.content.BaseViewModel
 import app.ui.content.ConfirmDialogItem
 import app.ui.content.DialogState
@@ -136,9 +135,7 @@ class GroupViewModel @Inject constructor(
                     runCatching {
                         withContext(Dispatchers.IO) {
                             val group = groupUi.group
-                            // An edited group keeps its place; a new one goes to the end of the list.
-                            val position = loadUseCase.groupRepo.list().find { it.id == group.rowId }?.position ?: Int.MAX_VALUE
-                            val entity = WidgetGroup(position, group.rowId, group.name)
+                            val entity = WidgetGroup(Int.MAX_VALUE, group.rowId, group.name)
                             if (groupId > 0L) {
                                 loadUseCase.groupRepo.dao.update(entity)
                             } else {
